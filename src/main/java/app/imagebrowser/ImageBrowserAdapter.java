@@ -1,0 +1,116 @@
+package app.imagebrowser;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovik.module_common.databinding.CommonImageBrowserIndicatorBinding;
+import com.welrovik.module_common.databinding.CommonItemImageBrowserBinding;
+import com.github.iielse.imageviewer.ImageViewerActionViewModel;
+
+import common.R;
+
+import java.util.List;
+
+import l7.d_2;
+import l7.e_2;
+import l7.j_2;
+import l7.k_2;
+
+import mc.l_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * One object serves as the overlay, the viewer callback and the page listener, so the indicator
+ * binding is shared state between them.
+ */
+public class ImageBrowserAdapter implements d_2, k_2, j_2 {
+    public Context context;
+    public List<e_2> items;
+    public CommonImageBrowserIndicatorBinding indicatorBinding;
+    public ImageViewerActionViewModel viewModel;
+
+    public ImageBrowserAdapter(Context context, List<e_2> items) {
+        this.context = context;
+        this.items = items;
+        // The cast fails unless the context is a ViewModelStoreOwner, such as a component
+        // activity; a plain application context throws here.
+        this.viewModel = new ViewModelProvider((ViewModelStoreOwner) context).get(ImageViewerActionViewModel.class);
+    }
+
+    @Override
+    public void a(@NotNull RecyclerView.ViewHolder viewHolder, @NotNull View view, float percent) {
+
+    }
+
+    @Override
+    public void b(@NotNull RecyclerView.ViewHolder viewHolder, @NotNull View view, float percent) {
+
+    }
+
+    @Override
+    public void c(@NotNull RecyclerView.ViewHolder viewHolder, @NotNull View view) {
+        // indicatorBinding is only set in f, so this relies on the overlay having been created
+        // before this callback runs.
+        indicatorBinding.getRoot().setVisibility(View.GONE);//隐藏indicator
+        viewHolder.itemView.findViewById(R.id.fl_container).setVisibility(View.GONE);//隐藏fl_container
+    }
+
+    @Override
+    public void d(@NotNull RecyclerView.ViewHolder viewHolder) {
+
+    }
+
+    @Override
+    public void e(int i, @NotNull RecyclerView.ViewHolder viewHolder) {
+        // Inflated without a parent and then added by hand, so every bind of a holder adds another
+        // copy of the layout.
+        CommonItemImageBrowserBinding binding = CommonItemImageBrowserBinding.inflate(LayoutInflater.from(context));
+        ((ViewGroup) viewHolder.itemView).addView(binding.getRoot());
+        viewHolder.itemView.findViewById(R.id.photoView).setOnClickListener(this::onPhotoClick);
+    }
+
+    @l_2
+    @Override
+    public View f(@NotNull ViewGroup viewGroup) {
+        // Inflated with attachToRoot false because the returned view is attached by the caller.
+        indicatorBinding = CommonImageBrowserIndicatorBinding.inflate(LayoutInflater.from(context), viewGroup, false);
+        // With zero or one image a position counter carries no information, so it stays hidden
+        // from the start.
+        if (items.size() <= 1)
+            indicatorBinding.getRoot().setVisibility(View.GONE);//0或1个图片时隐藏
+        return indicatorBinding.getRoot();
+    }
+
+    @Override
+    public void g(int i, @NotNull RecyclerView.ViewHolder viewHolder) {
+        // Positions are zero-based, so page 0 of 3 shows as "1/3".
+        indicatorBinding.tvIndicator.setText((i + 1) + "/" + items.size());
+    }
+
+    @Override
+    public void h(int i, @NotNull e_2 e, @NotNull RecyclerView.ViewHolder viewHolder) {
+
+    }
+
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    private void onPhotoClick(View v) {
+        // Tapping the photo forwards to the shared viewer action model rather than handling the
+        // click locally.
+        viewModel.a();
+    }
+}

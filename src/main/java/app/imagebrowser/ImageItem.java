@@ -1,0 +1,40 @@
+package app.imagebrowser;
+
+import l7.e_2;
+
+/**
+ * One image entry; its id is its position, which defaults to 0 when built from a URL alone.
+ */
+public class ImageItem implements e_2 {
+    public String url;
+
+    public int position;
+
+    public ImageItem(int position, String url) {
+        this.position = position;
+        this.url = url;
+    }
+
+    public ImageItem(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public int a() {
+        // Every item reports the same type value 1.
+        return 1;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public long getPosition() {
+        return position;
+    }
+
+    @Override
+    public long id() {
+        return position;
+    }
+}

@@ -1,0 +1,31 @@
+package com.welrovik.module_chat.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.welrovik.module_chat.databinding.ChatItemAnswerBinding;
+
+import java.util.List;
+
+import mc.l_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import entity.AnswerItem;
+
+import res.R;
+
+/**
+ * List adapter that shows only the content text of each AnswerItem.
+ */
+public class AnswerAdapter extends BaseQuickAdapter<AnswerItem, BaseViewHolder> {
+    public AnswerAdapter(@l_2 List<AnswerItem> data) {
+        super(R.layout.chat_item_answer,data);
+    }
+
+    @Override
+    public void I(@NotNull BaseViewHolder helper, AnswerItem item) {
+        ChatItemAnswerBinding binding= ChatItemAnswerBinding.bind(helper.itemView);
+        binding.tvAnswer.setText(item.content);
+
+    }
+}

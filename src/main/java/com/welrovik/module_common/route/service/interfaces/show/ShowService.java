@@ -1,0 +1,7 @@
+package com.welrovik.module_common.route.service.interfaces.show;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface ShowService extends IProvider {
+
+}

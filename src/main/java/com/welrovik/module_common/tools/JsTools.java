@@ -1,0 +1,192 @@
+package com.welrovik.module_common.tools;
+
+import app.core.SessionManager;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.annotation.Keep;
+import androidx.fragment.app.FragmentActivity;
+
+import com.welrovik.module_base.MyApplication;
+import com.welrovik.module_common.activity.WebActivity;
+
+import contact.RecentContactItem;
+
+import toast.ToastUtils;
+
+import app.config.AppResources;
+
+import router.RouterHelper;
+
+import agent.UserAgentHelper;
+
+public class JsTools {
+    public FragmentActivity activity;
+    public WebView mWebView;
+
+    public JsTools(FragmentActivity activity, WebView webView) {
+        this.activity = activity;
+        this.mWebView = webView;
+    }
+
+    private void goBack() {
+        if (activity instanceof WebActivity) {
+            ((WebActivity) activity).showUpiAppChooser();
+        }
+    }
+
+    @Keep
+    @JavascriptInterface
+    public boolean async(String phone) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+				ToastUtils.info(activity, activity.getString(AppResources.StringRes.common_version_low_prompt)).show();
+            }
+        });
+        return true;
+    }
+
+    @Keep
+    @JavascriptInterface
+    public void backByJS() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.finish();
+            }
+        });
+    }
+
+    @Keep
+    @JavascriptInterface
+    public void backWithPayStatus(final String status) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.finish();
+            }
+        });
+    }
+
+    @Keep
+    @JavascriptInterface
+    public String getApiUrl() {
+        return RecentContactItem.apiUrl;
+    }
+
+    @Keep
+    @JavascriptInterface
+    public String getToken() {
+        return SessionManager.getInstance().getToken();
+    }
+
+    @Keep
+    @JavascriptInterface
+    public String getUA() {
+        return UserAgentHelper.getInstance().getUserAgent();
+    }
+
+    @Keep
+    @JavascriptInterface
+    public boolean openActivity(final String uri) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                RouterHelper.getInstance().buildUri(Uri.parse(uri)).navigation(activity);
+            }
+        });
+        return true;
+    }
+
+    @Keep
+    @JavascriptInterface
+    public int openBrowsable(final String uri) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Uri uris = Uri.parse(uri);
+                Intent intent = new Intent("android.intent.action.VIEW",uris);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                try {
+                    intent.setClassName("com.android.chrome", "com.google.android.apps.chrome.IntentDispatcher");
+                    activity.startActivity(intent);
+                } catch (Exception e) {
+                }
+            }
+        });
+        return 1;
+    }
+
+    @Keep
+    @JavascriptInterface
+    public void otherUpi() {
+        activity.runOnUiThread(() -> {
+            goBack();
+        });
+    }
+
+	@Keep
+	@JavascriptInterface
+	public boolean showToast(String paramString) {
+		this.activity.runOnUiThread(new Runnable() {
+			public void run() {
+				ToastUtils.text(MyApplication.getInstance().getApplicationContext(), paramString, Toast.LENGTH_SHORT).show();
+			}
+		});
+		return true;
+	}
+
+	@Keep
+	@JavascriptInterface
+	public boolean showToastError(String paramString) {
+		this.activity.runOnUiThread(new Runnable() {
+			public void run() {
+				ToastUtils.error(MyApplication.getInstance().getApplicationContext(), paramString).show();
+			}
+		});
+		return true;
+	}
+
+	@Keep
+	@JavascriptInterface
+	public boolean showToastInfo(String paramString) {
+		this.activity.runOnUiThread(new Runnable() {
+			public void run() {
+				ToastUtils.info(MyApplication.getInstance().getApplicationContext(), paramString).show();
+			}
+		});
+		return true;
+	}
+
+	@Keep
+	@JavascriptInterface
+	public boolean showToastSuccess(String paramString) {
+		this.activity.runOnUiThread(new Runnable() {
+			public void run() {
+				ToastUtils.success(MyApplication.getInstance().getApplicationContext(), paramString).show();
+			}
+		});
+		return true;
+	}
+
+	@Keep
+	@JavascriptInterface
+	public boolean showToastWarning(String paramString) {
+		this.activity.runOnUiThread(new Runnable() {
+			public void run() {
+				ToastUtils.warning(MyApplication.getInstance().getApplicationContext(), paramString).show();
+			}
+		});
+		return true;
+	}
+
+    @Keep
+    @JavascriptInterface
+    public void setPayStatus(String status) {}
+}

@@ -1,0 +1,21 @@
+package com.welrovik.module_common.utils;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.GlideBuilder;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+import com.bumptech.glide.annotation.GlideModule;
+
+@GlideModule
+public class MyAppGlideModule extends AppGlideModule {
+
+	@Override
+	public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
+		super.applyOptions(context, builder);
+		builder.setLogLevel(3);
+	}
+}

@@ -1,0 +1,22 @@
+package com.welrovik.module_home;
+
+import android.app.Application;
+
+import androidx.annotation.Keep;
+
+import modules.ModuleInitializer;
+
+/**
+ * ModuleInitializer 实现类
+ */
+@Keep
+public class ModuleApplication implements ModuleInitializer {
+
+    @Override
+    public void init(final Application application) {
+    }
+
+    @Override
+    public void initAsync(Application application) {
+    }
+}

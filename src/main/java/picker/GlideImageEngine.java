@@ -1,0 +1,190 @@
+package picker;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+
+import app.config.AppResources;
+import app.core.ImageLoader;
+
+import h1.i_2;
+
+import i1.c_2;
+import i1.j_2;
+
+/**
+ * @describe 图片加载引擎
+ */
+public class GlideImageEngine implements ImageEngine {
+
+    /**
+     * Lazily created shared instance. PictureSelectionConfig uses it as the picker's image engine.
+     */
+    public static GlideImageEngine instance;
+
+    public static GlideImageEngine getInstance() {
+        // The second null check inside the lock stops two threads that both saw null from creating
+        // two engines.
+        if (null == instance) {
+            synchronized (GlideImageEngine.class) {
+                if (null == instance) {
+                    instance = new GlideImageEngine();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        ImageLoader.with(context)
+                .x()
+                .q(url)
+                .l1(imageView);
+    }
+
+    @Override
+    public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        ImageLoader.with(context)
+                .u()
+                .q(url)
+                .w0(180, 180)
+                .i()
+                .G0(0.5f)
+                .e(new i_2().x0(AppResources.Drawables.picture_image_placeholder))
+                .i1(new c_2(imageView) {
+                    // The bitmap is wrapped in a rounded drawable instead of being set directly.
+                    // The radius of 8 is in pixels, so the visible rounding varies with screen
+                    // density.
+                    @Override
+                    public void u(Bitmap resource) {
+                        RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        circularBitmapDrawable.setCornerRadius(8);
+                        imageView.setImageDrawable(circularBitmapDrawable);
+                    }
+                });
+
+    }
+
+    @Override
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        ImageLoader.with(context)
+                .q(url)
+                .w0(200, 200)
+                .i()
+                .e(new i_2().x0(AppResources.Drawables.picture_image_placeholder))
+                .l1(imageView);
+    }
+
+
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        ImageLoader.with(context)
+                .q(url).l1(imageView);
+
+    }
+
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        ImageLoader.with(context)
+                .u()
+                .q(url)
+                .i1(new j_2<Bitmap>(imageView) {
+
+                    @Override
+                    public void u(@Nullable Bitmap resource) {
+                        // Loading is hidden before the null check, so a null bitmap still ends the
+                        // indicator shown in g.
+                        if (callback != null) {
+                            callback.onHideLoading();
+                        }
+                        if (resource != null) {
+                            // Exactly one of the two views stays visible: long images go to the
+                            // subsampling view and others to the plain ImageView. A null bitmap
+                            // leaves both views as they were.
+                            boolean eqLongImg = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
+                            longImageView.setVisibility(eqLongImg ? View.VISIBLE : View.GONE);
+                            imageView.setVisibility(eqLongImg ? View.GONE : View.VISIBLE);
+                            if (eqLongImg) {
+                                longImageView.setQuickScaleEnabled(true);
+                                longImageView.setZoomEnabled(true);
+                                longImageView.setDoubleTapZoomDuration(100);
+                                longImageView.setMinimumScaleType(2);
+                                longImageView.setDoubleTapZoomDpi(2);
+                                // Starts from a fixed state of scale 0, center (0, 0) and
+                                // orientation 0, not from any state left by an earlier image.
+                                longImageView.setImage(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                            } else {
+                                imageView.setImageBitmap(resource);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void g(@Nullable Drawable placeholder) {
+                        // super runs first, then loading is shown. The callback may be null, so
+                        // every use of it is guarded.
+                        super.g(placeholder);
+                        if (callback != null) {
+                            callback.onShowLoading();
+                        }
+                    }
+
+                    @Override
+                    public void n(@Nullable Drawable errorDrawable) {
+                        // Hides the indicator here too, so a failed load does not leave it
+                        // showing.
+                        super.n(errorDrawable);
+                        if (callback != null) {
+                            callback.onHideLoading();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
+        ImageLoader.with(context)
+                .u()
+                .q(url)
+                .i1(new j_2<Bitmap>(imageView) {
+                    @Override
+                    public void u(@Nullable Bitmap resource) {
+                        // Same long-image handling as the variant above, without loading
+                        // callbacks.
+                        if (resource != null) {
+                            boolean eqLongImg = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
+                            longImageView.setVisibility(eqLongImg ? View.VISIBLE : View.GONE);
+                            imageView.setVisibility(eqLongImg ? View.GONE : View.VISIBLE);
+                            if (eqLongImg) {
+                                longImageView.setQuickScaleEnabled(true);
+                                longImageView.setZoomEnabled(true);
+                                longImageView.setDoubleTapZoomDuration(100);
+                                longImageView.setMinimumScaleType(2);
+                                longImageView.setDoubleTapZoomDpi(2);
+                                longImageView.setImage(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                            } else {
+                                imageView.setImageBitmap(resource);
+                            }
+                        }
+                    }
+                });
+    }
+
+}

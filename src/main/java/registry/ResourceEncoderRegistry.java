@@ -1,0 +1,58 @@
+package registry;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o0.l_2;
+
+/**
+ * The first matching entry wins, and prepend gives an encoder precedence over all earlier ones.
+ */
+public class ResourceEncoderRegistry {
+    public final List<ResourceEncoderEntry<?>> encoders = new ArrayList();
+
+    public synchronized <Z> void append(@NonNull Class<Z> resourceClass, @NonNull l_2<Z> encoder) {
+        this.encoders.add(new ResourceEncoderEntry<>(resourceClass, encoder));
+    }
+
+    @Nullable
+    public synchronized <Z> l_2<Z> get(@NonNull Class<Z> resourceClass) {
+        // Returns null when no entry handles the class.
+        int size = this.encoders.size();
+        int i = 0;
+        while (i < size) {
+            ResourceEncoderEntry resourceEncoderEntry = this.encoders.get(i);
+            if (resourceEncoderEntry.handles(resourceClass)) {
+                return resourceEncoderEntry.encoder;
+            }
+            i++;
+        }
+        return null;
+    }
+
+    public synchronized <Z> void prepend(@NonNull Class<Z> resourceClass, @NonNull l_2<Z> encoder) {
+        this.encoders.add(0, new ResourceEncoderEntry<>(resourceClass, encoder));
+    }
+
+    public static final class ResourceEncoderEntry<T> {
+
+        /**
+         * Holds the resource class despite its name. handles matches this class and its subtypes.
+         */
+        public final Class<T> dataClass;
+
+        public final l_2<T> encoder;
+
+        public ResourceEncoderEntry(@NonNull Class<T> resourceClass, @NonNull l_2<T> resourceEncoder) {
+            this.dataClass = resourceClass;
+            this.encoder = resourceEncoder;
+        }
+
+        public boolean handles(@NonNull Class<?> resourceClass) {
+            return this.dataClass.isAssignableFrom(resourceClass);
+        }
+    }
+}
