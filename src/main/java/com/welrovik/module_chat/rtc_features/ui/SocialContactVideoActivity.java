@@ -1,0 +1,588 @@
+package com.welrovik.module_chat.rtc_features.ui;
+
+import android.Manifest.permission;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
+import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.welrovik.module_base.activity.BaseActivity;
+import com.welrovik.module_chat.adapter.VideoTextMsgAdapter;
+import com.welrovik.module_chat.databinding.ChatVideoActivityBinding;
+import com.welrovik.module_chat.dialog.VideoSendMsgDialog;
+import com.welrovik.module_common.api.DefaultCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import access.PermissionRequester;
+import app.api.ApiRepository;
+import app.chat.ChatMessageSender;
+import app.core.PlaceholderOptions;
+import app.core.SessionManager;
+import app.media.AppConfig;
+import app.media.InfoCache;
+import app.media.RequestHelper;
+import app.route.ChatRoutes;
+import app.route.UserRoutes;
+import app.rtc.RtcEventAdapter;
+import contact.UnreadCountEvent;
+import entity.CallPermission;
+import entity.RecentContactItem;
+import io.agora.rtc.RtcEngine;
+import io.agora.rtc.video.VideoCanvas;
+import request.AllowCallRequest;
+import request.DiamondCostRequest;
+import res.R;
+import response.ApiResponse;
+import retrofit2.Response;
+import router.RouterHelper;
+import rtc.CallEngineHelper;
+import rtc.CallManager;
+import rtc.RtcController;
+import toast.ToastHelper;
+import user.SessionInfo;
+
+/**
+ * Video call screen, outgoing (CALL_OUT_USER_KEY) or incoming ("invent_*" extras): the same flow
+ * as the voice call screen with the video channel type, local and remote video, camera switch and
+ * an in-call text chat. Billed per minute as "videoChat" from the moment the peer joins.
+ */
+@Route(path = ChatRoutes.CHAT_SOCIAL_CONTACT_VIDEO_ACTIVITY_PATH, name = "social_contact_video")
+public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBinding> {
+
+    public static final String CALL_OUT_USER_KEY = SocialContactAudioActivity.CALL_OUT_USER_KEY;
+
+    public CallManager callService;
+    public boolean callReceived;
+    public boolean strategy;
+    public String channelName;
+    public String channelId;
+    public String fromAccountId;
+    public String requestId;
+    public String fromRaccId;
+    public UnreadCountEvent outCallUser;
+    public InviteParamBuilder inviteBuilder;
+    public boolean muted;
+    public boolean timerStarted;
+    public boolean finishing;
+    public ScheduledThreadPoolExecutor costExecutor;
+    public VideoTextMsgAdapter msgAdapter;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public final String[] permissions = Build.VERSION.SDK_INT >= 33
+            ? new String[]{permission.READ_MEDIA_IMAGES, permission.READ_MEDIA_AUDIO, permission.READ_MEDIA_VIDEO, permission.RECORD_AUDIO, permission.CAMERA}
+            : new String[]{permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE, permission.RECORD_AUDIO, permission.CAMERA};
+
+    public final Observer<List<IMMessage>> incomingObserver = messages -> {
+        for (IMMessage message : messages) {
+            if (message.getMsgType() == MsgTypeEnum.text && TextUtils.equals(message.getSessionId(), peerAccount())) {
+                addChatMessage(message);
+            }
+        }
+    };
+
+    public final RtcEventAdapter rtcEventAdapter = new RtcEventAdapter() {
+        @Override
+        public void onPeerReject(String uid) {
+            endOnUi(callReceived ? 0 : R.string.call_bill_reject);
+        }
+
+        @Override
+        public void onPeerBusy(String uid) {
+            endOnUi(callReceived ? 0 : R.string.call_bill_other_busy);
+        }
+
+        @Override
+        public void onCallTimeout() {
+            endOnUi(callReceived ? R.string.call_bill_no_answer : R.string.call_timeout);
+        }
+
+        @Override
+        public void onInviteCancelled(String uid) {
+            if (callReceived) {
+                endOnUi(R.string.call_end);
+            }
+        }
+
+        @Override
+        public void onCallEnd(String uid) {
+            endOnUi(R.string.other_hung_up);
+        }
+
+        @Override
+        public void onUserEnter(int uid, int networkQuality) {
+            if (!isFinishing() && !isDestroyed()) {
+                runOnUiThread(() -> onPeerJoined(uid));
+            }
+        }
+
+        @Override
+        public void onUserLeave(int uid) {
+            endOnUi(R.string.other_hung_up);
+        }
+
+        @Override
+        public void onUserDisconnect(int uid) {
+            endOnUi(R.string.other_hung_up);
+        }
+
+        @Override
+        public void onError(int err, String message, boolean isFatal) {
+            if (isFatal) {
+                runOnUiThread(SocialContactVideoActivity.this::finish);
+            }
+        }
+    };
+
+    public static void launch(Context context, UnreadCountEvent info) {
+        Intent intent = new Intent(context, SocialContactVideoActivity.class);
+        intent.putExtra(CALL_OUT_USER_KEY, info);
+        intent.putExtra("invent_call_received", false);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public ChatVideoActivityBinding createBinding() {
+        return ChatVideoActivityBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        callService = CallManager.getInstance();
+        if (!callService.isRtcInitialized() || callService.getRtcEngine() == null) {
+            finishAndRemoveTask();
+            return;
+        }
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        CallEngineHelper.getInstance().reset();
+        AppConfig.enabled = false;
+        Intent intent = getIntent();
+        callReceived = intent.getBooleanExtra("invent_call_received", false);
+        channelName = intent.getStringExtra("rtc_channel_name");
+        channelId = intent.getStringExtra("invent_channelId");
+        fromAccountId = intent.getStringExtra("invent_fromAccountId");
+        requestId = intent.getStringExtra("invent_requestId");
+        fromRaccId = intent.getStringExtra("invent_from_raccid");
+        outCallUser = (UnreadCountEvent) intent.getSerializableExtra(CALL_OUT_USER_KEY);
+        strategy = intent.getBooleanExtra("strategy", false);
+        initViews();
+        callService.addCallStateListener(rtcEventAdapter);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, true);
+        List<String> missing = missingPermissions();
+        if (missing.isEmpty()) {
+            startCallFlow();
+        } else {
+            PermissionRequester.with(this).request(missing.toArray(new String[0]));
+        }
+    }
+
+    public final void initViews() {
+        binding.inviteText.setText(callReceived ? R.string.invite_you_video : R.string.invite_for_answer);
+        if (callReceived) {
+            binding.notAcceptContainer.setVisibility(View.GONE);
+            binding.acceptRejectContainer.setVisibility(View.VISIBLE);
+        } else {
+            binding.notAcceptContainer.setVisibility(View.VISIBLE);
+            binding.acceptRejectContainer.setVisibility(View.GONE);
+            if (outCallUser != null) {
+                binding.nameText.setText(outCallUser.nickname);
+            }
+        }
+        binding.hangupContainer.setVisibility(View.GONE);
+        binding.cancelIcon.setOnClickListener(v -> cancelCall());
+        binding.hangupIcon.setOnClickListener(v -> {
+            hangUp();
+            RequestHelper.fetchData(channelName);
+        });
+        binding.audioSwitchIcon.setOnClickListener(v -> {
+            muted = !muted;
+            callService.getRtcEngine().muteLocalAudioStream(muted);
+            binding.audioSwitchIcon.setImageResource(muted ? R.drawable.chat_icon_mute : R.drawable.chat_icon_unmute);
+        });
+        binding.switchIcon.setOnClickListener(v -> callService.switchCamera());
+        binding.vipIcon.setOnClickListener(v -> RouterHelper.getInstance().build(UserRoutes.USER_LOGIN_VIP_ACTIVITY_PATH).navigation(this));
+        msgAdapter = new VideoTextMsgAdapter();
+        msgAdapter.activity = this;
+        binding.chatMsgList.setLayoutManager(new LinearLayoutManager(this));
+        binding.chatMsgList.setAdapter(msgAdapter);
+        binding.chatIcon.setOnClickListener(v -> VideoSendMsgDialog.showDialog(getSupportFragmentManager(), text -> {
+            IMMessage message = MessageBuilder.createTextMessage(peerAccount(), SessionTypeEnum.P2P, text);
+            ChatMessageSender.getInstance().sendMessage(message, peerAccount(), false, this);
+            addChatMessage(message);
+        }));
+
+        String raccId = outCallUser != null && !TextUtils.isEmpty(outCallUser.accountId)
+                ? (TextUtils.isEmpty(outCallUser.raccId) ? outCallUser.accountId : outCallUser.raccId)
+                : (TextUtils.isEmpty(fromRaccId) ? fromAccountId : fromRaccId);
+        InfoCache.getInstance().loadInfo(raccId, this, this, new InfoCache.InfoCallback() {
+            @Override
+            public void onLoaded(SessionInfo info) {
+                if (info == null || isDestroyed()) {
+                    return;
+                }
+                Glide.with(SocialContactVideoActivity.this).load(info.getAvatar()).apply(PlaceholderOptions.getChatBackgroundPlaceholder()).into(binding.iconBackground);
+                Glide.with(SocialContactVideoActivity.this).load(info.getIconUrl()).apply(PlaceholderOptions.getGenderAvatarPlaceholder(info.getGender())).into(binding.iconImage);
+                binding.nameText.setText(info.getName());
+                binding.genderText.setText(info.getAge() + "");
+                binding.distanceText.setVisibility(TextUtils.isEmpty(info.getDistance()) ? View.GONE : View.VISIBLE);
+                binding.distanceText.setText(getString(R.string._km, info.getDistance()));
+                String location = !TextUtils.isEmpty(info.getLocation()) ? info.getLocation() : info.getRegion();
+                binding.locationText.setVisibility(TextUtils.isEmpty(location) ? View.GONE : View.VISIBLE);
+                binding.locationText.setText(location);
+            }
+        });
+    }
+
+    public final String peerAccount() {
+        return outCallUser != null ? outCallUser.accountId : fromAccountId;
+    }
+
+    public final void addChatMessage(IMMessage message) {
+        msgAdapter.addData(message);
+        binding.chatMsgList.scrollToPosition(msgAdapter.getData().size() - 1);
+    }
+
+    public final List<String> missingPermissions() {
+        List<String> missing = new ArrayList<>();
+        for (String p : permissions) {
+            if (!PermissionRequester.with(this).isGranted(p)) {
+                missing.add(p);
+            }
+        }
+        return missing;
+    }
+
+    @Override
+    public void onPermissionGranted(@NonNull String[] permission) {
+        super.onPermissionGranted(permission);
+        if (missingPermissions().isEmpty()) {
+            startCallFlow();
+        }
+    }
+
+    @Override
+    public void onPermissionDenied(@NonNull String[] permission) {
+        super.onPermissionDenied(permission);
+        if (callReceived) {
+            rejectCall();
+        } else {
+            cancelCall();
+        }
+    }
+
+    public final void startCallFlow() {
+        RtcController.getInstance().play(RtcController.CallEndReason.RING);
+        SurfaceView local = RtcEngine.CreateRendererView(this);
+        binding.localVideoContainer.addView(local);
+        callService.getRtcEngine().setupLocalVideo(new VideoCanvas(local, VideoCanvas.RENDER_MODE_HIDDEN, 0));
+        callService.getRtcEngine().startPreview();
+        if (callReceived) {
+            inviteBuilder = new InviteParamBuilder(channelId, fromAccountId, requestId);
+            callService.setExtraInfo(fromRaccId);
+            binding.acceptIcon.setOnClickListener(this::onAcceptClick);
+            binding.rejectIcon.setOnClickListener(v -> {
+                RtcController.getInstance().stop();
+                if (strategy) {
+                    finish();
+                } else {
+                    rejectCall();
+                }
+            });
+        } else if (outCallUser != null) {
+            callService.setVideoExtraInfo(outCallUser.raccId);
+            callService.startCall(ChannelType.VIDEO, SessionManager.getInstance().getUser().getAccountId(), outCallUser.accountId,
+                    (int) SessionManager.getInstance().getUser().getBalance(), outCallUser.extra, outCallUser.raccId,
+                    TextUtils.isEmpty(outCallUser.remark) ? outCallUser.nickname : outCallUser.remark, new IgnoredCallback());
+        }
+    }
+
+    /**
+     * The server decides whether this user may answer (the same rules as AllowCallCallback for
+     * the voice call): answer, recharge diamonds, or open the VIP page.
+     */
+    public final void onAcceptClick(View v) {
+        v.setEnabled(false);
+        binding.loadingProgress.setVisibility(View.VISIBLE);
+        ApiRepository.fetchBalance(this, new AllowCallRequest(fromAccountId, "videoChat"), new DefaultCallback<ApiResponse<CallPermission>>() {
+            @Override
+            public void onSuccess(Response<ApiResponse<CallPermission>> response) {
+                super.onSuccess(response);
+                CallPermission data = response.body().getData();
+                binding.loadingProgress.setVisibility(View.GONE);
+                if (data.blocked) {
+                    acceptCall();
+                    RtcController.getInstance().stop();
+                } else if (data.allowed) {
+                    if (!data.hasBalance) {
+                        RtcController.getInstance().stop();
+                        rejectCall();
+                        RouterHelper.getInstance().build(UserRoutes.USER_LOGIN_DIAMOND_ACTIVITY_PATH).navigation(SocialContactVideoActivity.this);
+                    }
+                } else {
+                    RouterHelper.getInstance().build(UserRoutes.USER_LOGIN_VIP_ACTIVITY_PATH).navigation(SocialContactVideoActivity.this);
+                    if (requestId != null && requestId.contains("custom_call")) {
+                        RtcController.getInstance().stop();
+                        rejectCall();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                super.onFailure(code, error);
+                v.setEnabled(true);
+                binding.loadingProgress.setVisibility(View.GONE);
+                RtcController.getInstance().stop();
+                rejectCall();
+            }
+        });
+    }
+
+    public final void acceptCall() {
+        callService.acceptCall(inviteBuilder, channelId, channelName, "", (int) SessionManager.getInstance().getUser().getBalance(), fromRaccId,
+                new RequestCallback<Void>() {
+                    @Override
+                    public void onSuccess(Void param) {
+                    }
+
+                    @Override
+                    public void onFailed(int code) {
+                        if (code != -10) {
+                            callService.getStatusListener().notifyStatus(ChannelType.VIDEO, fromAccountId, 0, fromRaccId);
+                        }
+                        endOnUi(R.string.call_end);
+                    }
+
+                    @Override
+                    public void onException(Throwable exception) {
+                        callService.getStatusListener().notifyStatus(ChannelType.VIDEO, fromAccountId, 0, fromRaccId);
+                        endOnUi(R.string.call_end);
+                    }
+                });
+    }
+
+    public final void onPeerJoined(int uid) {
+        binding.loadingProgress.setVisibility(View.GONE);
+        if (!callReceived) {
+            channelName = callService.rtcChannelName;
+        }
+        SurfaceView remote = RtcEngine.CreateRendererView(this);
+        binding.remoteVideoContainer.removeAllViews();
+        binding.remoteVideoContainer.addView(remote);
+        callService.getRtcEngine().setupRemoteVideo(new VideoCanvas(remote, VideoCanvas.RENDER_MODE_HIDDEN, uid));
+        if (!timerStarted) {
+            timerStarted = true;
+            binding.inviteText.setVisibility(View.GONE);
+            binding.recordChronometer.setVisibility(View.VISIBLE);
+            binding.recordChronometer.setBase(SystemClock.elapsedRealtime());
+            binding.recordChronometer.start();
+        }
+        if (costExecutor != null) {
+            costExecutor.shutdownNow();
+        }
+        costExecutor = new ScheduledThreadPoolExecutor(1);
+        costExecutor.scheduleAtFixedRate(() -> chargeMinute(uid), 0, 60000, TimeUnit.MILLISECONDS);
+        binding.notAcceptContainer.setVisibility(View.GONE);
+        binding.acceptRejectContainer.setVisibility(View.GONE);
+        binding.hangupContainer.setVisibility(View.VISIBLE);
+        RtcController.getInstance().stop();
+    }
+
+    /**
+     * A failed charge ends the call: code 9 means not enough diamonds, 35 an expired VIP.
+     */
+    public final void chargeMinute(long uid) {
+        DiamondCostRequest req = new DiamondCostRequest();
+        req.type = "videoChat";
+        req.userId = uid;
+        req.channelName = channelName;
+        ApiRepository.fetchRecord(this, req, new DefaultCallback<ApiResponse<RecentContactItem>>() {
+            @Override
+            public void onFailure(int code, String error) {
+                super.onFailure(code, error);
+                mainHandler.post(() -> {
+                    if (isFinishing() || isDestroyed()) {
+                        return;
+                    }
+                    if (code == 9) {
+                        ToastHelper.show(R.string.diamonds_not_enough);
+                    } else if (code == 35) {
+                        ToastHelper.show(R.string.vip_expired);
+                    }
+                    stopCostAndTimer();
+                    hangUp();
+                });
+            }
+        });
+    }
+
+    public final void stopCostAndTimer() {
+        if (costExecutor != null) {
+            costExecutor.shutdownNow();
+            costExecutor = null;
+        }
+        binding.recordChronometer.stop();
+    }
+
+    public final void endOnUi(int toast) {
+        runOnUiThread(() -> {
+            if (isDestroyed()) {
+                return;
+            }
+            if (toast != 0) {
+                ToastHelper.show(toast);
+            }
+            RtcController.getInstance().stop();
+            mainHandler.post(this::finish);
+        });
+    }
+
+    public final void cancelCall() {
+        callService.cancelCall(new FinishingCallback());
+    }
+
+    public final void hangUp() {
+        callService.hangupCurrentChannel(new FinishingCallback());
+    }
+
+    public final void rejectCall() {
+        callService.rejectInviteWithInfo(inviteBuilder, fromRaccId, new RequestCallback<Void>() {
+            @Override
+            public void onSuccess(Void param) {
+            }
+
+            @Override
+            public void onFailed(int code) {
+                if (code == 408) {
+                    ToastHelper.show(R.string.call_timeout);
+                } else if (code == 10404 || code == 10408 || code == 10409 || code == 10201) {
+                    leaveAndFinish();
+                }
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                leaveAndFinish();
+            }
+        });
+        RtcController.getInstance().stop();
+    }
+
+    public final void leaveAndFinish() {
+        callService.leaveSignalAndRtcChannel(new IgnoredCallback());
+        mainHandler.post(this::finish);
+    }
+
+    @Override
+    public void onBackPressed() {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.tips)
+                .setMessage(R.string.confirm_hung_up)
+                .setPositiveButton(R.string.Confirm, (dialog, which) -> {
+                    stopCostAndTimer();
+                    RtcController.getInstance().stop();
+                    if (callReceived) {
+                        hangUp();
+                    } else {
+                        cancelCall();
+                    }
+                })
+                .setNegativeButton(R.string.common_cancel, null)
+                .show();
+    }
+
+    @Override
+    public void finish() {
+        if (callService != null) {
+            callService.setJoinAllowed(false);
+            callService.setCallActive(false);
+            if (callService.getRtcEngine() != null) {
+                callService.getRtcEngine().leaveChannel();
+            }
+        }
+        finishing = true;
+        finishAndRemoveTask();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RtcController.getInstance().stop();
+        mainHandler.removeCallbacksAndMessages(null);
+        if (callService == null) {
+            return;
+        }
+        CallEngineHelper.getInstance().reset();
+        if (costExecutor != null) {
+            costExecutor.shutdownNow();
+        }
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, false);
+        AppConfig.enabled = true;
+        callService.removeCallStateListener(rtcEventAdapter);
+        callService.leaveSignalAndRtcChannel(null);
+    }
+
+    public class FinishingCallback implements RequestCallback<Void> {
+        @Override
+        public void onSuccess(Void param) {
+            mainHandler.post(SocialContactVideoActivity.this::finish);
+        }
+
+        @Override
+        public void onFailed(int code) {
+            mainHandler.post(SocialContactVideoActivity.this::finish);
+        }
+
+        @Override
+        public void onException(Throwable exception) {
+            mainHandler.post(SocialContactVideoActivity.this::finish);
+        }
+    }
+
+    public static class IgnoredCallback implements RequestCallback<Void> {
+        @Override
+        public void onSuccess(Void param) {
+        }
+
+        @Override
+        public void onFailed(int code) {
+        }
+
+        @Override
+        public void onException(Throwable exception) {
+        }
+    }
+}
