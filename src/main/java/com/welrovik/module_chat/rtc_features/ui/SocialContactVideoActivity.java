@@ -296,11 +296,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     @Override
     public void onPermissionDenied(@NonNull String[] permission) {
         super.onPermissionDenied(permission);
-        if (callReceived) {
-            rejectCall();
-        } else {
-            cancelCall();
-        }
+        hangUp();
     }
 
     public final void startCallFlow() {
