@@ -100,10 +100,13 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
         binding.player.startPlayLogic();
         answeredAt = SystemClock.elapsedRealtime();
         tick();
-        handler.postDelayed(() -> {
-            ToastHelper.show(R.string.call_end);
-            finish();
-        }, getIntent().getIntExtra(FakeVideoCoverPlayActivity.VIDEO_DURATION_KEY, 0) * 1000L);
+        int duration = getIntent().getIntExtra(FakeVideoCoverPlayActivity.VIDEO_DURATION_KEY, 0);
+        if (duration > 0) {
+            handler.postDelayed(() -> {
+                ToastHelper.show(R.string.call_end);
+                finish();
+            }, duration * 1000L);
+        }
     }
 
     public final void tick() {

@@ -189,10 +189,13 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
         binding.waitText.setVisibility(View.GONE);
         binding.player.setMute(false);
         binding.player.startPlayLogic();
-        handler.postDelayed(() -> {
-            ToastHelper.show(R.string.call_end);
-            finish();
-        }, getIntent().getIntExtra(VIDEO_DURATION_KEY, 0) * 1000L);
+        int duration = getIntent().getIntExtra(VIDEO_DURATION_KEY, 0);
+        if (duration > 0) {
+            handler.postDelayed(() -> {
+                ToastHelper.show(R.string.call_end);
+                finish();
+            }, duration * 1000L);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
