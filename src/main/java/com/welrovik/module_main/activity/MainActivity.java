@@ -70,7 +70,9 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding> {
         }
         MessageNotifier2.getInstance().registerMessageObserver();
         OnlineStatusUpdater.getInstance().startUpdateOnline();
-        openNotifiedChat(getIntent());
+        if (savedInstanceState == null) {
+            openNotifiedChat(getIntent());
+        }
     }
 
     @Override
