@@ -1,0 +1,4 @@
+// Stand-in for the NetEase IM SDK (NIM), not the real library: only what the app calls.
+package com.netease.nimlib.sdk.avsignalling.constant;
+
+public enum SignallingEventType { CLOSE, JOIN, INVITE, CANCEL_INVITE, REJECT, ACCEPT, LEAVE }

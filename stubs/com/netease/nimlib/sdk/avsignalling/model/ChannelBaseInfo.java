@@ -1,0 +1,26 @@
+// Stand-in for the NetEase IM SDK (NIM), not the real library: only what the app calls.
+package com.netease.nimlib.sdk.avsignalling.model;
+
+import com.netease.nimlib.sdk.avsignalling.constant.ChannelStatus;
+import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
+
+import java.util.UUID;
+
+public class ChannelBaseInfo implements java.io.Serializable {
+    public final String channelId = UUID.randomUUID().toString().replace("-", ""), creatorAccountId;
+    public final ChannelType type;
+    public ChannelStatus channelStatus = ChannelStatus.NORMAL;
+
+    public ChannelBaseInfo(ChannelType type, String creatorAccountId) {
+        this.type = type;
+        this.creatorAccountId = creatorAccountId;
+    }
+
+    public String getChannelId() { return channelId; }
+
+    public ChannelType getType() { return type; }
+
+    public ChannelStatus getChannelStatus() { return channelStatus; }
+
+    public String getCreatorAccountId() { return creatorAccountId; }
+}

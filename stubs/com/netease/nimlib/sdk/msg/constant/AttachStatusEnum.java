@@ -1,0 +1,4 @@
+// Stand-in for the NetEase IM SDK (NIM), not the real library: only what the app calls.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum AttachStatusEnum { def, transferring, transferred, fail }
