@@ -59,7 +59,6 @@ public class NIMClient {
     static final Map<String, ChannelFullInfo> CHANNELS = new HashMap<>();
     static final Client APP = new Client();
     static MsgAttachmentParser parser;
-    static Handler main;
 
     public static void init(Context context, LoginInfo info, SDKOptions options) {
         AppForegroundWatcherCompat.watch(context);
@@ -108,8 +107,7 @@ public class NIMClient {
     }
 
     static void post(Runnable r) {
-        if (main == null) main = new Handler(Looper.getMainLooper());
-        main.post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     static <T> AbortableFuture<T> done(T result) {
