@@ -104,6 +104,8 @@ public class RtcEngine {
 
     public int switchCamera() { return 0; }
 
+    public int startPreview() { return 0; }
+
     public int setupLocalVideo(VideoCanvas canvas) { localCanvas = canvas; return 0; }
 
     public int setupRemoteVideo(VideoCanvas canvas) { remoteCanvas = canvas; return 0; }

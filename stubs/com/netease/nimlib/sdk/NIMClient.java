@@ -55,6 +55,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class NIMClient {
     static final Map<String, Map<String, List<IMMessage>>> STORE = new HashMap<>();
     static final Map<String, Map<String, Integer>> UNREAD = new HashMap<>();
+    static final Map<String, Map<String, Long>> HIDDEN = new HashMap<>();
     static final Map<String, Client> ONLINE = new HashMap<>();
     static final Map<String, ChannelFullInfo> CHANNELS = new HashMap<>();
     static final Client APP = new Client();
@@ -93,6 +94,7 @@ public class NIMClient {
     public static synchronized void reset() {
         STORE.clear();
         UNREAD.clear();
+        HIDDEN.clear();
         ONLINE.clear();
         CHANNELS.clear();
         APP.logout();
@@ -136,6 +138,7 @@ public class NIMClient {
         final List<Observer<List<IMMessage>>> receive = new CopyOnWriteArrayList<>();
         final List<Observer<IMMessage>> msgStatus = new CopyOnWriteArrayList<>();
         final List<Observer<CustomNotification>> custom = new CopyOnWriteArrayList<>();
+        final List<Observer<List<RecentContact>>> recent = new CopyOnWriteArrayList<>();
         final List<Observer<ChannelCommonEvent>> signalling = new CopyOnWriteArrayList<>();
 
         public <T> T getService(Class<T> service) {
@@ -179,8 +182,16 @@ public class NIMClient {
 
         void store(String owner, IMMessage m) {
             List<IMMessage> list = session(owner, m.getSessionId());
-            for (int i = 0; i < list.size(); i++) if (list.get(i).isTheSame(m)) { list.set(i, m); return; }
-            list.add(m);
+            int i = 0;
+            while (i < list.size() && !list.get(i).isTheSame(m)) i++;
+            if (i < list.size()) list.set(i, m); else list.add(m);
+            changed(owner);
+        }
+
+        /** Tells the client logged in as owner that its recent contacts changed. */
+        static void changed(String owner) {
+            Client c = ONLINE.get(owner);
+            if (c != null && !c.recent.isEmpty()) NIMClient.notify(c.recent, c.queryRecentContactsBlock());
         }
 
         @Override
@@ -212,10 +223,10 @@ public class NIMClient {
             String to = sent.getSessionId();
             Client c = ONLINE.get(to);
             if (c != null && c.filter != null && c.filter.shouldIgnore(m)) return;
-            store(to, m);
             if (c == null || !TextUtils.equals(c.chatting, m.getSessionId())) {
                 UNREAD.computeIfAbsent(to, k -> new HashMap<>()).merge(m.getSessionId(), 1, Integer::sum);
             }
+            store(to, m);
             if (c != null) NIMClient.notify(c.receive, Collections.singletonList(m));
         }
 
@@ -268,26 +279,29 @@ public class NIMClient {
         }
 
         @Override
-        public synchronized AbortableFuture<List<RecentContact>> queryRecentContacts() {
+        public synchronized List<RecentContact> queryRecentContactsBlock() {
             List<RecentContact> contacts = new ArrayList<>();
             for (List<IMMessage> list : STORE.getOrDefault(account, new HashMap<>()).values()) {
                 IMMessage last = null;
                 for (IMMessage m : list) if (last == null || m.getTime() >= last.getTime()) last = m;
-                if (last != null) contacts.add(new RecentContact(last, unread().getOrDefault(last.getSessionId(), 0)));
+                Long hidden = HIDDEN.getOrDefault(account, new HashMap<>()).get(last == null ? null : last.getSessionId());
+                if (last != null && (hidden == null || last.getTime() > hidden)) contacts.add(new RecentContact(last, unread().getOrDefault(last.getSessionId(), 0)));
             }
             contacts.sort((a, b) -> Long.compare(b.getTime(), a.getTime()));
-            return done(contacts);
+            return contacts;
         }
 
+        @Override
+        public void deleteRecentContact(RecentContact contact) {
+            deleteRecentContact2(contact.getContactId(), contact.getSessionType());
+        }
+
+        /** The session's messages stay (as in the SDK, history remains); only the contact goes. */
         @Override
         public synchronized void deleteRecentContact2(String sessionId, SessionTypeEnum type) {
-            STORE.getOrDefault(account, new HashMap<>()).remove(sessionId);
+            HIDDEN.computeIfAbsent(account, k -> new HashMap<>()).put(sessionId, System.currentTimeMillis());
             unread().remove(sessionId);
-        }
-
-        @Override
-        public synchronized void clearUnreadCount(String sessionId, SessionTypeEnum type) {
-            unread().remove(sessionId);
+            changed(account);
         }
 
         @Override
@@ -298,9 +312,9 @@ public class NIMClient {
         }
 
         @Override
-        public void setChattingAccount(String sessionId, SessionTypeEnum type) {
+        public synchronized void setChattingAccount(String sessionId, SessionTypeEnum type) {
             chatting = sessionId;
-            if (sessionId != null) clearUnreadCount(sessionId, type);
+            if (sessionId != null && unread().remove(sessionId) != null) changed(account);
         }
 
         @Override
@@ -348,6 +362,11 @@ public class NIMClient {
         @Override
         public void observeMsgStatus(Observer<IMMessage> o, boolean register) {
             observe(msgStatus, o, register);
+        }
+
+        @Override
+        public void observeRecentContact(Observer<List<RecentContact>> o, boolean register) {
+            observe(recent, o, register);
         }
 
         @Override

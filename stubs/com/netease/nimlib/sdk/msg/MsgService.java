@@ -24,11 +24,11 @@ public interface MsgService {
 
     List<IMMessage> queryMessageListByUuidBlock(List<String> uuids);
 
-    AbortableFuture<List<RecentContact>> queryRecentContacts();
+    List<RecentContact> queryRecentContactsBlock();
+
+    void deleteRecentContact(RecentContact contact);
 
     void deleteRecentContact2(String account, SessionTypeEnum sessionType);
-
-    void clearUnreadCount(String account, SessionTypeEnum sessionType);
 
     int getTotalUnreadCount();
 
