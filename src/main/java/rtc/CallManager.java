@@ -228,6 +228,7 @@ public class CallManager {
             }
         }
     };
+    public final CallStatusListener defaultStatusListener = callStatusListener;
     public InviteInfo inviteInfo = new InviteInfo();
     public RtcEventDispatcher callStateHandler = new RtcEventDispatcher();
 
@@ -813,7 +814,7 @@ public class CallManager {
                 if (ackEvent.getAckStatus() == InviteAckStatus.ACCEPT) {
                     // The caller joins the RTC channel only after the peer accepts, using its own
                     // user uid.
-                    joinRtcChannelAfterToken(rtcChannelName, "", (int) SessionManager.getInstance().getUser().getUid());
+                    joinRtcChannelAfterToken(rtcChannelName, "", Integer.parseInt(SessionManager.getInstance().getUser().getUid()));
                 } else if (ackEvent.getAckStatus() == InviteAckStatus.REJECT) {
                     leaveSignalAndRtcChannel(null);
                     String extras = null;
@@ -1362,6 +1363,14 @@ public class CallManager {
 
     public void setRejectInfo(String rejectInfo) {
         this.rejectInfo = rejectInfo;
+    }
+
+    public void setInCallCallback(CallStatusListener listener) {
+        callStatusListener = listener;
+    }
+
+    public void resetInCallCallback() {
+        callStatusListener = defaultStatusListener;
     }
 
     public CallStatusListener getStatusListener() {

@@ -12,7 +12,7 @@ import app.rtc.ActivityTracker;
 import app.rtc.CustomNotifier;
 import startup.AppStartupTask;
 import chat.attachment.AttachmentParser;
-import kit.ChatKit;
+import floatwindow.ChatKit;
 
 public class ChatInitializer {
 

@@ -41,7 +41,7 @@ public class ChatItemBinder {
     public static void registerChatItems(BaseDelegateMultiAdapter<IMMessage, BaseViewHolderEx> adapter) {
         // The resolver becomes the adapter's delegate before any type is registered, so the
         // mappings below land on the same object the adapter already holds.
-        TypeLayoutMapper<IMMessage> mapper = new MessageTypeResolver();
+        TypeLayoutMapper<IMMessage> mapper = new MessageTypeDelegate();
         adapter.setMultiTypeDelegate(mapper);
         // Each value the resolver returns must be registered here to get a layout. 100 is the
         // fallback for the unknown layout. Some layouts serve two values: 102/104 share the

@@ -14,6 +14,6 @@ import adapter.MultiTypeDelegate;
 public class MessageTypeDelegate extends MultiTypeDelegate<IMMessage> {
     @Override
     public int getItemType(@NotNull List<? extends IMMessage> list, int position) {
-        return MessageTypeHelper.getItemType(list.get(position));
+        return MessageTypes.typeOf(list.get(position));
     }
 }

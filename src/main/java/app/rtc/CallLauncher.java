@@ -40,7 +40,7 @@ public class CallLauncher {
         startContactActivity(context, type, userInfo, uuid, channelId, timestamp);
     }
 
-    public static void checkAndStartCall(LifecycleOwner owner, Context context, UserInfo userInfo, int type) {
+    public static void start(LifecycleOwner owner, Context context, UserInfo userInfo, int type) {
         // When AppConfig.enabled is false, a toast is shown and no request is sent.
         if (!AppConfig.enabled) {
             h2.a_2.n(R.string.can_not_recorder_voice);

@@ -16,7 +16,7 @@ public abstract class CustomAttachment implements MsgAttachment {
         this.type = type;
     }
 
-    public int getType() {
+    public int getAttachType() {
         return type;
     }
 

@@ -30,12 +30,12 @@ public class CallDialogFragment extends BaseDialogFragment<ChatCallPopBinding> {
 
     private void startVoiceCall(View view) {
         // The last argument picks the call kind: 1 on this path, 2 on the video path.
-        CallLauncher.checkAndStartCall(getActivity(),getContext(), user,1);
+        CallLauncher.start(getActivity(),getContext(), user,1);
         dismiss();
     }
 
     private void startVideoCall(View view) {
-        CallLauncher.checkAndStartCall(getActivity(), getContext(), user,2);
+        CallLauncher.start(getActivity(), getContext(), user,2);
         dismiss();
     }
 

@@ -12,7 +12,7 @@ import call.NotificationHelper;
 import rtc.CallManager;
 
 /**
- * Restarts an incoming call invite when the call notification is cancelled, using the ids carried
+ * Rejects an incoming call invite when the call notification is cancelled, using the ids carried
  * in the broadcast.
  */
 public class RTCBroadcastReceiver extends BroadcastReceiver {
@@ -33,7 +33,7 @@ public class RTCBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         InviteParamBuilder build = new InviteParamBuilder(channelId, fromAccountId, requestId);
-        manager.handleInvite(build, fromRaccId, null);
+        manager.rejectInviteWithInfo(build, fromRaccId, null);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     public boolean muted;
     /**
      * Runs ReduceDiamondTask once a minute while the peer is in the channel; it is replaced on
-     * every onUserEnter and shut down by stopCostAndTimer, so at most one billing schedule is
+     * every onNetworkQuality and shut down by stopCostAndTimer, so at most one billing schedule is
      * live.
      */
     public ScheduledThreadPoolExecutor costExecutor;
@@ -129,7 +129,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
      */
     public boolean windowFocused = false;
     /**
-     * Starts at zero and is overwritten with the RTC uid from onUserEnter.
+     * Starts at zero and is overwritten with the RTC uid from onNetworkQuality.
      */
     public int remoteUserId = INITIAL_ZERO;
 
@@ -165,7 +165,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             new RtcEventAdapter() {
 
                 @Override
-                public void onPeerReject(String uid) {
+                public void onCallRejected(String uid) {
                     runOnUiThread(
                             new Runnable() {
 
@@ -196,7 +196,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onPeerBusy(String uid) {
+                public void onUserLeft(String uid) {
                     runOnUiThread(
                             new Runnable() {
 
@@ -220,12 +220,12 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onStateChanged(String uid, int event, int reason) {
+                public void onRemoteStatus(String uid, int event, int reason) {
 
                 }
 
                 @Override
-                public void onCallTimeout() {
+                public void onCallEnded() {
 
 
                     runOnUiThread(
@@ -252,7 +252,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onInviteCancelled(String uid) {
+                public void onChannelJoined(String uid) {
                     runOnUiThread(
                             new Runnable() {
 
@@ -274,7 +274,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onCallEnd(String uid) {
+                public void onRemoteVideoMuted(String uid) {
                     EventReporter.reportEvent(
                             SocialContactAudioActivity.class.getSimpleName(),
                             "onCallEnd,!isDestroyed():" + !isDestroyed(),
@@ -302,7 +302,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onLeaveChannel(IRtcEngineEventHandler.RtcStats stats) {
+                public void onRtcStats(IRtcEngineEventHandler.RtcStats stats) {
                     EventReporter.reportEvent(
                             SocialContactAudioActivity.class.getSimpleName(),
                             "onLeaveChannel",
@@ -311,7 +311,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onUserEnter(int uid, int networkQuality) {
+                public void onNetworkQuality(int uid, int networkQuality) {
                     // The outer check skips the whole update, including the billing start, if the
                     // screen is already going away when the peer joins.
                     if (SocialContactAudioActivity.this != null
@@ -325,7 +325,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                                     public void run() {
                                         hideWaitingView();
                                         // startTimer is guarded by timerStarted, so a second
-                                        // onUserEnter (e.g. after a rejoin) does not reset the
+                                        // onNetworkQuality (e.g. after a rejoin) does not reset the
                                         // elapsed time.
                                         startTimer();
                                         if (!callReceived) {
@@ -372,7 +372,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onUserLeave(int uid) {
+                public void onRemoteVideoState(int uid) {
                     EventReporter.reportEvent(
                             SocialContactAudioActivity.class.getSimpleName(),
                             "onUserLeave",
@@ -395,7 +395,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onUserDisconnect(int uid) {
+                public void onError(int uid) {
 
                     EventReporter.reportEvent(
                             SocialContactAudioActivity.class.getSimpleName(),
@@ -419,8 +419,8 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onError(int err, String message, boolean isFatal) {
-                    super.onError(err, message, isFatal);
+                public void onJoinResult(int err, String message, boolean isFatal) {
+                    super.onJoinResult(err, message, isFatal);
                     // Non-fatal errors are passed to the base adapter only; only fatal ones close
                     // the screen.
                     if (isFatal) {
@@ -480,7 +480,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     }
 
     public static void refreshBase(SocialContactAudioActivity activity) {
-        activity.refresh();
+        activity.hideWaitingView();
     }
 
     public static String getRequestId(SocialContactAudioActivity activity) {
@@ -1469,7 +1469,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     }
 
     /**
-     * Charges one period of the call with the uid from onUserEnter; the channel name is read at
+     * Charges one period of the call with the uid from onNetworkQuality; the channel name is read at
      * run time from the activity field.
      */
     public class ReduceDiamondTask implements Runnable {

@@ -29,7 +29,7 @@ import event.ChatResetEvent;
 
 import gift.GiftInfo;
 
-import kit.ChatKit;
+import floatwindow.ChatKit;
 
 import router.RouterHelper;
 
@@ -91,9 +91,9 @@ public class ChatServiceImpl implements ChatService {
     public void disconnect() {
         CallManager.getInstance().setInCallCallback(null);
         VideoCacheManager.getInstance().setEnabled(false);
-        MessageNotifier2.getInstance().pause();
+        MessageNotifier2.getInstance().unregisterMessageObserver();
         CallActivityTracker.getInstance().stop();
-        CallManager.getInstance().clearState();
+        CallManager.getInstance().resetCallState();
 
         EventBusHelper.getDefault().post(new ChatResetEvent());
         ChatKit.dismiss("videoFloat");
@@ -122,7 +122,7 @@ public class ChatServiceImpl implements ChatService {
 
     @Override
     public void observeMessages(LifecycleOwner owner, Context context, UserInfo userInfo, int uid) {
-        CallLauncher.launch(owner, context, userInfo, uid);
+        CallLauncher.start(owner, context, userInfo, uid);
     }
 
     /**
@@ -166,7 +166,7 @@ public class ChatServiceImpl implements ChatService {
     public void refresh() {
         CallManager.getInstance().resetInCallCallback();
         VideoCacheManager.getInstance().setEnabled(true);
-        MessageNotifier2.getInstance().resume();
+        MessageNotifier2.getInstance().registerMessageObserver();
         CallActivityTracker.getInstance().start();
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import chat.ChatTarget;
+import gift.GiftInfo;
 
 import app.model.UserInfo;
 
@@ -78,7 +78,7 @@ public interface ChatService extends IProvider {
 	int getUnreadCount();
 
 	/**
-	 * 解析 ChatTarget 的展示标题
+	 * 解析 GiftInfo 的展示标题
 	 */
-	String resolveTitle(ChatTarget target, String title, Context context);
+	String resolveTitle(GiftInfo target, String title, Context context);
 }
