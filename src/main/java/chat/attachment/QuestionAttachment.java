@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.AnswerOption;
+import entity.AnswerItem;
 
 /**
  * Serialized as type 100, holding a question and its answer options.
@@ -22,7 +22,7 @@ public class QuestionAttachment extends CustomAttachment {
     public static final String KEY_ANSWERS = "answers";
 
     public String question;
-    public List<AnswerOption> answers;
+    public List<AnswerItem> answers;
 
     public QuestionAttachment() {
         super(TYPE);
@@ -35,7 +35,7 @@ public class QuestionAttachment extends CustomAttachment {
             jsonObject.put(KEY_QUESTION, question);
             Gson gson = new Gson();
             // A null answers list fails to become a JSONArray, so the answers key is left out.
-            String jsonArray = gson.toJson(answers, new TypeToken<List<AnswerOption>>() {
+            String jsonArray = gson.toJson(answers, new TypeToken<List<AnswerItem>>() {
             }.getType());
             jsonObject.putOpt(KEY_ANSWERS, new JSONArray(jsonArray));
         } catch (JSONException e) {
@@ -53,9 +53,9 @@ public class QuestionAttachment extends CustomAttachment {
             if (jsonObject.has(KEY_ANSWERS)) {
                 JSONArray jsonArray = jsonObject.getJSONArray(KEY_ANSWERS);
                 Gson gson = new Gson();
-                // Options are rebuilt through Gson, so AnswerOption field names must match the
+                // Options are rebuilt through Gson, so AnswerItem field names must match the
                 // JSON keys.
-                answers = gson.fromJson(jsonArray.toString(), new TypeToken<List<AnswerOption>>() {
+                answers = gson.fromJson(jsonArray.toString(), new TypeToken<List<AnswerItem>>() {
                 }.getType());
             }
         } catch (JSONException e) {
@@ -63,7 +63,7 @@ public class QuestionAttachment extends CustomAttachment {
         }
     }
 
-    public List<AnswerOption> getAnswers() {
+    public List<AnswerItem> getAnswers() {
         return answers;
     }
 
