@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 /**
- * Call-side services shared by the call screens: the notification manager (the incoming-call
+ * Call-side services shared by the call screens: the call engine set-up, the notification manager (the incoming-call
  * notification has id 1125), the ringing, and whether the overlay permission was granted.
  */
 public class CallEngineHelper {
@@ -19,8 +19,13 @@ public class CallEngineHelper {
         return instance;
     }
 
+    /** The first call also sets up the call engine (CallManager.init calls back here). */
     public void init(Context context) {
+        boolean first = notificationManager == null;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (first) {
+            CallManager.getInstance().init();
+        }
     }
 
     public NotificationManager getNotificationManager() {
