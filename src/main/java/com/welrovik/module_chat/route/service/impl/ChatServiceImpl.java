@@ -183,7 +183,7 @@ public class ChatServiceImpl implements ChatService {
     public void restoreState(Bundle savedInstanceState, Context context) {
         IMMessage message = (IMMessage) savedInstanceState.getSerializable("com.netease.nim.EXTRA.NOTIFY_CONTENT");
         savedInstanceState.remove("com.netease.nim.EXTRA.NOTIFY_CONTENT");
-        SocialContactActivity.start(context, message.getSessionId());
+        SocialContactActivity.startWithUserId(context, message.getSessionId());
     }
 
     /**
