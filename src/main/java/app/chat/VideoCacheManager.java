@@ -1,7 +1,6 @@
 package app.chat;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -33,24 +32,6 @@ public class VideoCacheManager {
 
     public synchronized boolean isDownloading(String videoId) {
         return downloads.containsKey(videoId);
-    }
-
-    public synchronized void start(String videoId) {
-        if (enabled) {
-            downloads.putIfAbsent(videoId, new LinkedHashMap<>());
-        }
-    }
-
-    public void finish(String videoId, boolean success) {
-        Map<Object, DownloadCallback> waiting;
-        synchronized (this) {
-            waiting = downloads.remove(videoId);
-        }
-        if (waiting != null) {
-            for (DownloadCallback callback : waiting.values().toArray(new DownloadCallback[0])) {
-                if (success) callback.onSuccess(); else callback.onFailure();
-            }
-        }
     }
 
     public synchronized void addCallback(String videoId, Object holder, DownloadCallback callback) {
