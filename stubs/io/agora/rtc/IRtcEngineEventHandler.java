@@ -21,6 +21,5 @@ public abstract class IRtcEngineEventHandler {
     }
 
     public static class RtcStats {
-        public int totalDuration;
     }
 }

@@ -53,8 +53,6 @@ public class IMMessage implements Serializable {
 
     public String getContent() { return content; }
 
-    public void setContent(String content) { this.content = content; }
-
     public MsgTypeEnum getMsgType() { return msgType; }
 
     public MsgDirectionEnum getDirect() { return direct; }
@@ -69,8 +67,6 @@ public class IMMessage implements Serializable {
 
     public MsgAttachment getAttachment() { return attachment; }
 
-    public void setAttachment(MsgAttachment attachment) { this.attachment = attachment; }
-
     public long getTime() { return time; }
 
     public Map<String, Object> getLocalExtension() { return localExtension; }
@@ -83,11 +79,7 @@ public class IMMessage implements Serializable {
 
     public String getPushContent() { return pushContent; }
 
-    public void setPushContent(String pushContent) { this.pushContent = pushContent; }
-
     public Map<String, Object> getPushPayload() { return pushPayload; }
-
-    public void setPushPayload(Map<String, Object> payload) { pushPayload = payload; }
 
     public boolean isTheSame(IMMessage other) {
         return other != null && TextUtils.equals(uuid, other.uuid);
