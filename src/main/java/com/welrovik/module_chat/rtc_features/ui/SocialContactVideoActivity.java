@@ -109,51 +109,51 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
 
     public final RtcEventAdapter rtcEventAdapter = new RtcEventAdapter() {
         @Override
-        public void onPeerReject(String uid) {
+        public void onCallRejected(String uid) {
             endOnUi(callReceived ? 0 : R.string.call_bill_reject);
         }
 
         @Override
-        public void onPeerBusy(String uid) {
+        public void onUserLeft(String uid) {
             endOnUi(callReceived ? 0 : R.string.call_bill_other_busy);
         }
 
         @Override
-        public void onCallTimeout() {
+        public void onCallEnded() {
             endOnUi(callReceived ? R.string.call_bill_no_answer : R.string.call_timeout);
         }
 
         @Override
-        public void onInviteCancelled(String uid) {
+        public void onChannelJoined(String uid) {
             if (callReceived) {
                 endOnUi(R.string.call_end);
             }
         }
 
         @Override
-        public void onCallEnd(String uid) {
+        public void onRemoteVideoMuted(String uid) {
             endOnUi(R.string.other_hung_up);
         }
 
         @Override
-        public void onUserEnter(int uid, int networkQuality) {
+        public void onNetworkQuality(int uid, int networkQuality) {
             if (!isFinishing() && !isDestroyed()) {
                 runOnUiThread(() -> onPeerJoined(uid));
             }
         }
 
         @Override
-        public void onUserLeave(int uid) {
+        public void onRemoteVideoState(int uid) {
             endOnUi(R.string.other_hung_up);
         }
 
         @Override
-        public void onUserDisconnect(int uid) {
+        public void onError(int uid) {
             endOnUi(R.string.other_hung_up);
         }
 
         @Override
-        public void onError(int err, String message, boolean isFatal) {
+        public void onJoinResult(int err, String message, boolean isFatal) {
             if (isFatal) {
                 runOnUiThread(SocialContactVideoActivity.this::finish);
             }
