@@ -61,7 +61,7 @@ import java.util.Map;
 
 import model.TokenData;
 
-import net.ApiResponse;
+import response.ApiResponse;
 
 import signal.BusyCustomInfo;
 import signal.InviteCustomInfo;

@@ -3,9 +3,9 @@ package app.analytics2;
 import app.api.SayHiApi;
 import app.core.SessionManager;
 import app.config.AppResources;
-import app.http.HttpResponse;
+import retrofit2.Response;
 import app.model.UserInfo;
-import app.net.ApiResponse;
+import response.ApiResponse;
 import app.startup.AppStartupTask;
 
 import android.annotation.SuppressLint;
@@ -223,7 +223,7 @@ public class EventTracker {
         SayHiApi.reportEvents(null, request, new DefaultCallback<ApiResponse<Void>>(MyApplication.getInstance()) {
 
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<Void>> response) {
+            public void onSuccess(Response<ApiResponse<Void>> response) {
                 super.onSuccess(response);
             }
 

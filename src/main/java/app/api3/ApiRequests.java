@@ -34,35 +34,35 @@ import network.ServiceLocator;
 import data.AnnouncementResponse;
 import data.DetailResult;
 import data.LogoutRequest;
-import data.PriceQuoteRequest;
+import data.QuoteRequest;
 import data.ProgressRequest;
 import data.ProgressResult;
 import data.ReviewRequest;
 import data.ReviewStatus;
 
-import entity.BannerItem;
+import banner.BannerItem;
 
-import params.HistoryRequest;
+import history.HistoryRequest;
 
-import request.AccountRequest;
-import request.AddressRequest;
-import request.AvatarRequest;
-import request.BindDeviceRequest;
-import request.CancelRequest;
-import request.CancelRequest2;
-import request.ComplaintRequest;
-import request.CourseRequest;
-import request.CreateRecordRequest;
-import request.DetailRequest;
-import request.EventRequest;
-import request.GoodsRequest;
-import request.ItemStatusRequest;
-import request.ListRequest;
-import request.OptionsRequest;
-import request.OrderRequest;
-import request.PaymentRequest;
-import request.QueryRequest;
-import request.RegisterRequest;
+import api.model.AccountRequest;
+import api.model.AddressRequest;
+import api.model.AvatarRequest;
+import api.model.BindDeviceRequest;
+import api.model.CancelRequest;
+import api.model.CancelRequest2;
+import api.model.ComplaintRequest;
+import api.model.CourseRequest;
+import api.model.CreateRecordRequest;
+import api.model.DetailRequest;
+import api.model.EventRequest;
+import api.model.GoodsRequest;
+import api.model.ItemStatusRequest;
+import api.model.ListRequest;
+import api.model.OptionsRequest;
+import api.model.OrderRequest;
+import api.model.PaymentRequest;
+import api.model.QueryRequest;
+import api.model.RegisterRequest;
 
 import response.ApiResponse;
 
@@ -147,7 +147,7 @@ public class ApiRequests {
         return call;
     }
     public static MyCall<ApiResponse<List<UserInfo>>> fetchProfiles(LifecycleOwner owner, DefaultCallback<ApiResponse<List<UserInfo>>> callback) {
-        final MyCall<ApiResponse<List<UserInfo>>> call = getService().fetchProfiles();
+        final MyCall<ApiResponse<List<UserInfo>>> call = getService().fetchUserList();
         call.enqueue(owner, callback);
         return call;
     }
@@ -282,7 +282,7 @@ public class ApiRequests {
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<DetailResult>> fetchPriceQuote(LifecycleOwner owner, PriceQuoteRequest request,
+    public static MyCall<ApiResponse<DetailResult>> fetchPriceQuote(LifecycleOwner owner, QuoteRequest request,
                                           DefaultCallback<ApiResponse<DetailResult>> callback) {
         final MyCall<ApiResponse<DetailResult>> call = getService().fetchPriceQuote(request);
         call.enqueue(owner, callback);
@@ -346,7 +346,7 @@ public class ApiRequests {
      */
     public static MyCall<ApiResponse<Void>> uploadMultipart(LifecycleOwner owner, Map<String, RequestBody> map,
             List<MultipartBody.Part> list, DefaultCallback<ApiResponse<Void>> callback) {
-        final MyCall<ApiResponse<Void>> call = getService().uploadMultipart(map, list);
+        final MyCall<ApiResponse<Void>> call = getService().uploadFieldsWithFiles(map, list);
         call.enqueue(owner, callback);
         return call;
     }

@@ -15,9 +15,9 @@ import app.model.StatusInfo;
 
 import pay.R;
 
-import pc.d0_2;
+import retrofit2.Response;
 
-import request.PaymentRequest;
+import api.model.PaymentRequest;
 
 import response.ApiResponse;
 
@@ -136,20 +136,20 @@ public class PurchaseFlow {
     }
 
     public void verifyPurchase(final Purchase p, PaymentRequest request) {
-        ApiRequests.verifyGooglePay(request, new DefaultCallback<ApiResponse<StatusInfo>>(MyApplication.getInstance()) {
+        ApiRequests.fetchPaymentStatus(request, new DefaultCallback<ApiResponse<StatusInfo>>(MyApplication.getInstance()) {
             @Override
-            public void onSuccess(d0_2<ApiResponse<StatusInfo>> response) {
+            public void onSuccess(Response<ApiResponse<StatusInfo>> response) {
                 super.onSuccess(response);
                 // Only a response whose data type is 1 counts as verified; any other value
                 // consumes nothing and notifies nobody.
                 if (response != null
-                        && response.a() != null
-                        && response.a().getData() != null
-                        && response.a().getData().type == 1) {
+                        && response.body() != null
+                        && response.body().getData() != null
+                        && response.body().getData().type == 1) {
                     //验证成功确认订单
                     acknowledgePurchase(p);
                     ToastUtils.showToast(R.string.google_pay_success);
-                    notifySuccess(PurchaseFlow.this, response.a().getData());
+                    notifySuccess(PurchaseFlow.this, response.body().getData());
                 }
             }
 

@@ -61,7 +61,7 @@ import app.model.UserInfo;
 import chat.attachment.CallAttachment;
 import chat.attachment.VideoAttachment2;
 import resources.ResourceIds;
-import account.LoginResult;
+import result.LoginResult;
 import router.RouterHelper;
 import request.ImageOptions;
 import target.ImageTarget;

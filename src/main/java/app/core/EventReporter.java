@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.welrovik.module_common.api.DefaultCallback;
 
-import app.api.ApiService;
+import app.api2.ApiService;
 import app.request.EventReportRequest;
-import app.response.ApiResponse;
+import response.ApiResponse;
 
 public class EventReporter {
 

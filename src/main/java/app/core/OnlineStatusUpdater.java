@@ -11,10 +11,10 @@ import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.activity.ActivityManager2;
-import app.api.ApiService;
+import app.api2.ApiService;
 import app.log.Logger;
 import app.request.OnlineStatusRequest;
-import app.response.ApiResponse;
+import response.ApiResponse;
 
 /**
  * app.core.OnlineStatusUpdater

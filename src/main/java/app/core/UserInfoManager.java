@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.welrovik.module_base.MyApplication;
 import com.welrovik.module_common.api.DefaultCallback;
 
-import base.ApiResult;
-import http.ApiResponse;
-import request.SayHiApi;
+import response.ApiResponse;
+import retrofit2.Response;
+import app.api.SayHiApi;
 import result.LoginResult;
 
 /**
@@ -46,15 +46,15 @@ public class UserInfoManager {
     }
 
     public void fetchUserInfoWithOwner(LifecycleOwner owner, UserInfoCallback callback) {
-        SayHiApi.request(owner, new DefaultCallback<ApiResult<LoginResult>>(MyApplication.getContext()) {
+        SayHiApi.request(owner, new DefaultCallback<ApiResponse<LoginResult>>(MyApplication.getContext()) {
             @Override
-            public void onSuccess(ApiResponse<ApiResult<LoginResult>> apir) {
+            public void onSuccess(Response<ApiResponse<LoginResult>> apir) {
                 super.onSuccess(apir);
-                if( apir == null || apir.getData() == null || apir.getData().getData() == null ) {
+                if( apir == null || apir.body() == null || apir.body().getData() == null ) {
                     callback.onFailure( -1 ) ;
                 }
                 else {
-                    userInfo = apir.getData().getData() ;
+                    userInfo = apir.body().getData() ;
                     callback.onSuccess( userInfo ) ;
                 }
             }

@@ -1,32 +1,31 @@
 package app.progress;
 
-import fc.c0_2;
-import fc.m_2;
-import fc.o_2;
-import fc.q0_2;
-import fc.u_2;
-
 import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 public class ProgressResponseBody extends ResponseBody {
     public final ResponseBody responseBody;
     public final ProgressListener progressListener;
-    public o_2 bufferedSource;
+    public BufferedSource bufferedSource;
 
     public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
         this.responseBody = responseBody;
         this.progressListener = progressListener;
     }
 
-    public final q0_2 wrapSource(q0_2 source) {
-        return new u_2(source) {
+    public final Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             long totalBytesRead = 0L;
 
             @Override
-            public long read(m_2 sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
                 // -1 marks end of stream and is not counted. Reads of 8192 then -1 leave the total
                 // at 8192.
@@ -56,10 +55,10 @@ public class ProgressResponseBody extends ResponseBody {
      * Source of the response body.
      */
     @Override
-    public o_2 source() {
+    public BufferedSource source() {
         // Wrapped once and cached, so repeated calls share one byte count.
         if (bufferedSource == null) {
-            bufferedSource = c0_2.d(wrapSource(responseBody.source()));
+            bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
         }
         return bufferedSource;
     }

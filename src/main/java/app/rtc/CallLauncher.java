@@ -10,7 +10,7 @@ import com.welrovik.module_chat.rtc_features.ui.SocialContactVideoActivity;
 
 import app.model.UserInfo;
 
-import pc.d0_2;
+import retrofit2.Response;
 
 import call.UnreadCountEvent;
 
@@ -58,11 +58,11 @@ public class CallLauncher {
         ApiRepository.fetchBalance(owner, new CallCheckRequest(userInfo.getSignature(), chatType),
                 new DefaultCallback<ApiResponse<CallCheckResult>>(context) {
                     @Override
-                    public void onSuccess(d0_2<ApiResponse<CallCheckResult>> response) {
+                    public void onSuccess(Response<ApiResponse<CallCheckResult>> response) {
                         super.onSuccess(response);
                         // A response with no data is handled like a network error, so the user is
                         // asked to tap again.
-                        if (response.a().getData() == null) {
+                        if (response.body().getData() == null) {
                             h2.a_2.n(R.string.net_error_click_again);
                             return;
                         }
@@ -71,20 +71,20 @@ public class CallLauncher {
                         long timestamp = 0;
                         // A non-empty channelName means the call joins an existing channel;
                         // otherwise uuid and channelId stay null and timestamp stays 0.
-                        if (!TextUtils.isEmpty(response.a().getData().channelName)) {
+                        if (!TextUtils.isEmpty(response.body().getData().channelName)) {
                             uuid = userInfo.getSignature();
-                            channelId = response.a().getData().channelName;
-                            timestamp = response.a().getData().startTime;
+                            channelId = response.body().getData().channelName;
+                            timestamp = response.body().getData().startTime;
                         }
 
-                        if (response.a().getData().callAllowed) {
+                        if (response.body().getData().callAllowed) {
                             launchCall(context, type, userInfo, uuid, channelId, timestamp);
                         } else {
                             // When the call is denied: a VIP without a diamond payment goes to the
                             // diamond page, a non-VIP goes to the VIP page, and a VIP who has paid
                             // gets no feedback.
-                            if (response.a().getData().vipActive) {
-                                if (!response.a().getData().diamondPaid) {
+                            if (response.body().getData().vipActive) {
+                                if (!response.body().getData().diamondPaid) {
                                     a0.a_2.j().d("/user/login/diamond/activity").navigation(context);
                                 }
                             } else {

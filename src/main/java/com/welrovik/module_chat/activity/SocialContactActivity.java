@@ -80,7 +80,7 @@ import chat.attachment.PrivatePhotoAttachment;
 import chat.attachment.QuestionAttachment;
 import chat.attachment.VideoAttachment2;
 
-import blocking.EventRequest;
+import api.model.EventRequest;
 
 import app.imagebrowser.ImageBrowser;
 
@@ -96,15 +96,15 @@ import chatmodel.MessageEvent;
 
 import app.config.AppResources;
 
-import entity.GiftSendResult;
-import entity.LoginResult;
+import model.SendResult;
+import result.LoginResult;
 
 import events.BlockEvent;
 import events.ChatRefreshEvent;
 
-import gift.GiftSendRequest;
+import request.GiftSendRequest;
 
-import http.HttpResult;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -146,13 +146,13 @@ import request.UserRequest;
 
 import res.ResourceIds;
 
-import result.BaseResponse;
+import response.ApiResponse;
 
 import router.RouterHelper;
 
 import app.chat.ChatMessageSender;
 
-import social.SayHiApi;
+import app.api.SayHiApi;
 
 import toast.ToastUtils;
 
@@ -320,9 +320,9 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     public static void startWithUserId(Context context, String userId) {
         List<String> ids = new ArrayList<>();
         ids.add(userId);
-        ApiRepository.queryUsers(null, new ListRequest(ids), new DefaultCallback<BaseResponse<List<UserResponse>>>(context) {
+        ApiRepository.queryUsers(null, new ListRequest(ids), new DefaultCallback<ApiResponse<List<UserResponse>>>(context) {
             @Override
-            public void onSuccess(HttpResult<BaseResponse<List<UserResponse>>> response) {
+            public void onSuccess(Response<ApiResponse<List<UserResponse>>> response) {
                 super.onSuccess(response);
                 Intent intent = new Intent(context, SocialContactActivity.class);
                 // The chat opens only if the lookup returns at least one user; the first one is
@@ -626,7 +626,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         return false;
     }
 
-    private void sendGiftMessage(GiftSendResult giftResult) {
+    private void sendGiftMessage(SendResult giftResult) {
         GiftAttachment giftAttachment = new GiftAttachment(giftResult.giftName, giftResult.giftIcon, giftResult.giftId,
                 giftResult.diamonds, giftResult.animation, giftResult.number, giftResult.giftType, giftResult.giftLevel, giftResult.extra);
         IMMessage imMessage = MessageBuilder.createCustomMessage(userInfo.getSignature(), SessionTypeEnum.P2P, giftAttachment);
@@ -905,9 +905,9 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                         new CommonDialogFragment.ActionListener() {
                             @Override
                             public void onConfirm() {
-                                SayHiApi.block(SocialContactActivity.this, new EventRequest(userInfo.getNickname()), new DefaultCallback<BaseResponse<Void>>() {
+                                SayHiApi.block(SocialContactActivity.this, new EventRequest(userInfo.getNickname()), new DefaultCallback<ApiResponse<Void>>() {
                                     @Override
-                                    public void onSuccess(HttpResult<BaseResponse<Void>> response) {
+                                    public void onSuccess(Response<ApiResponse<Void>> response) {
                                         super.onSuccess(response);
                                         ToastUtils.showSuccess((ResourceIds.StringIds.block_success));
                                         EventBusHelper.getInstance().post(new BlockEvent(userInfo.getNickname()));
@@ -1015,9 +1015,9 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         photoRequest.account = userInfo.getSignature();
         photoRequest.messageId = photoMessage.getUuid();
 
-        ApiRepository.buyPrivatePhoto(SocialContactActivity.this, photoRequest, new DefaultCallback<BaseResponse<PrivatePhotoResult>>(SocialContactActivity.this) {
+        ApiRepository.buyPrivatePhoto(SocialContactActivity.this, photoRequest, new DefaultCallback<ApiResponse<PrivatePhotoResult>>(SocialContactActivity.this) {
             @Override
-            public void onSuccess(HttpResult<BaseResponse<PrivatePhotoResult>> response) {
+            public void onSuccess(Response<ApiResponse<PrivatePhotoResult>> response) {
                 super.onSuccess(response);
                 //记录下
                 Map<String, Object> localMap = photoMessage.getLocalExtension();
@@ -1337,9 +1337,9 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     public final void loadPrivatePhotoState() {
         //先请求接口
         ApiRepository.getPrivatePhotoState(SocialContactActivity.this, new UserRequest(userInfo.getNickname()),
-                new DefaultCallback<BaseResponse<PrivatePhotoState>>(SocialContactActivity.this) {
+                new DefaultCallback<ApiResponse<PrivatePhotoState>>(SocialContactActivity.this) {
                     @Override
-                    public void onSuccess(HttpResult<BaseResponse<PrivatePhotoState>> response) {
+                    public void onSuccess(Response<ApiResponse<PrivatePhotoState>> response) {
                         super.onSuccess(response);
                         privatePhotoState = response.body().getData();
                         // These values are written to static fields, so they apply to every dialog
@@ -1605,13 +1605,13 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             public void onCustomEvent(MessageEvent event) {
                 //执行送礼逻辑
                 GiftSendRequest giftSendRequest = new GiftSendRequest();
-                giftSendRequest.userStringId = SocialContactActivity.this.userInfo.getNickname();
+                giftSendRequest.target = SocialContactActivity.this.userInfo.getNickname();
                 giftSendRequest.giftId = event.giftId;
                 SayHiApi.sendGift(SocialContactActivity.this,
                         giftSendRequest,
-                        new DefaultCallback<BaseResponse<GiftSendResult>>(SocialContactActivity.this) {
+                        new DefaultCallback<ApiResponse<SendResult>>(SocialContactActivity.this) {
                             @Override
-                            public void onSuccess(HttpResult<BaseResponse<GiftSendResult>> response) {
+                            public void onSuccess(Response<ApiResponse<SendResult>> response) {
                                 super.onSuccess(response);
                                 GiftAttachment giftAttachment = new GiftAttachment(event.giftName, event.giftIcon, event.giftId,
                                         event.diamonds, event.animation, event.number, event.giftType, event.giftLevel);

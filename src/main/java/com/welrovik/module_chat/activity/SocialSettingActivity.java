@@ -23,13 +23,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 import res.ResourceIds;
 
-import request.EventRequest;
+import api.model.EventRequest;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
-import result.ApiResult;
+import response.ApiResponse;
 
 import app.model.UserInfo;
 
@@ -78,9 +78,9 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
                     // The route may not resolve to a service, in which case the toggle does
                     // nothing.
                     if (service == null) return;
-                    service.fetchUserInfo(SocialSettingActivity.this, new EventRequest(user.getNickname()), new DefaultCallback<ApiResult<Void>>(SocialSettingActivity.this) {
+                    service.fetchUserInfo(SocialSettingActivity.this, new EventRequest(user.getNickname()), new DefaultCallback<ApiResponse<Void>>(SocialSettingActivity.this) {
                         @Override
-                        public void onSuccess(ApiResponse<ApiResult<Void>> response) {
+                        public void onSuccess(Response<ApiResponse<Void>> response) {
                             super.onSuccess(response);
                             // The BlockEvent is posted before this screen finishes, so other
                             // listeners, including onBlockEvent here, can close related screens.

@@ -22,9 +22,9 @@ import res.ResourceIds;
 
 import team.MessageList;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
-import result.ApiResult;
+import response.ApiResponse;
 
 import s8.f_2;
 
@@ -80,9 +80,9 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
     }
 
     public final void loadTeamMessages() {
-        ApiRepository.fetchDetail(this, new PageRequest(pageIndex, PAGE_SIZE), new DefaultCallback<ApiResult<MessageList>>() {
+        ApiRepository.fetchDetail(this, new PageRequest(pageIndex, PAGE_SIZE), new DefaultCallback<ApiResponse<MessageList>>() {
             @Override
-            public void onSuccess(ApiResponse<ApiResult<MessageList>> response) {
+            public void onSuccess(Response<ApiResponse<MessageList>> response) {
                 super.onSuccess(response);
                 // Stops the refresh indicator whenever a response arrives, whatever its content.
                 binding.smartRefreshLayout.r();

@@ -18,7 +18,7 @@ import res.R;
 
 import java.util.List;
 
-import bean.BannerItem;
+import banner.BannerItem;
 
 /**
  * Banner adapter that shows each BannerItem as a description plus an image, loaded through the

@@ -10,11 +10,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welrovik.module_base.adapter.BaseViewHolderEx;
 import com.welrovik.module_common.databinding.CommonItemRvGiftBinding;
 
-import model.GiftItem;
+import model.Gift;
 
 import org.jetbrains.annotations.NotNull;
 
-public class GiftRVAdapter extends BaseQuickAdapter<GiftItem, BaseViewHolderEx> {
+public class GiftRVAdapter extends BaseQuickAdapter<Gift, BaseViewHolderEx> {
 
     /**
      * -1 means no gift is selected.
@@ -28,7 +28,7 @@ public class GiftRVAdapter extends BaseQuickAdapter<GiftItem, BaseViewHolderEx> 
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolderEx holder, GiftItem item) {
+    public void convert(@NotNull BaseViewHolderEx holder, Gift item) {
         CommonItemRvGiftBinding binding = CommonItemRvGiftBinding.bind(holder.rootView);
         ImageLoader.withSupportFragment(fragment)
                 .load(item.imageUrl)

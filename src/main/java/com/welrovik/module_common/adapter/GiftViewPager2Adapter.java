@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welrovik.module_common.databinding.CommonVp2ItemGiftListBinding;
 
-import model.GiftItem;
+import model.Gift;
 
 import util.callback.Callback2;
 
@@ -24,10 +24,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Each page holds one list of gifts shown in a four-column grid.
  */
-public class GiftViewPager2Adapter extends BaseQuickAdapter<List<GiftItem>, BaseViewHolder> {
+public class GiftViewPager2Adapter extends BaseQuickAdapter<List<Gift>, BaseViewHolder> {
 
     public Map<Integer, GiftRVAdapter> adapterCache = new HashMap<>();
-    public Callback2<GiftItem> onGiftClickListener;
+    public Callback2<Gift> onGiftClickListener;
     public GiftRVAdapter giftAdapter;
     public Fragment fragment;
 
@@ -37,7 +37,7 @@ public class GiftViewPager2Adapter extends BaseQuickAdapter<List<GiftItem>, Base
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder holder, List<GiftItem> list) {
+    public void convert(@NotNull BaseViewHolder holder, List<Gift> list) {
         CommonVp2ItemGiftListBinding binding = CommonVp2ItemGiftListBinding.bind(holder.itemView);
         // One child adapter per page, cached by the page's position
         giftAdapter = adapterCache.get(getItemPosition(list));
@@ -57,7 +57,7 @@ public class GiftViewPager2Adapter extends BaseQuickAdapter<List<GiftItem>, Base
 
     private void onChildItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (onGiftClickListener != null) {
-            onGiftClickListener.accept((GiftItem) adapter.getItem(position));
+            onGiftClickListener.accept((Gift) adapter.getItem(position));
         }
         // Selection is kept to a single gift across all pages: the tapped page marks its position,
         // every other cached page is set to -1.
@@ -66,7 +66,7 @@ public class GiftViewPager2Adapter extends BaseQuickAdapter<List<GiftItem>, Base
         }
     }
 
-    public void setOnGiftClickListener(Callback2<GiftItem> onGiftClickListener) {
+    public void setOnGiftClickListener(Callback2<Gift> onGiftClickListener) {
         this.onGiftClickListener = onGiftClickListener;
     }
 

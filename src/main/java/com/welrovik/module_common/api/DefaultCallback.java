@@ -8,7 +8,7 @@ import a0.a_2;
 import app.config.AppResources;
 import app.navigation.ArrivalNavigationCallback;
 import utils.ToastUtils;
-import pc.d0_2;
+import retrofit2.Response;
 
 /**
  * Subclasses override only what they need. onFailure shows a toast for the local codes and opens
@@ -25,7 +25,7 @@ public abstract class DefaultCallback<T> implements ErrorHandlingCallAdapter.Cal
 
     }
     @Override
-    public void onSuccess(d0_2<T> response) {
+    public void onSuccess(Response<T> response) {
 
     }
 

@@ -15,8 +15,10 @@ import java.util.concurrent.Executor;
 
 import okhttp3.Request;
 
-import pc.d0_2;
-import pc.e0_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Wraps calls so results arrive on the main thread as one of success, failure or cancel, always
@@ -47,7 +49,7 @@ public final class ErrorHandlingCallAdapter {
     public interface Callback2<T> {
         void onFinish();
 
-        void onSuccess(d0_2<T> response);
+        void onSuccess(Response<T> response);
 
         void onFailure(int errorCode, String errorMessage);
 
@@ -67,7 +69,7 @@ public final class ErrorHandlingCallAdapter {
     }
 
     public static class MyCallAdapter<T> implements MyCall<T>{
-        public final pc.b_2<T> delegate;
+        public final Call<T> delegate;
         public final Executor callbackExecutor;
         /**
          * Written from the lifecycle observer and read in the posted runnables, so it is volatile.
@@ -75,7 +77,7 @@ public final class ErrorHandlingCallAdapter {
          */
         public volatile boolean canceled;
 
-        public MyCallAdapter(pc.b_2<T> delegate, Executor callbackExecutor) {
+        public MyCallAdapter(Call<T> delegate, Executor callbackExecutor) {
             this.delegate = delegate;
             this.callbackExecutor = callbackExecutor;
         }
@@ -85,7 +87,7 @@ public final class ErrorHandlingCallAdapter {
             // The observer is attached before the delegate is enqueued, so a destroy that happens
             // during the request still cancels it.
             attachLifecycle(owner);
-            delegate.g(new MainThreadCallback(this,owner,callback));
+            delegate.enqueue(new MainThreadCallback(this,owner,callback));
         }
 
         @Override
@@ -156,11 +158,11 @@ public final class ErrorHandlingCallAdapter {
         }
     }
 
-    public static class CallAdapterFactory extends pc.c_2.a_2{
+    public static class CallAdapterFactory extends CallAdapter.Factory{
         @Override
-        public pc.c_2<?, MyCall<?>> a(final Type type, final Annotation[] annotations, e0_2 retrofit) {
+        public CallAdapter<?, MyCall<?>> get(final Type type, final Annotation[] annotations, Retrofit retrofit) {
             // Returning null for other return types lets another factory handle them.
-            final Class<?> rawType = pc.c_2.a_2.c(type);
+            final Class<?> rawType = getRawType(type);
             if (rawType != MyCall.class ){
                 return null;
             }
@@ -169,17 +171,17 @@ public final class ErrorHandlingCallAdapter {
             }
 
             // For MyCall<Foo>, the body type reported to the converter is Foo.
-            final Type responseType=pc.c_2.a_2.b(0,(ParameterizedType) type);
-            final Executor callbackExecutor = retrofit.e();
+            final Type responseType=getParameterUpperBound(0,(ParameterizedType) type);
+            final Executor callbackExecutor = retrofit.callbackExecutor();
 
-            return new pc.c_2<Object, MyCall<?>>() {
+            return new CallAdapter<Object, MyCall<?>>() {
                 @Override
-                public Type a() {
+                public Type responseType() {
                     return responseType;
                 }
 
                 @Override
-                public MyCall<?> b(pc.b_2<Object> call) {
+                public MyCall<?> adapt(Call<Object> call) {
                     return new MyCallAdapter<>(call,callbackExecutor);
                 }
             };

@@ -5,15 +5,15 @@ import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import pc.b_2;
-import pc.d0_2;
-import pc.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Bridges the delegate's background callbacks to the main looper. Each result is posted as a
  * runnable that reads the adapter's canceled flag at run time, not at post time.
  */
-public class MainThreadCallback implements d_2 {
+public class MainThreadCallback implements Callback {
     public final ErrorHandlingCallAdapter.MyCallAdapter adapter;
     public final LifecycleOwner owner;
     public final ErrorHandlingCallAdapter.Callback2 callback;
@@ -25,14 +25,14 @@ public class MainThreadCallback implements d_2 {
     }
 
     @Override
-    public void a(b_2 call, final Throwable t) {
+    public void onFailure(Call call, final Throwable t) {
         // A new Handler is created on every post. Delivery order follows the main queue.
         new Handler(Looper.getMainLooper()).post(new FailureRunnable(this,t));
 
     }
 
     @Override
-    public void b(b_2 call,final d0_2 response) {
+    public void onResponse(Call call,final Response response) {
         new Handler(Looper.getMainLooper()).post(new SuccessRunnable(this, response));
 
     }

@@ -1,13 +1,13 @@
 package com.welrovik.module_common.api;
 
-import model.BaseResponse;
-import pc.d0_2;
+import response.ApiResponse;
+import retrofit2.Response;
 
 public class SuccessRunnable implements Runnable{
     public final MainThreadCallback mainThreadCallback;
-    public final d0_2 response;
+    public final Response response;
 
-    public SuccessRunnable(MainThreadCallback mainThreadCallback, d0_2 response) {
+    public SuccessRunnable(MainThreadCallback mainThreadCallback, Response response) {
         this.mainThreadCallback = mainThreadCallback;
         this.response = response;
     }
@@ -20,31 +20,31 @@ public class SuccessRunnable implements Runnable{
         mainThreadCallback.adapter.detachLifecycle(mainThreadCallback.owner);
         // Only status 200 is checked for a body code. Other 2xx statuses go to the service-error
         // branch.
-        if (response.b() == 200){
-            if (response.a() instanceof BaseResponse){
+        if (response.code() == 200){
+            if (response.body() instanceof ApiResponse){
                 // A body code of 0 means success
-                int apiCode = ((BaseResponse) response.a()).getCode();
+                int apiCode = ((ApiResponse) response.body()).getCode();
                 // A nonzero body code is passed to onFailure unchanged, so a code of 1 reaches
                 // DefaultCallback as a sign-in request.
                 if (apiCode==0){
                     mainThreadCallback.callback.onSuccess(response);
                 }
                 else {
-                    mainThreadCallback.callback.onFailure(apiCode,((BaseResponse) response.a()).getMessage());
+                    mainThreadCallback.callback.onFailure(apiCode,((ApiResponse) response.body()).getMessage());
                 }
             }
             else {
-                // A body that is not a BaseResponse, including a null body, counts as success.
+                // A body that is not a ApiResponse, including a null body, counts as success.
                 mainThreadCallback.callback.onSuccess(response);
             }
         }
         else {
-            if (response.b()==504){
-                mainThreadCallback.callback.onFailure(ErrorHandlingCallAdapter.CODE_TIMEOUT, response.h());
+            if (response.code()==504){
+                mainThreadCallback.callback.onFailure(ErrorHandlingCallAdapter.CODE_TIMEOUT, response.message());
             }
             else {
                 // The message is the status as text, for example "500".
-                mainThreadCallback.callback.onFailure(ErrorHandlingCallAdapter.CODE_SERVICE_ERROR, response.b() + "");
+                mainThreadCallback.callback.onFailure(ErrorHandlingCallAdapter.CODE_SERVICE_ERROR, response.code() + "");
             }
         }
         mainThreadCallback.callback.onFinish();

@@ -41,9 +41,9 @@ import java.util.Locale;
 import model.Gift;
 import model.SendResult;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
-import result.BaseResult;
+import response.ApiResponse;
 
 import app.model.IntField;
 
@@ -145,13 +145,13 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
     public final void loadBalance() {
         // Reloaded on every resume, so the balance is fresh after returning from the recharge
         // screen.
-        GiftApi.getBalance(this, new DefaultCallback<BaseResult<IntField>>(getContext()) {
+        GiftApi.getBalance(this, new DefaultCallback<ApiResponse<IntField>>(getContext()) {
             @Override
-            public void onSuccess(ApiResponse<BaseResult<IntField>> response) {
+            public void onSuccess(Response<ApiResponse<IntField>> response) {
                 super.onSuccess(response);
                 // Assumes both response layers are non-null, unlike the gift list callback, which
                 // checks the outer one.
-                binding.tvDiamonds.setText("" + response.getData().getData().count);
+                binding.tvDiamonds.setText("" + response.body().getData().count);
             }
 
             @Override
@@ -170,12 +170,12 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
         // loading
         binding.pbLoading.setVisibility(View.VISIBLE);
         // network
-        GiftApi.getGifts(this, request, new DefaultCallback<BaseResult<List<Gift>>>(getContext()) {
+        GiftApi.getGifts(this, request, new DefaultCallback<ApiResponse<List<Gift>>>(getContext()) {
             @Override
-            public void onSuccess(ApiResponse<BaseResult<List<Gift>>> response) {
+            public void onSuccess(Response<ApiResponse<List<Gift>>> response) {
                 super.onSuccess(response);
-                if (response.getData() != null) {
-                    setGifts(response.getData().getData());
+                if (response.body() != null) {
+                    setGifts(response.body().getData());
                 }
             }
 
@@ -203,12 +203,12 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
         request.target = sendTo;
         request.giftId = selectedGift.id;
 
-        GiftApi.sendGift(this, request, new DefaultCallback<BaseResult<SendResult>>(getContext()) {
+        GiftApi.sendGift(this, request, new DefaultCallback<ApiResponse<SendResult>>(getContext()) {
             @Override
-            public void onSuccess(ApiResponse<BaseResult<SendResult>> response) {
+            public void onSuccess(Response<ApiResponse<SendResult>> response) {
                 super.onSuccess(response);
-                if (sendCallback != null && response.getData() != null) {
-                    sendCallback.onSent(response.getData().getData());
+                if (sendCallback != null && response.body() != null) {
+                    sendCallback.onSent(response.body().getData());
                 }
             }
 

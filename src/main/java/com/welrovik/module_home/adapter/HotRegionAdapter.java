@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welrovik.module_home.databinding.HomeItemHotRegionBinding;
 
-import region.RegionItem;
+import homemodel.RegionItem;
 
 import org.jetbrains.annotations.NotNull;
 

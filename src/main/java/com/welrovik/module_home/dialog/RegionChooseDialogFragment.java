@@ -20,13 +20,13 @@ import request.RegionsRequest;
 
 import api.HomeApi;
 
-import bean.RegionItem;
+import homemodel.RegionItem;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import res.R;
 
-import response.BaseResponse;
+import response.ApiResponse;
 
 import java.util.List;
 import java.util.Locale;
@@ -105,9 +105,9 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
         } else {
             // With no preloaded regions, fetch them in the device language; the list is then never
             // cached in the regions field.
-            HomeApi.getRegionList(this, new RegionsRequest(Locale.getDefault().getLanguage()), new DefaultCallback<BaseResponse<List<RegionItem>>>(getContext()) {
+            HomeApi.getRegionList(this, new RegionsRequest(Locale.getDefault().getLanguage()), new DefaultCallback<ApiResponse<List<RegionItem>>>(getContext()) {
                 @Override
-                public void onSuccess(HttpResponse<BaseResponse<List<RegionItem>>> result) {
+                public void onSuccess(Response<ApiResponse<List<RegionItem>>> result) {
                     super.onSuccess(result);
 
                     List<RegionItem> list = result.body().getData();

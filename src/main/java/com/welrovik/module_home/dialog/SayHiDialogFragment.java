@@ -21,11 +21,11 @@ import request.SayHiRequest;
 
 import api.HomeApi;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import res.R;
 
-import response.BaseResponse;
+import response.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -142,9 +142,9 @@ public class SayHiDialogFragment extends BaseDialogFragment<HomeDialogSayHiBindi
 
         // The request carries only the user ids, so the typed text reaches the caller only through
         // onSent.
-        HomeApi.sayHi(this, new SayHiRequest(userIds), new DefaultCallback<BaseResponse<Void>>(getContext()) {
+        HomeApi.sayHi(this, new SayHiRequest(userIds), new DefaultCallback<ApiResponse<Void>>(getContext()) {
             @Override
-            public void onSuccess(HttpResponse<BaseResponse<Void>> result) {
+            public void onSuccess(Response<ApiResponse<Void>> result) {
                 super.onSuccess(result);
 
                 ToastUtils.success(getContext(), getString(R.string.home_dialog_say_hi_success_prompt)).show();

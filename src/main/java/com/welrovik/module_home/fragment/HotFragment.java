@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import chatapi.SayHiApi;
+import app.api.SayHiApi;
 
-import chatrequest.SayHiRequest;
+import beans.SayHiRequest;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -40,13 +40,13 @@ import event.BlockEvent;
 import event.ChatRefreshEvent;
 import event.SayHiEvent;
 
-import homeapi.HomeApi;
+import api.HomeApi;
 
 import homemodel.RegionItem;
 import homemodel.TodayInfo;
 
-import homerequest.HotUsersRequest;
-import homerequest.RegionsRequest;
+import api.model.ListRequest;
+import request.RegionsRequest;
 
 import java.util.Iterator;
 import java.util.List;
@@ -54,13 +54,13 @@ import java.util.Locale;
 
 import app.model.UserInfo;
 
-import net.ApiResponse;
+import response.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pc.d0_2;
+import retrofit2.Response;
 
 import res.R;
 
@@ -286,13 +286,13 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
     private void loadTodayUsers() {
         HomeApi.getTodayInfo(this, new DefaultCallback<ApiResponse<TodayInfo>>(getContext()) {
             @Override
-            public void onSuccess(d0_2<ApiResponse<TodayInfo>> response) {
+            public void onSuccess(Response<ApiResponse<TodayInfo>> response) {
                 super.onSuccess(response);
                 // Any response without data throws here before the header visibility is updated.
-                canSayHi = response.a().getData().isCanSayHi();
-                List<UserInfo> users = response.a().getData().getUsers();
+                canSayHi = response.body().getData().isCanSayHi();
+                List<UserInfo> users = response.body().getData().getUsers();
                 if (users != null && users.size() > 0) {
-                    todayAdapter.t1(response.a().getData().getUsers());
+                    todayAdapter.t1(response.body().getData().getUsers());
                     headerBinding.getRoot().setVisibility(View.VISIBLE);
                 } else {
                     headerBinding.getRoot().setVisibility(View.GONE);
@@ -311,21 +311,21 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
         if (hotAdapter.getData().size() == 0) {
             binding.emptyView.showLoading();
         }
-        HomeApi.getHotUsers(this, new HotUsersRequest(pageIndex, 30, regionCode), new DefaultCallback<ApiResponse<List<UserInfo>>>(getContext()) {
+        HomeApi.getHotUsers(this, new ListRequest(pageIndex, 30, regionCode), new DefaultCallback<ApiResponse<List<UserInfo>>>(getContext()) {
             @Override
-            public void onSuccess(d0_2<ApiResponse<List<UserInfo>>> response) {
+            public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {
                 super.onSuccess(response);
                 // Page 1 replaces the adapter data and resets the no-more-data state; later pages
                 // append to it.
                 if (pageIndex == 1) {
                     binding.smartRefreshLayout.o();
-                    hotAdapter.t1(response.a().getData());
+                    hotAdapter.t1(response.body().getData());
                 } else {
-                    hotAdapter.w(response.a().getData());
+                    hotAdapter.w(response.body().getData());
 
                 }
                 // An empty page marks the end of the list so that load-more stops firing.
-                if (response.a().getData().size() == 0) {
+                if (response.body().getData().size() == 0) {
                     binding.smartRefreshLayout.f0();
                 }
                 showStatus(false);
@@ -367,9 +367,9 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
 
         HomeApi.getRegions(this, new RegionsRequest(Locale.getDefault().getLanguage()), new DefaultCallback<ApiResponse<List<RegionItem>>>(getContext()) {
             @Override
-            public void onSuccess(d0_2<ApiResponse<List<RegionItem>>> response) {
+            public void onSuccess(Response<ApiResponse<List<RegionItem>>> response) {
                 super.onSuccess(response);
-                List<RegionItem> data = response.a().getData();
+                List<RegionItem> data = response.body().getData();
                 RegionItem regionItem = new RegionItem();
                 regionItem.setName(getString(R.string.home_dialog_region_item_all));
                 regionItem.setCode("");
@@ -399,15 +399,15 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
     private void sayHi(UserInfo user) {
         SayHiApi.send(this, new SayHiRequest(user.getNickname()), new DefaultCallback<ApiResponse<SayHiResult>>(getContext()) {
             @Override
-            public void onSuccess(d0_2<ApiResponse<SayHiResult>> response) {
+            public void onSuccess(Response<ApiResponse<SayHiResult>> response) {
                 super.onSuccess(response);
 
                 ToastUtils.success(HotFragment.this.getContext(), getString(R.string.home_say_hi_success_prompt)).show();
                 EventBus.getDefault().post(new SayHiEvent(user.getNickname()));
                 // Here the greeting from the response is passed as the chat source argument, not
                 // as the message, so the default text is sent.
-                if (response.a().getData() != null) {
-                    sendChatMessage(user, null, response.a().getData().getGreeting());
+                if (response.body().getData() != null) {
+                    sendChatMessage(user, null, response.body().getData().getGreeting());
                 }
             }
 

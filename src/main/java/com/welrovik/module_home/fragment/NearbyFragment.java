@@ -24,16 +24,16 @@ import com.welrovik.module_home.adapter.NearbyAdapter;
 import com.welrovik.module_home.databinding.HomeFragmentNearbyBinding;
 import com.google.gson.Gson;
 
-import b3.SayHiApi;
+import app.api.SayHiApi;
 import f2.StatusBarUtils;
-import g3.SayHiRequest;
+import beans.SayHiRequest;
 import h2.ToastUtils;
-import h3.PageRequest;
+import paging.PageRequest;
 import j4.R;
-import k3.ApiResponse;
-import l4.HomeApi;
-import m3.SayHiResult;
-import pc.d0_2;
+import response.ApiResponse;
+import api.HomeApi;
+import result.SayHiResult;
+import retrofit2.Response;
 import app.model.UserInfo;
 import s3.BlockEvent;
 import s3.SayHiEvent;
@@ -77,11 +77,11 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
         HomeApi.getNearby(this, new PageRequest(50), new DefaultCallback<ApiResponse<List<UserInfo>>>(getContext()) {
 
             @Override
-            public void onSuccess(d0_2<ApiResponse<List<UserInfo>>> response) {
+            public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {
                 super.onSuccess(response);
                 // Replaces the adapter contents with the returned page of up to 50 users;
                 // updateStatusView must run after this so it sees the new size.
-                adapter.t1(response.a().getData());
+                adapter.t1(response.body().getData());
                 updateStatusView(false);
             }
 
@@ -213,12 +213,12 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
         SayHiRequest sayHiRequest = new SayHiRequest(currentUser.getNickname());
         SayHiApi.sayHi(this, sayHiRequest, new DefaultCallback<ApiResponse<SayHiResult>>(getContext()) {
             @Override
-            public void onSuccess(d0_2<ApiResponse<SayHiResult>> response) {
+            public void onSuccess(Response<ApiResponse<SayHiResult>> response) {
                 super.onSuccess(response);
                 ToastUtils.makeText(getContext(), getString(R.string.home_say_hi_success_prompt)).show();
                 EventBus.getDefault().post(new SayHiEvent(currentUser.getNickname()));
 
-                ApiResponse<SayHiResult> data = response.a();
+                ApiResponse<SayHiResult> data = response.body();
                 if (data.getData() != null) {
                     // A chat opens only when the response carries data with a session id; a null
                     // message falls back to the default greeting.

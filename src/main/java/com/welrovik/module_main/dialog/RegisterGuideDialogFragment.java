@@ -22,9 +22,9 @@ import util.DimenUtil;
 
 import bean.RegisterGuideInfo;
 
-import net.ApiResponse;
+import response.ApiResponse;
 
-import pc.d0_2;
+import retrofit2.Response;
 
 import request.ExitRetentionRequest;
 
@@ -50,14 +50,14 @@ public class RegisterGuideDialogFragment extends BaseDialogFragment<MainDialogRe
     // here.
     ExitRetentionRequest.load(act, new DefaultCallback<ApiResponse<RegisterGuideInfo>>(act) {
       @Override
-      public void onSuccess(d0_2<ApiResponse<RegisterGuideInfo>> response) {
+      public void onSuccess(Response<ApiResponse<RegisterGuideInfo>> response) {
         super.onSuccess(response);
         try {
           RegisterGuideDialogFragment fragment = new RegisterGuideDialogFragment();
           Bundle args = new Bundle();
           // Stores the payload as a JSON string in arguments so it survives recreation and is
           // reparsed in onCreate.
-          args.putString(RESPONSE_KEY, new Gson().toJson(response.a().getData()));
+          args.putString(RESPONSE_KEY, new Gson().toJson(response.body().getData()));
           fragment.setArguments(args);
           // Uses the fragment's toString() as the tag, so each shown instance gets its own tag.
           fragment.show(manager, fragment.toString());

@@ -30,11 +30,11 @@ import utils.Logger;
 
 import ui.ToastUtils;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
-import request.BindDeviceRequest;
-import request.CancelRequest;
-import request.ComplaintRequest;
+import api.model.BindDeviceRequest;
+import api.model.CancelRequest;
+import api.model.ComplaintRequest;
 
 import response.ApiResponse;
 
@@ -83,9 +83,9 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
      * nothing here retries the request.
      */
     public final void loadLinkedAccounts() {
-        ApiRequests.fetchCourseGroups(this, new DefaultCallback<ApiResponse<List<NameFlag>>>(AccountSecurityActivity.this) {
+        ApiRequests.fetchNotices(this, new DefaultCallback<ApiResponse<List<NameFlag>>>(AccountSecurityActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<List<NameFlag>>> response) {
+            public void onSuccess(Response<ApiResponse<List<NameFlag>>> response) {
                 super.onSuccess(response);
                 updateLinkStates(response.body().data());
             }
@@ -174,9 +174,9 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
     public final void bindFacebookAccount(String userId, String accessToken) {
         showLoading();
         CancelRequest cancelRequest = new CancelRequest(userId, accessToken);
-        ApiRequests.checkAccount(AccountSecurityActivity.this, cancelRequest, new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
+        ApiRequests.cancelOrder(AccountSecurityActivity.this, cancelRequest, new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<Void>> response) {
+            public void onSuccess(Response<ApiResponse<Void>> response) {
                 super.onSuccess(response);
                 ToastUtils.success(AccountSecurityActivity.this, getResources().getString(Resources2.StringIds.bind_success)).show();
                 binding.linkFacebook.setText(Resources2.StringIds.user_Unlink);
@@ -224,9 +224,9 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
      */
     public final void unbindAccount(String type) {
         showLoading();
-        ApiRequests.submitTask(this, new ComplaintRequest(type), new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
+        ApiRequests.submitComplaint(this, new ComplaintRequest(type), new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<Void>> response) {
+            public void onSuccess(Response<ApiResponse<Void>> response) {
                 super.onSuccess(response);
                 ToastUtils.success(AccountSecurityActivity.this, getResources().getString(Resources2.StringIds.unbind_success)).show();
                 if (TextUtils.equals(type, "google")) {
@@ -301,9 +301,9 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
 
     public final void bindGoogleAccount(String idToken) {
         showLoading();
-        ApiRequests.bindDevice(this, new BindDeviceRequest(idToken), new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
+        ApiRequests.updateSettings(this, new BindDeviceRequest(idToken), new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<Void>> response) {
+            public void onSuccess(Response<ApiResponse<Void>> response) {
                 super.onSuccess(response);
                 ToastUtils.success(AccountSecurityActivity.this, getResources().getString(Resources2.StringIds.bind_success)).show();
                 binding.linkGoogle.setText(Resources2.StringIds.user_Unlink);

@@ -28,14 +28,14 @@ import com.welrovik.module_user.databinding.UserActivityDiamondBinding;
 import com.welrovik.module_user.dialog.DiamondInterceptDialog;
 import com.google.gson.Gson;
 
-import request.OrderRequest;
-import request.QueryRequest;
+import api.model.OrderRequest;
+import api.model.QueryRequest;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import http.CallResponse;
+import retrofit2.Response;
 
 import response.ApiResponse;
 
@@ -184,12 +184,12 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
      * content.
      */
     public final void loadInterceptInfo() {
-        ApiRequests.fetchOrder(this, OrderRequest.create(), new DefaultCallback<ApiResponse<MessageHolder>>(this) {
+        ApiRequests.fetchWallet(this, OrderRequest.success(), new DefaultCallback<ApiResponse<MessageHolder>>(this) {
 
             @Override
-            public void onSuccess(CallResponse<ApiResponse<MessageHolder>> response) {
+            public void onSuccess(Response<ApiResponse<MessageHolder>> response) {
                 super.onSuccess(response);
-                MessageHolder holder = response.getBody().getData();
+                MessageHolder holder = response.body().getData();
                 // Assumes a non-null data body on success; a null body would throw here.
                 interceptDialog.setHtmlContent(holder.message);
             }
@@ -210,12 +210,12 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
      * Shows the banner carousel with auto loop; a null list leaves the banner untouched.
      */
     public final void loadBanners() {
-        ApiRequests.fetchSchedules(this, new DefaultCallback<ApiResponse<List<BannerItem>>>(this) {
+        ApiRequests.fetchFavorites(this, new DefaultCallback<ApiResponse<List<BannerItem>>>(this) {
 
             @Override
-            public void onSuccess(CallResponse<ApiResponse<List<BannerItem>>> response) {
+            public void onSuccess(Response<ApiResponse<List<BannerItem>>> response) {
                 super.onSuccess(response);
-                List<BannerItem> banners = response.getBody().getData();
+                List<BannerItem> banners = response.body().getData();
                 if (banners != null) {
                     binding.vipBanner.setAdapter(new GoodBannerAdapter(banners, DiamondActivity.this));
                     binding.vipBanner.isAutoLoop(true);
@@ -239,12 +239,12 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
         binding.loadingView.showLoading();
         // This callback is built without the activity argument, unlike the other requests, so
         // failures surface only through the loading view.
-        ApiRequests.fetchRankDetail(this, QueryRequest.of(primitive), new DefaultCallback<ApiResponse<RecordPage>>() {
+        ApiRequests.fetchSummary(this, QueryRequest.disabled(primitive), new DefaultCallback<ApiResponse<RecordPage>>() {
 
             @Override
-            public void onSuccess(CallResponse<ApiResponse<RecordPage>> response) {
+            public void onSuccess(Response<ApiResponse<RecordPage>> response) {
                 super.onSuccess(response);
-                RecordPage page = response.getBody().getData();
+                RecordPage page = response.body().getData();
                 // A returned link replaces the goods list with a web page
                 if (!TextUtils.isEmpty(page.cursor)) {
                     // The screen closes right after opening the page, so the page takes its place
@@ -289,14 +289,14 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
      * visible.
      */
     public final void loadDiamondBalance() {
-        ApiRequests.fetchBannerList(this, new DefaultCallback<ApiResponse<IntField>>(this) {
+        ApiRequests.fetchConfig(this, new DefaultCallback<ApiResponse<IntField>>(this) {
 
             @Override
-            public void onSuccess(CallResponse<ApiResponse<IntField>> response) {
+            public void onSuccess(Response<ApiResponse<IntField>> response) {
                 super.onSuccess(response);
                 // Once this is 0 or more the balance counts as known for the intercept check.
-                diamondBalance = response.getBody().getData().count;
-                binding.diamondNum.setText(response.getBody().getData().count + "");
+                diamondBalance = response.body().getData().count;
+                binding.diamondNum.setText(response.body().getData().count + "");
             }
 
             @Override

@@ -29,10 +29,10 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import album.AlbumItem;
-import album.PhotoSort;
-import album.ProgressRequest;
-import album.ProgressResult;
+import data.AlbumItem;
+import data.PhotoSort;
+import data.ProgressRequest;
+import data.ProgressResult;
 
 import picture.PictureConfigurator;
 import picture.PictureStyle;
@@ -50,7 +50,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import http.CallResponse;
+import retrofit2.Response;
 
 import response.ApiResponse;
 
@@ -154,10 +154,10 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
         showLoading();
         // This call saves the profile; on success it closes the screen, and failures pick a
         // message from the server code.
-        ApiRequests.deleteItem(this, userInfo, new DefaultCallback<ApiResponse<Void>>(this) {
+        ApiRequests.submitProfile(this, userInfo, new DefaultCallback<ApiResponse<Void>>(this) {
 
             @Override
-            public void onSuccess(CallResponse<ApiResponse<Void>> response) {
+            public void onSuccess(Response<ApiResponse<Void>> response) {
                 super.onSuccess(response);
                 finish();
             }
@@ -216,10 +216,10 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
         Map<String, RequestBody> maps = new HashMap<>();
         maps.put("photoSorts", RequestBody.create(MediaType.parse("text/plain"), photoSortsParam));
 
-        ApiRequests.uploadPhotos(this, maps, fileParts, new DefaultCallback<ApiResponse<Void>>(this) {
+        ApiRequests.uploadMultipart(this, maps, fileParts, new DefaultCallback<ApiResponse<Void>>(this) {
 
             @Override
-            public void onSuccess(CallResponse<ApiResponse<Void>> response) {
+            public void onSuccess(Response<ApiResponse<Void>> response) {
                 super.onSuccess(response);
                 finish();
             }
@@ -266,12 +266,12 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
     public final void loadAlbumPhotos() {
         showLoading();
         // Requests up to 9 album items, matching the 9-item album limit.
-        ApiRequests.fetchProgress(this, new ProgressRequest(9), new DefaultCallback<ApiResponse<ProgressResult>>(this) {
+        ApiRequests.submitReport(this, new ProgressRequest(9), new DefaultCallback<ApiResponse<ProgressResult>>(this) {
 
             @Override
-            public void onSuccess(CallResponse<ApiResponse<ProgressResult>> response) {
+            public void onSuccess(Response<ApiResponse<ProgressResult>> response) {
                 super.onSuccess(response);
-                setupPhotoList(response.getBody().getData().items);
+                setupPhotoList(response.body().getData().items);
             }
 
             @Override

@@ -23,9 +23,9 @@ import com.welrovik.module_user.databinding.UserActivityLoginAccountBinding;
 
 import bus.EventBusHelper;
 
-import request.RegisterRequest;
+import api.model.RegisterRequest;
 
-import http.CallResponse;
+import retrofit2.Response;
 
 import response.ApiResponse;
 
@@ -89,22 +89,22 @@ public class LoginAccountActivity extends BaseActivity<UserActivityLoginAccountB
         }
 
         showLoading();
-        ApiRequests.login(this, new RegisterRequest(phoneNumber, password), new DefaultCallback<ApiResponse<UserSession>>(this) {
+        ApiRequests.register(this, new RegisterRequest(phoneNumber, password), new DefaultCallback<ApiResponse<UserSession>>(this) {
 
             @Override
-            public void onSuccess(CallResponse<ApiResponse<UserSession>> response) {
+            public void onSuccess(Response<ApiResponse<UserSession>> response) {
                 super.onSuccess(response);
                 // The chat service must sign in before the session is saved; if it cannot be
                 // found, login stops with loading hidden and nothing saved.
                 ChatService chatService = (ChatService) RouterHelper.getInstance().build("/chat/service").navigation(LoginAccountActivity.this);
                 if (chatService != null) {
-                    chatService.sendMessage(response.getBody().getData().getProfile().getSignature(),
-                            response.getBody().getData().getNickname(),
+                    chatService.sendMessage(response.body().getData().getProfile().getSignature(),
+                            response.body().getData().getNickname(),
                             new RequestCallback() {
                                 @Override
                                 public void onSuccess() {
                                     loggedIn = true;
-                                    UserSession session = response.getBody().getData();
+                                    UserSession session = response.body().getData();
                                     // The session is saved and LOGIN posted before navigating, so
                                     // the main screen sees the logged-in state.
                                     SessionManager.getInstance().saveLoginResult(session, true);

@@ -15,7 +15,7 @@ import com.welrovik.module_user.databinding.UserActivityBlockedListBinding;
 
 import app.api3.ApiRequests;
 
-import base.BaseResponse;
+import response.ApiResponse;
 
 import data.AnnouncementResponse;
 import data.LogoutRequest;
@@ -24,7 +24,7 @@ import hc.c_2;
 
 import java.util.List;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import res.Resources2;
 
@@ -82,9 +82,9 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
 
     public final void loadBlockedList() {
         binding.stateView.showLoading();
-        ApiRequests.fetchTeacherGroups(this, new DefaultCallback<BaseResponse<List<AnnouncementResponse>>>() {
+        ApiRequests.fetchAnnouncements(this, new DefaultCallback<ApiResponse<List<AnnouncementResponse>>>() {
             @Override
-            public void onSuccess(ApiResponse<BaseResponse<List<AnnouncementResponse>>> response) {
+            public void onSuccess(Response<ApiResponse<List<AnnouncementResponse>>> response) {
                 super.onSuccess(response);
                 // A missing body counts as an empty list, not an error, so the screen shows the
                 // empty state.
@@ -122,9 +122,9 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
      */
     public final void unblockUser(AnnouncementResponse item) {
         LogoutRequest request = new LogoutRequest(item.userId);
-        ApiRequests.fetchRecordPage(this, request, new DefaultCallback<BaseResponse>() {
+        ApiRequests.logout(this, request, new DefaultCallback<ApiResponse>() {
             @Override
-            public void onSuccess(ApiResponse<BaseResponse> response) {
+            public void onSuccess(Response<ApiResponse> response) {
                 super.onSuccess(response);
                 blockListAdapter.J0(item);
                 if (blockListAdapter.getData().size() == 0) {

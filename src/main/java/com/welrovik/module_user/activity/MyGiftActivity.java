@@ -22,17 +22,17 @@ import com.welrovik.module_user.fragment.MyGiftFragment;
 
 import app.api3.ApiRequests;
 
-import base.BaseResponse;
+import response.ApiResponse;
 
 import app.model.PairPayload;
 
-import request.DetailRequest;
+import api.model.DetailRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import res.Resources2;
 
@@ -202,16 +202,16 @@ public class MyGiftActivity extends BaseActivity<UserActivityMyGiftBinding> {
     public final void loadGiftCounts() {
 
         DetailRequest request = new DetailRequest(true, true);
-        ApiRequests.fetchHistory(this, request, new DefaultCallback<BaseResponse<PairPayload>>(this) {
+        ApiRequests.fetchDetail(this, request, new DefaultCallback<ApiResponse<PairPayload>>(this) {
 
             @Override
-            public void onSuccess(ApiResponse<BaseResponse<PairPayload>> response) {
+            public void onSuccess(Response<ApiResponse<PairPayload>> response) {
                 super.onSuccess(response);
                 // This assumes a non-null body and data, with both primary and secondary present.
                 // The received count comes from secondary and the sent count from primary.
                 viewModel.setGiftSummary(response.body().getData());
-                binding.receivedNum.setText("(" + response.body().getData().secondary.count + ")");
-                binding.sentNum.setText("(" + response.body().getData().primary.count + ")");
+                binding.receivedNum.setText("(" + response.body().getData().secondary.total + ")");
+                binding.sentNum.setText("(" + response.body().getData().primary.total + ")");
             }
 
             @Override

@@ -40,7 +40,7 @@ import gateway.PaymentCallback;
 import gateway.PaymentProcessor;
 import gateway.PaymentRequest;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 import app.model.DetailedRecord;
 import app.model.LongStringPayload;
@@ -58,9 +58,9 @@ import purchase.PaymentSuccessEvent;
 import checkout.PaymentResponse;
 import app.api3.ApiRequests;
 import toast.ToastUtils;
-import request.CourseRequest;
-import request.OptionsRequest;
-import response.BaseResponse;
+import api.model.CourseRequest;
+import api.model.OptionsRequest;
+import response.ApiResponse;
 import tracking.EventTracker;
 
 /**
@@ -77,8 +77,8 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
     public PurchaseFlow paymentHelper;
     @Autowired(name = "goods", desc = "goodsResponseStr", required = true)
     public String goodStr;
-    public ErrorHandlingCallAdapter.MyCall<BaseResponse<RecordPayload>> payCall;
-    public ErrorHandlingCallAdapter.MyCall<BaseResponse<LongStringPayload>> orderCall;
+    public ErrorHandlingCallAdapter.MyCall<ApiResponse<RecordPayload>> payCall;
+    public ErrorHandlingCallAdapter.MyCall<ApiResponse<LongStringPayload>> orderCall;
 
     public static void start(Context context, DetailedRecord goods) {
         Intent intent = new Intent(context, PayActivity.class);
@@ -210,10 +210,10 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
 
     public final void loadPayMethods() {
         binding.loadingView.showLoading();
-        ApiRequests.fetchNotices(this, new DefaultCallback<BaseResponse<List<SimpleRecord>>>(this) {
+        ApiRequests.fetchBanners(this, new DefaultCallback<ApiResponse<List<SimpleRecord>>>(this) {
 
             @Override
-            public void onSuccess(ApiResponse<BaseResponse<List<SimpleRecord>>> result) {
+            public void onSuccess(Response<ApiResponse<List<SimpleRecord>>> result) {
                 super.onSuccess(result);
                 List<SimpleRecord> methodsResponse = result.body().getData();
                 payMethodAdapter.t1(methodsResponse);
@@ -261,11 +261,11 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
     public final void startGooglePay(SimpleRecord method) {
         showCancelableLoading(this::cancelOrderCall);
         // The call is kept so cancelling the loading can abort it.
-        orderCall = ApiRequests.fetchCourse(this,
+        orderCall = ApiRequests.fetchRecommendations(this,
                 new CourseRequest(goods.id, method.title),
-                new DefaultCallback<BaseResponse<LongStringPayload>>(this) {
+                new DefaultCallback<ApiResponse<LongStringPayload>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse<BaseResponse<LongStringPayload>> result) {
+                    public void onSuccess(Response<ApiResponse<LongStringPayload>> result) {
                         super.onSuccess(result);
                         // A response without data ends quietly. The loading is still hidden in
                         // onFinish.
@@ -300,11 +300,11 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
 
     public final void startOtherPay(SimpleRecord method) {
         showCancelableLoading(this::cancelPayCall);
-        payCall = ApiRequests.fetchTeacher(this,
+        payCall = ApiRequests.fetchOptions(this,
                 new OptionsRequest(goods.id, method.id),
-                new DefaultCallback<BaseResponse<RecordPayload>>(this) {
+                new DefaultCallback<ApiResponse<RecordPayload>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse<BaseResponse<RecordPayload>> result) {
+                    public void onSuccess(Response<ApiResponse<RecordPayload>> result) {
                         super.onSuccess(result);
                         // A response without data ends here. The screen then stays open.
                         if (result == null || result.body() == null || result.body().getData() == null) {

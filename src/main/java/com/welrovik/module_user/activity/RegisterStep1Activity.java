@@ -19,16 +19,16 @@ import com.welrovik.module_user.databinding.UserActivityRegisterStep1Binding;
 
 import bus.EventBusHelper;
 
-import request.ItemStatusRequest;
-import request.CancelRequest2;
+import api.model.ItemStatusRequest;
+import api.model.CancelRequest2;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 import app.api3.ApiRequests;
 import app.callback.RequestCallback2;
 import model.SessionInfo;
 import app.model.UserSession;
-import response.BaseResponse;
+import response.ApiResponse;
 
 import event.AuthEventType;
 
@@ -132,9 +132,9 @@ public class RegisterStep1Activity extends BaseActivity<UserActivityRegisterStep
     public final void updateUserInfo() {
         showLoading();
         // Gender is sent as the string form of the tag value.
-        ApiRequests.cancelRequest(this, new CancelRequest2(age, String.valueOf(gender)), new DefaultCallback<BaseResponse<Void>>(this) {
+        ApiRequests.submitRating(this, new CancelRequest2(age, String.valueOf(gender)), new DefaultCallback<ApiResponse<Void>>(this) {
             @Override
-            public void onSuccess(ApiResponse<BaseResponse<Void>> result) {
+            public void onSuccess(Response<ApiResponse<Void>> result) {
                 super.onSuccess(result);
                 SessionInfo userProfile = loginResponse.getProfile();
                 userProfile.setAge(age);
@@ -159,10 +159,10 @@ public class RegisterStep1Activity extends BaseActivity<UserActivityRegisterStep
 
     public final void registerAccount() {
         showLoading();
-        ApiRequests.updateItemStatus(this, new ItemStatusRequest(age, String.valueOf(gender)), new DefaultCallback<BaseResponse<UserSession>>(this) {
+        ApiRequests.changePassword(this, new ItemStatusRequest(age, String.valueOf(gender)), new DefaultCallback<ApiResponse<UserSession>>(this) {
 
             @Override
-            public void onSuccess(ApiResponse<BaseResponse<UserSession>> result) {
+            public void onSuccess(Response<ApiResponse<UserSession>> result) {
                 super.onSuccess(result);
                 // If no chat service is found, the flow stops and only the loading is hidden.
                 ChatService chatService = (ChatService) RouterHelper.getInstance().build("/chat/service").navigation(RegisterStep1Activity.this);

@@ -34,7 +34,7 @@ import picture.RecentContactItem;
 import java.io.File;
 import java.util.List;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import app.model.LabelValue;
 import app.model.UserInfo;
@@ -260,9 +260,9 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
             return;
         }
         showLoading();
-        ApiRequests.uploadIcon(this, avatarFile, new DefaultCallback<ApiResponse<LabelValue>>(this) {
+        ApiRequests.uploadFile(this, avatarFile, new DefaultCallback<ApiResponse<LabelValue>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<LabelValue>> response) {
+            public void onSuccess(Response<ApiResponse<LabelValue>> response) {
                 super.onSuccess(response);
                 // If any part of the response is missing, the profile update is skipped but the
                 // login still goes ahead.

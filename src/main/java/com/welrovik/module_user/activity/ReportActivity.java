@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import event.BlockEvent;
 
@@ -100,7 +100,7 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<ApiResponse<Void>> response) {
+                    public void onSuccess(Response<ApiResponse<Void>> response) {
                         super.onSuccess(response);
                         // Posts a BlockEvent for the reported user so other screens can react.
                         EventBusHelper.getDefault().post(new BlockEvent(userStringId));
@@ -153,9 +153,9 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
         } else {
             showLoading();
             if (imageFile != null) {
-                ApiRequests.submitFeedbackWithImage(this, userStringId, position, reasonId, content, imageFile, createReportCallback());
+                ApiRequests.uploadFieldsWithFile(this, userStringId, position, reasonId, content, imageFile, createReportCallback());
             } else {
-                ApiRequests.submitFeedbackText(this, userStringId, position, reasonId, content, createReportCallback());
+                ApiRequests.uploadFields(this, userStringId, position, reasonId, content, createReportCallback());
             }
         }
     }

@@ -14,9 +14,9 @@ import com.welrovik.module_base.view.SuperActionBar;
 import com.welrovik.module_common.api.DefaultCallback;
 import com.welrovik.module_user.databinding.UserActivitySetPasswordBinding;
 
-import request.AccountRequest;
+import api.model.AccountRequest;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import res.Resources2;
 
@@ -55,7 +55,7 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
             DefaultCallback<ApiResponse<Void>>(this) {
 
                 @Override
-                public void onSuccess(HttpResponse<ApiResponse<Void>> response) {
+                public void onSuccess(Response<ApiResponse<Void>> response) {
                     super.onSuccess(response);
                     SetPasswordActivity.this.finish();
                     SessionManager.getInstance().setTicket("");
@@ -121,12 +121,12 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
         if (passwordType == TYPE_SET_PASSWORD) {
             // Setting a password sends only the new password; changing it sends the current and
             // the new one.
-            ApiRequests.removeRecord(SetPasswordActivity.this
+            ApiRequests.resetPassword(SetPasswordActivity.this
                     , new AccountRequest(binding.newPasswordEdit.getText().toString())
                     , saveCallback);
 
         } else {
-            ApiRequests.confirmOrder(SetPasswordActivity.this, new AccountRequest(
+            ApiRequests.submitFeedback(SetPasswordActivity.this, new AccountRequest(
                             binding.currentPasswordEdit.getText().toString()
                             , binding.newPasswordEdit.getText().toString())
                     , saveCallback);

@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import a0.RouterHelper;
 
-import b3.SayHiApi;
+import app.api.SayHiApi;
+import app.api3.ApiRequests;
 
 import util.callback.SendCallback;
 
@@ -47,7 +48,7 @@ import f2.DimenUtil;
 import f2.StatusBarUtils;
 import f2.TimeUtils;
 
-import g3.SayHiRequest;
+import beans.SayHiRequest;
 
 import h2.ToastUtils;
 
@@ -59,32 +60,32 @@ import h8.AnimParser;
 import hc.EventBusHelper;
 import hc.EventSubscribe;
 
-import j3.AddressRequest;
-import j3.EventRequest;
-import j3.ListRequest;
+import api.model.AddressRequest;
+import api.model.EventRequest;
+import api.model.ListRequest;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.BaseResponse;
+import response.ApiResponse;
 
 import l7.BrowseItem;
 
-import m3.LoginResult;
-import m3.SayHiResult;
+import result.LoginResult;
+import result.SayHiResult;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import pc.ApiResponse;
+import retrofit2.Response;
 
 import app.model.AccountInfo;
 import app.model.PageState;
 import app.model.UserInfo;
 
-import r3.ReportPosition;
+import report.ReportPosition;
 
 import s3.BlockEvent;
 import s3.ChatRefreshEvent;
@@ -213,9 +214,9 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                                 // After the user confirms the block request succeeds, a BlockEvent
                                 // is posted. onBlockEvent on this screen then closes it, and so
                                 // does any other screen that subscribes.
-                                ApiRequests.syncProfile(UserDetailActivity.this, new EventRequest(userStringId), new DefaultCallback<BaseResponse<Void>>(UserDetailActivity.this) {
+                                ApiRequests.logEvent(UserDetailActivity.this, new EventRequest(userStringId), new DefaultCallback<ApiResponse<Void>>(UserDetailActivity.this) {
                                     @Override
-                                    public void onSuccess(ApiResponse<BaseResponse<Void>> response) {
+                                    public void onSuccess(Response<ApiResponse<Void>> response) {
                                         super.onSuccess(response);
                                         ToastUtils.showSuccessRes(R.string.block_success);
                                         EventBusHelper.getDefault().post(new BlockEvent(userStringId));
@@ -327,10 +328,10 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     public final void loadPhotos() {
         // Asks for page 1 with 50 items. Photos after the first 50 are never loaded on this
         // screen.
-        ApiRequests.fetchRecommendList(this, new ListRequest(1, 50, userStringId),
-                new DefaultCallback<BaseResponse<List<AccountInfo>>>(this) {
+        ApiRequests.fetchCategories(this, new ListRequest(1, 50, userStringId),
+                new DefaultCallback<ApiResponse<List<AccountInfo>>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse<BaseResponse<List<AccountInfo>>> response) {
+                    public void onSuccess(Response<ApiResponse<List<AccountInfo>>> response) {
                         super.onSuccess(response);
 
                         photoAdapter.t1(response.body().getData());
@@ -349,10 +350,10 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     }
 
     public final void loadVideos() {
-        ApiRequests.fetchHotList(this, new ListRequest(1, 50, userStringId),
-                new DefaultCallback<BaseResponse<List<PageState>>>(this) {
+        ApiRequests.searchItems(this, new ListRequest(1, 50, userStringId),
+                new DefaultCallback<ApiResponse<List<PageState>>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse<BaseResponse<List<PageState>>> response) {
+                    public void onSuccess(Response<ApiResponse<List<PageState>>> response) {
                         super.onSuccess(response);
 
                         videoAdapter.t1(response.body().getData());
@@ -371,10 +372,10 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     public final void loadUser() {
         // Only this request controls the empty view: success hides it and failure shows the error.
         // Failed photo or video requests just hide their own sections.
-        ApiRequests.fetchWallet(this, new AddressRequest(userStringId),
-                new DefaultCallback<BaseResponse<UserInfo>>(this) {
+        ApiRequests.updateAddress(this, new AddressRequest(userStringId),
+                new DefaultCallback<ApiResponse<UserInfo>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse<BaseResponse<UserInfo>> response) {
+                    public void onSuccess(Response<ApiResponse<UserInfo>> response) {
                         super.onSuccess(response);
 
                         user = response.body().getData();
@@ -652,9 +653,9 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         // The say-hi request and the SayHiEvent both use getNickname as the target id.
         // onSayHiEvent compares that id with userStringId.
         SayHiApi.sayHi(this, new SayHiRequest(user.getNickname()),
-                new DefaultCallback<BaseResponse<SayHiResult>>(this) {
+                new DefaultCallback<ApiResponse<SayHiResult>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse<BaseResponse<SayHiResult>> response) {
+                    public void onSuccess(Response<ApiResponse<SayHiResult>> response) {
                         super.onSuccess(response);
                         ToastUtils.showSuccessText(getString(R.string.home_say_hi_success_prompt));
                         EventBusHelper.getDefault().post(new SayHiEvent(user.getNickname()));

@@ -28,8 +28,8 @@ import com.welrovik.module_user.dialog.DiamondInterceptDialog;
 import com.welrovik.module_user.dialog.VipInterceptDialog;
 import com.google.gson.Gson;
 
-import request.QueryRequest;
-import request.OrderRequest;
+import api.model.QueryRequest;
+import api.model.OrderRequest;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import response.ApiResponse;
 
-import net.HttpResponse;
+import retrofit2.Response;
 
-import query.HistoryRequest;
+import history.HistoryRequest;
 
 import bus.EventSubscribe;
 
@@ -212,9 +212,9 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
      */
     public final void loadGoodsList() {
         binding.emptyView.showLoading();
-        ApiRequests.fetchRankDetail(this,QueryRequest.create(primitive), new DefaultCallback<ApiResponse<RecordPage>>() {
+        ApiRequests.fetchSummary(this,QueryRequest.enabled(primitive), new DefaultCallback<ApiResponse<RecordPage>>() {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<RecordPage>> response) {
+            public void onSuccess(Response<ApiResponse<RecordPage>> response) {
                 super.onSuccess(response);
                 RecordPage data = response.body().getData();
                 // A non-empty cursor makes the server redirect to a web page instead of listing
@@ -267,9 +267,9 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
      * 加载VIP顶部Banner
      */
     public final void loadBanners() {
-        ApiRequests.fetchFilteredList(this, new HistoryRequest(1), new DefaultCallback<ApiResponse<List<BannerItem>>>(this) {
+        ApiRequests.fetchHistory(this, new HistoryRequest(1), new DefaultCallback<ApiResponse<List<BannerItem>>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<List<BannerItem>>> response) {
+            public void onSuccess(Response<ApiResponse<List<BannerItem>>> response) {
                 super.onSuccess(response);
                 List<BannerItem> data = response.body().getData();
                 // Without banner data the banner is simply left unset; failures are not shown to
@@ -297,9 +297,9 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
      * 加载拦截对话框内容
      */
     public final void loadVipInfo() {
-        ApiRequests.fetchOrder(this, OrderRequest.create(), new DefaultCallback<ApiResponse<MessageHolder>>(this) {
+        ApiRequests.fetchWallet(this, OrderRequest.success(), new DefaultCallback<ApiResponse<MessageHolder>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<MessageHolder>> response) {
+            public void onSuccess(Response<ApiResponse<MessageHolder>> response) {
                 super.onSuccess(response);
                 MessageHolder data = response.body().getData();
                 // Fills the intercept dialog text; if this call fails the dialog keeps whatever

@@ -23,9 +23,9 @@ import java.util.List;
 
 import response.ApiResponse;
 
-import net.HttpResponse;
+import retrofit2.Response;
 
-import account.LoginResult;
+import result.LoginResult;
 
 import res.Resources2;
 
@@ -78,9 +78,9 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
     }
 
     public final void loadVisitors() {
-        ApiRequests.fetchAllTasks(this, new DefaultCallback<ApiResponse<List<UserInfo>>>(this) {
+        ApiRequests.fetchProfiles(this, new DefaultCallback<ApiResponse<List<UserInfo>>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<List<UserInfo>>> response) {
+            public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {
                 super.onSuccess(response);
                 List<UserInfo> data = response.body().getData();
                 renderList(data);

@@ -27,16 +27,16 @@ import app.api3.ApiRequests;
 import app.model.NestedListPayload;
 import app.model.StringTriple;
 
-import dto.DetailRequest;
-import dto.DetailResult;
-import dto.ReviewRequest;
-import dto.ReviewStatus;
+import data.QuoteRequest;
+import data.DetailResult;
+import data.ReviewRequest;
+import data.ReviewStatus;
 
 import util.ToastUtils;
 
-import net.ApiResponse;
+import response.ApiResponse;
 
-import pc.d0_2;
+import retrofit2.Response;
 
 import res.Resources2;
 
@@ -101,16 +101,16 @@ public class ShowBindingPhoneDialog
     }
 
     public final void requestSendCode(
-            DetailRequest body) {
+            QuoteRequest body) {
 
-        ApiRequests.fetchDetail(
+        ApiRequests.fetchPriceQuote(
                 getViewLifecycleOwner(),
                 body,
                 new DefaultCallback<ApiResponse<DetailResult>>(requireContext()) {
 
                     @Override
                     public void onSuccess(
-                            d0_2<ApiResponse<DetailResult>>
+                            Response<ApiResponse<DetailResult>>
                                     response) {
 
                         super.onSuccess(response);
@@ -399,8 +399,8 @@ public class ShowBindingPhoneDialog
         // number.
         String view = bindInfo.item.thirdValue + " " + binding.etView.getText().toString().trim();
 
-        DetailRequest req =
-                new DetailRequest(view, 1, recaptchaToken, "rechargeBindPhone");
+        QuoteRequest req =
+                new QuoteRequest(view, 1, recaptchaToken, "rechargeBindPhone");
 
         requestSendCode(req);
     }
@@ -426,19 +426,19 @@ public class ShowBindingPhoneDialog
 
     public final void submitBindPhone(ReviewRequest req) {
 
-        ApiRequests.fetchReviewState(
+        ApiRequests.requestVerification(
                 getViewLifecycleOwner(),
                 req,
                 new DefaultCallback<ApiResponse<ReviewStatus>>(requireContext()) {
 
                     @Override
-                    public void onSuccess(d0_2<ApiResponse<ReviewStatus>> response) {
+                    public void onSuccess(Response<ApiResponse<ReviewStatus>> response) {
 
                         super.onSuccess(response);
 
                         // Assumes the response wrapper always carries data; onBindSuccess does not
                         // read it before dismissing.
-                        onBindSuccess(response.a().getData());
+                        onBindSuccess(response.body().getData());
                     }
 
                     @Override

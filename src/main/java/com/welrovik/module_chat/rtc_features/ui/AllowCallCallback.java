@@ -13,7 +13,7 @@ import com.welrovik.module_common.api.DefaultCallback;
 
 import entity.CallPermission;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import response.ApiResponse;
 
@@ -34,7 +34,7 @@ public class AllowCallCallback extends DefaultCallback<ApiResponse<CallPermissio
     }
 
     @Override
-    public void onSuccess(HttpResponse<ApiResponse<CallPermission>> response) {
+    public void onSuccess(Response<ApiResponse<CallPermission>> response) {
         super.onSuccess(response);
 
         // A blocked receiver goes through settleCallBilling; the ringing stops after that request

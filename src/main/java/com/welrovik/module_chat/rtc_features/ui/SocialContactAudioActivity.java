@@ -82,7 +82,7 @@ import entity.RecentContactItem;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import contact.UnreadCountEvent;
 
@@ -1496,7 +1496,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                     new DefaultCallback<ApiResponse<RecentContactItem>>(SocialContactAudioActivity.this) {
 
                         @Override
-                        public void onSuccess(HttpResponse<ApiResponse<RecentContactItem>> response) {
+                        public void onSuccess(Response<ApiResponse<RecentContactItem>> response) {
                             super.onSuccess(response);
                             EventReporter.reportEvent(
                                     SocialContactAudioActivity.class.getSimpleName(),

@@ -10,7 +10,7 @@ import com.welrovik.module_common.api.ErrorHandlingCallAdapter;
 import com.welrovik.module_common.route.service.interfaces.user.UserService;
 
 import app.api3.ApiRequests;
-import request.EventRequest;
+import api.model.EventRequest;
 import response.ApiResponse;
 
 /**
@@ -26,12 +26,12 @@ public class UserServiceImpl implements UserService {
     }
 
     @Override
-    public ErrorHandlingCallAdapter.ResponseCall<ApiResponse<Void>> fetchUserInfo(LifecycleOwner lifecycleOwner,
+    public ErrorHandlingCallAdapter.MyCall<ApiResponse<Void>> fetchUserInfo(LifecycleOwner lifecycleOwner,
                                                                                  EventRequest eventRequest, 
                                                                                  DefaultCallback<ApiResponse<Void>> callback) {
         // Delegates directly to syncProfile; the returned call and the callback come from there
         // unchanged.
-        return ApiRequests.syncProfile(lifecycleOwner, eventRequest, callback);
+        return ApiRequests.logEvent(lifecycleOwner, eventRequest, callback);
     }
 
 

@@ -9,5 +9,5 @@ import com.welrovik.module_common.api.ErrorHandlingCallAdapter;
  * 登录服务接口
  */
 public interface LoginService extends IProvider {
-    ErrorHandlingCallAdapter.ResponseCall<Void> requestLogin(Context context);
+    ErrorHandlingCallAdapter.MyCall<Void> requestLogin(Context context);
 }

@@ -6,12 +6,12 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.welrovik.module_common.api.ErrorHandlingCallAdapter;
 import com.welrovik.module_common.api.DefaultCallback;
 
-import request.EventRequest;
+import api.model.EventRequest;
 
 import response.ApiResponse;
 
 public interface UserService extends IProvider {
-    ErrorHandlingCallAdapter.ResponseCall<ApiResponse<Void>> fetchUserInfo(
+    ErrorHandlingCallAdapter.MyCall<ApiResponse<Void>> fetchUserInfo(
 		LifecycleOwner owner, EventRequest request,
 		DefaultCallback<ApiResponse<Void>> callback
 	);

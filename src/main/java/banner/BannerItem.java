@@ -1,0 +1,6 @@
+package banner;
+
+public class BannerItem {
+    public String imageUrl;
+    public String description;
+}

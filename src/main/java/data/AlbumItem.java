@@ -1,0 +1,18 @@
+package data;
+
+public class AlbumItem {
+    public long id;
+    public int type;
+    public String imageUrl;
+    public transient String path;
+    public transient boolean local;
+
+    public AlbumItem(String path, boolean local) {
+        this.path = path;
+        this.local = local;
+    }
+
+    public boolean isLocal() {
+        return local;
+    }
+}

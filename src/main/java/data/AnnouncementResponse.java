@@ -1,0 +1,7 @@
+package data;
+
+public class AnnouncementResponse {
+    public String userId;
+    public String nickname;
+    public String avatarUrl;
+}

@@ -1,0 +1,9 @@
+package data;
+
+public class ProgressRequest {
+    public int size;
+
+    public ProgressRequest(int size) {
+        this.size = size;
+    }
+}

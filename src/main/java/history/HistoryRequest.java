@@ -1,0 +1,9 @@
+package history;
+
+public class HistoryRequest {
+    public int type;
+
+    public HistoryRequest(int type) {
+        this.type = type;
+    }
+}

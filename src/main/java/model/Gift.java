@@ -1,0 +1,8 @@
+package model;
+
+public class Gift {
+    public long id;
+    public String name;
+    public String imageUrl;
+    public int diamonds;
+}

@@ -1,0 +1,7 @@
+package photo;
+
+public class PrivatePhotoResult {
+    public long photoId;
+    public String url;
+    public int diamonds;
+}

@@ -1,0 +1,7 @@
+package request;
+
+public class DiamondCostRequest {
+    public String type;
+    public long userId;
+    public String channelName;
+}

@@ -1,0 +1,6 @@
+package request;
+
+public class GiftSendRequest {
+    public String target;
+    public long giftId;
+}

@@ -1,0 +1,9 @@
+package request;
+
+public class TokenRequest {
+    public String channelName;
+
+    public TokenRequest(String channelName) {
+        this.channelName = channelName;
+    }
+}

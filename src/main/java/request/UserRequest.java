@@ -1,0 +1,9 @@
+package request;
+
+public class UserRequest {
+    public String userId;
+
+    public UserRequest(String userId) {
+        this.userId = userId;
+    }
+}
