@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PaymentRequest {
     @SerializedName("pfucrdcthuausielTdohkkeen")
-    public String displayName;
+    public String purchaseToken;
     @SerializedName("onrwdlebrcIhd")
-    public String avatarUrl;
+    public String accountId;
     @SerializedName("ghoiogdashIqd")
-    public String userId;
+    public String productId;
     @SerializedName("auaoIid")
-    public String deviceId;
+    public String appInfo;
 }

@@ -8,7 +8,7 @@ import com.welrovik.module_common.api.ErrorHandlingCallAdapter.MyCall;
 import java.util.List;
 
 import bean.CallCheckResult;
-import contact.RecentContactItem;
+import entity.RecentContactItem;
 import entity.CallPermission;
 import model.TokenData;
 import network.ServiceLocator;
