@@ -62,7 +62,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
     public VipGoodsAdapter goodsAdapter;
     public VipInterceptDialog interceptDialog;
     /**
-     * Required route extra; it is passed to QueryRequest.create when loading packages, and false
+     * Required route extra; it is passed to QueryRequest.enabled when loading packages, and false
      * is kept when the intent carries no such extra.
      */
     @Autowired(name = "primitive", desc = "primitive", required = true)

@@ -29,7 +29,7 @@ public class UserServiceImpl implements UserService {
     public ErrorHandlingCallAdapter.MyCall<ApiResponse<Void>> fetchUserInfo(LifecycleOwner lifecycleOwner,
                                                                                  EventRequest eventRequest, 
                                                                                  DefaultCallback<ApiResponse<Void>> callback) {
-        // Delegates directly to syncProfile; the returned call and the callback come from there
+        // Delegates directly to logEvent; the returned call and the callback come from there
         // unchanged.
         return ApiRequests.logEvent(lifecycleOwner, eventRequest, callback);
     }

@@ -1,0 +1,6 @@
+package entity;
+
+public class InputMoreItem {
+    public int iconRes;
+    public String text;
+}

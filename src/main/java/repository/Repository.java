@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * The process-wide data repository held by AppConfig; nothing reads from it yet.
+ */
+public interface Repository {
+}
