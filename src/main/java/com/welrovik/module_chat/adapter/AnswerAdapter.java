@@ -10,20 +10,20 @@ import mc.l_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import model.AnswerOption;
+import entity.AnswerItem;
 
 import res.R;
 
 /**
- * List adapter that shows only the content text of each AnswerOption.
+ * List adapter that shows only the content text of each AnswerItem.
  */
-public class AnswerAdapter extends BaseQuickAdapter<AnswerOption, BaseViewHolder> {
-    public AnswerAdapter(@l_2 List<AnswerOption> data) {
+public class AnswerAdapter extends BaseQuickAdapter<AnswerItem, BaseViewHolder> {
+    public AnswerAdapter(@l_2 List<AnswerItem> data) {
         super(R.layout.chat_item_answer,data);
     }
 
     @Override
-    public void I(@NotNull BaseViewHolder helper, AnswerOption item) {
+    public void I(@NotNull BaseViewHolder helper, AnswerItem item) {
         ChatItemAnswerBinding binding= ChatItemAnswerBinding.bind(helper.itemView);
         binding.tvAnswer.setText(item.content);
 
