@@ -1,7 +1,7 @@
 package app.chat;
 
 import app.core.SessionManager;
-import app.event.EventBusHelper;
+import bus.EventBusHelper;
 import app.media.AppConfig;
 import app.media.DownloadManager;
 import chat.attachment.CallAttachment;

@@ -83,9 +83,9 @@ public class CustomNotifier {
                     localExt.put("warnHintStr", hintStr);
                     msg.setLocalExtension(localExt);
                     NIMClient.getService(MsgService.class).updateIMMessage(msg);
-                    hc.c_2.f().q(new MessageFailedEvent(msg));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageFailedEvent(msg));
                 } else {
-                    hc.c_2.f().q(new MessageFailedEvent(realMsgUuid, hintStr));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageFailedEvent(realMsgUuid, hintStr));
                 }
             }
         } catch (Exception ignored) {

@@ -1,7 +1,7 @@
 package eventbus.components;
 
-import eventbus.Logger;
-import eventbus.ThreadSupport;
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 /**
  * Holds the Android-side components that are picked once, at class load, or null when they cannot
@@ -20,9 +20,9 @@ public abstract class AndroidComponents {
     }
 
     public final Logger logger;
-    public final ThreadSupport threadSupport;
+    public final MainThreadSupport threadSupport;
 
-    public AndroidComponents(Logger logger, ThreadSupport threadSupport) {
+    public AndroidComponents(Logger logger, MainThreadSupport threadSupport) {
         this.logger = logger;
         this.threadSupport = threadSupport;
     }

@@ -2,15 +2,15 @@ package eventbus.components;
 
 import android.os.Looper;
 
-import eventbus.EventBusHelper;
-import eventbus.HandlerPoster;
-import eventbus.Poster;
-import eventbus.ThreadSupport;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.Poster;
 
 /**
  * Main-thread checks and posting both go through the Android main looper.
  */
-public class AndroidThreadSupport implements ThreadSupport {
+public class AndroidThreadSupport implements MainThreadSupport {
     @Override
     public boolean isMainThread() {
         // A thread with no looper gets null here, so it is never treated as main.
@@ -18,7 +18,7 @@ public class AndroidThreadSupport implements ThreadSupport {
     }
 
     @Override
-    public Poster createPoster(EventBusHelper eventBus) {
+    public Poster createPoster(EventBus eventBus) {
         return new HandlerPoster(eventBus, Looper.getMainLooper(), 10);
     }
 }

@@ -246,14 +246,14 @@ public abstract class BaseActivity<VB extends ViewBinding>
     }
     // Registration happens in onStart and unregistration only here. The isRegistered check in
     // onStart avoids registering twice on restart.
-    if ((needEventBus()) && (hc.c_2.f().o(this))) {
-      hc.c_2.f().A(this);
+    if ((needEventBus()) && (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))) {
+      org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
     // A dialog still showing after destroy would leak its window.
     dismissProgressDialog();
   }
   
-  @hc.m_2(threadMode=ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode=ThreadMode.MAIN)
   public void onHandlerEvent(HandlerEvent paramHandlerEvent) {
     // Exact class match, so subclasses of the target class do not receive the event. Without a
     // handler the message is dropped.
@@ -284,8 +284,8 @@ public abstract class BaseActivity<VB extends ViewBinding>
     super.onStart();
     // Only registers if not already registered, so later onStart calls after a restart are
     // harmless.
-    if ((needEventBus()) && (!hc.c_2.f().o(this))) {
-      hc.c_2.f().v(this);
+    if ((needEventBus()) && (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))) {
+      org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
   }
   

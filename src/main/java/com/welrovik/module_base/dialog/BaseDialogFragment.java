@@ -32,8 +32,8 @@ import event.HandlerEvent;
 
 import utils.ScreenUtils2;
 
-import eventbus.EventBusHelper;
-import eventbus.EventSubscribe;
+import bus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.ref.WeakReference;
 
@@ -214,7 +214,7 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandlerEvent(HandlerEvent event) {
         // The event is handled only when its target class is exactly this runtime class;
         // subclasses and superclasses do not match.

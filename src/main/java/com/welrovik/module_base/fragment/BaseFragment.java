@@ -34,8 +34,8 @@ import permission.PermissionCallback;
 
 import permissions.PermissionHelper;
 
-import eventbus.EventBusHelper;
-import eventbus.EventSubscribe;
+import bus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.ref.WeakReference;
 
@@ -209,7 +209,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandlerEvent(HandlerEvent event) {
         // The event is handled only when its target class is exactly this runtime class;
         // subclasses and superclasses do not match.

@@ -85,7 +85,7 @@ import blocking.EventRequest;
 import app.imagebrowser.ImageBrowser;
 
 import bus.EventBusHelper;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.rtc.CallLauncher;
 
@@ -931,7 +931,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         });
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void block(BlockEvent event) {
         if (TextUtils.equals(event.userStringId, userInfo.getNickname())) {
             finish();
@@ -1375,7 +1375,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshVip(ChatRefreshEvent event) {
         // 刷新vip会员状态
         refreshVipStatus();
@@ -1387,7 +1387,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         uiHandler.post(() -> applyHistory(imMessages));
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void saveLocalMessage(MessageReadEvent messageReadEvent) {
         int oldIndex = -1;
         for (int i = 0; i < msgAdapter.getData().size(); i++) {
@@ -1495,7 +1495,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateMessage(MessageFailedEvent event) {
         int index = 0;
         for (IMMessage imMessage : msgAdapter.getData()) {

@@ -27,7 +27,7 @@ import translate.TranslationHelper;
 
 import app.media.MessageListener;
 
-import hc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.TranslationUpdateEvent;
 
@@ -223,7 +223,7 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
                 message.setLocalExtension(localExtension);
 
                 NIMClient.getService(MsgService.class).updateIMMessage(message);
-                c_2.f().q(new TranslationUpdateEvent(message));
+                EventBus.getDefault().post(new TranslationUpdateEvent(message));
             }
 
             @Override
@@ -234,7 +234,7 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
                 message.setLocalExtension(localExtension);
 
                 NIMClient.getService(MsgService.class).updateIMMessage(message);
-                c_2.f().q(new TranslationUpdateEvent(message));
+                EventBus.getDefault().post(new TranslationUpdateEvent(message));
             }
         });
     }

@@ -46,7 +46,7 @@ import res.Resources2;
 
 import banner.BannerItem;
 
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Opens the diamond goods list, which the user picks from before going to the pay screen; back
@@ -169,12 +169,12 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
      * Either event closes this screen, on the main thread, so it is not left open behind the next
      * screen.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGooglePaySuccessEvent(PaySuccessEvent event) {
         finish();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipStatusRefreshEvent(ChatRefreshEvent event) {
         finish();
     }

@@ -20,7 +20,7 @@ import base.BaseResponse;
 import data.AnnouncementResponse;
 import data.LogoutRequest;
 
-import hc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
         getTitleBar().setTitle(getResources().getString(Resources2.StringIds.blocked_list));
         getTitleBar().setActionBarLineHeight(3);
         // register with the event bus while the screen exists
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         setupRecyclerView();
         loadBlockedList();
     }
@@ -56,7 +56,7 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
     public void onDestroy() {
         super.onDestroy();
         // unregister from the event bus
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

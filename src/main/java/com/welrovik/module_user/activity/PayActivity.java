@@ -29,7 +29,7 @@ import com.welrovik.module_user.dialog.BuyVipSuccessDialog;
 import com.google.gson.Gson;
 
 import bus.EventBusHelper;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -248,12 +248,12 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
     /**
      * Either success event closes this screen.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGooglePaySuccessEvent(GooglePaySuccessEvent event) {
         finish();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipStatusRefreshEvent(ChatRefreshEvent event) {
         finish();
     }

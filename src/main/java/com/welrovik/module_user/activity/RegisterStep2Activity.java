@@ -52,7 +52,7 @@ import image.ImagePlaceholders;
 import permission.PermissionRequester;
 import util.ClickUtils;
 import toast.ToastUtils;
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 import response.ApiResponse;
 import app.api3.ApiRequests;
 

@@ -31,7 +31,7 @@ import util.DimenUtil;
 import picture.PictureStyle;
 import picture.RecentContactItem;
 
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 
 import java.io.File;
 import java.util.List;

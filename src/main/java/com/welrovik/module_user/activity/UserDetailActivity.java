@@ -56,8 +56,8 @@ import h8.AnimDrawable;
 import h8.AnimItem;
 import h8.AnimParser;
 
-import hc.EventBusHelper;
-import hc.EventSubscribe;
+import bus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
 
 import j3.AddressRequest;
 import j3.EventRequest;
@@ -623,7 +623,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBlockEvent(BlockEvent event) {
         // Closes this screen only when the blocked user is the one being shown here.
         if (event.userId.equals(userStringId)) {
@@ -631,14 +631,14 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipStatusRefreshEvent(ChatRefreshEvent event) {
         // A refresh event reloads everything, including the viewer's account, because the account
         // decides which photos and videos are free.
         loadVipStatus();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSayHiEvent(SayHiEvent event) {
         // This assumes user has already loaded. If the event arrives before loadUser succeeds,
         // user.setVip throws.

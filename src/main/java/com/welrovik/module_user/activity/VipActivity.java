@@ -41,7 +41,7 @@ import net.HttpResponse;
 
 import query.HistoryRequest;
 
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import banner.BannerItem;
 
@@ -165,13 +165,13 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
     /**
      * A completed Google Play purchase closes this page.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGooglePaySuccessEvent(GooglePaySuccessEvent event) {
         finish();
     }
 
     // 会员状态刷新后关闭页面
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipStatusRefreshEvent(ChatRefreshEvent event) {
         finish();
     }

@@ -26,7 +26,7 @@ import floatcallback.LayoutInflatedListener;
 import floatmode.ShowMode;
 import floatmode.SideMode;
 import floatpermission.FloatPermissionChecker;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import event.ChannelHangUpEvent;
 import event.HangUpEvent;
 import compat.DisplayCutoutHelper;
@@ -1175,7 +1175,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHangUpEvent(ChannelHangUpEvent event) {
         // Only a hang-up for this screen's channel ends it; the compare ignores case and a null
         // channelId ignores every such event.
@@ -1185,7 +1185,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHangUpEvent(HangUpEvent event) {
         RtcController.getInstance().stop();
         stopCostAndTimer();
