@@ -4,7 +4,7 @@ import app.common.AppConstants;
 import app.config.AppConfig;
 import app.core.SessionManager;
 import app.res.ResourceIds;
-import app.router.RouterHelper;
+import router.RouterHelper;
 import app.util.ScreenUtils2;
 
 import android.app.Activity;

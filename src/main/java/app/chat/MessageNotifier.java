@@ -1,7 +1,7 @@
 package app.chat;
 
 import app.res.ResourceIds;
-import app.router.RouterHelper;
+import router.RouterHelper;
 
 import android.app.Application;
 import android.app.Notification;

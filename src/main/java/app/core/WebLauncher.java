@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.util.Locale;
 
-import app.router.RouterHelper;
+import router.RouterHelper;
 import app.startup.AppStartupTask;
 import app.useragent.UserAgentProvider;
 

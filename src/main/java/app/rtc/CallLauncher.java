@@ -85,10 +85,10 @@ public class CallLauncher {
                             // gets no feedback.
                             if (response.a().getData().vipActive) {
                                 if (!response.a().getData().diamondPaid) {
-                                    a0.a_2.j().d("/user/login/diamond/activity").navigation(context);
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login/diamond/activity").navigation(context);
                                 }
                             } else {
-                                a0.a_2.j().d("/user/login/vip/activity").navigation(context);
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login/vip/activity").navigation(context);
                             }
                         }
                     }

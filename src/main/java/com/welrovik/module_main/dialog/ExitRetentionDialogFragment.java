@@ -1,6 +1,6 @@
 package com.welrovik.module_main.dialog;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.core.ImageLoader;
 import app.core.PlaceholderOptions;
@@ -100,8 +100,8 @@ public class ExitRetentionDialogFragment extends BaseDialogFragment<MainDialogEx
   private void onChatClick(View v) {
     // The user is passed to the chat screen as JSON under "jump_into_chat_act"; the receiving side
     // must parse that same shape.
-    a_2.j()
-      .d("/chat/social_contact/activity")
+    ARouter.getInstance()
+      .build("/chat/social_contact/activity")
       .withString("jump_into_chat_act", new Gson().toJson(data.getUser()))
       .navigation(getContext());
     dismiss();

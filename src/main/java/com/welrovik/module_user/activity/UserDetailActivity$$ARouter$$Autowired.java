@@ -1,6 +1,6 @@
 package com.welrovik.module_user.activity;
 
-import a0.RouterHelper;
+import router.RouterHelper;
 
 import android.util.Log;
 

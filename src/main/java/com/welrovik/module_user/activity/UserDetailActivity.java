@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import a0.RouterHelper;
+import router.RouterHelper;
 
 import b3.SayHiApi;
 
