@@ -21,11 +21,11 @@ import init.ModuleInitializer;
 import o8.j_2;
 import o8.l_2;
 
-import s8.d_2;
-import s8.f_2;
-
-import app.callback2.b_2;
-import app.callback2.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 public class MyApplication
   extends Application {
@@ -87,20 +87,20 @@ public class MyApplication
   
   public final void initRefreshCreators()
   {
-    SmartRefreshLayout.setDefaultRefreshHeaderCreator(new c_2()
+    SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator()
     {
       @Override
       @NonNull
-      public d_2 a(@NonNull Context paramAnonymousContext, @NonNull f_2 paramAnonymousRefreshLayout)
+      public RefreshHeader createRefreshHeader(@NonNull Context paramAnonymousContext, @NonNull RefreshLayout paramAnonymousRefreshLayout)
       {
         return new MaterialHeader(paramAnonymousContext);
       }
     });
-    SmartRefreshLayout.setDefaultRefreshFooterCreator(new b_2()
+    SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator()
     {
       @Override
       @NonNull
-      public s8.c_2 a(@NonNull Context paramAnonymousContext, @NonNull f_2 paramAnonymousRefreshLayout)
+      public RefreshFooter createRefreshFooter(@NonNull Context paramAnonymousContext, @NonNull RefreshLayout paramAnonymousRefreshLayout)
       {
         CustomBallPulseFooter paramAnonymousRefreshLayout2 = new CustomBallPulseFooter(paramAnonymousContext);
         int color_id = AppResources.ColorResources.theme_color;

@@ -13,30 +13,30 @@ import androidx.core.graphics.ColorUtils;
 
 import com.welrovik.module_base.AppResources;
 
-import s8.c_2;
-import s8.e_2;
-import s8.f_2;
-
-import t8.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Footer view that shows a pulsing ball animation while loading and a completion text once no more
  * data is available; most interface callbacks are left empty.
  */
-public class CustomBallPulseFooter extends RelativeLayout implements c_2 {
+public class CustomBallPulseFooter extends RelativeLayout implements RefreshFooter {
     public com.welrovik.module_base.view.BallPulseView pulseView;
     public TextView completeText;
     public ImageView completeIcon;
     public RelativeLayout rootView;
 
-    public t8.c_2 spinnerStyle = t8.c_2.d;
+    public SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
     public CustomBallPulseFooter(@NonNull Context context) {
         super(context);
         initViews(context);
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         if (noMoreData) {
             completeText.setVisibility(VISIBLE);
             pulseView.setVisibility(GONE);
@@ -48,7 +48,7 @@ public class CustomBallPulseFooter extends RelativeLayout implements c_2 {
     }
 
     @Override
-    public void c(e_2 kernel, int height, int maxDragHeight) {}
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {}
 
     public final void initViews(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -60,27 +60,32 @@ public class CustomBallPulseFooter extends RelativeLayout implements c_2 {
         completeText = (TextView) findViewById(AppResources.Id.tv_complete);
     }
     @Override
-    public void f(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public t8.c_2 getSpinnerStyle() {
+    public SpinnerStyle getSpinnerStyle() {
         return spinnerStyle;
     }
 
     @Override
-    public void l(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public boolean n() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void o(f_2 refreshLayout, int height, int maxDragHeight) {
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
+    @Override
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         pulseView.startAnim();
     }
 
@@ -90,18 +95,18 @@ public class CustomBallPulseFooter extends RelativeLayout implements c_2 {
     }
 
     @Override
-    public int q(f_2 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         pulseView.stopAnim();
         return 0;
     }
 
     @Override
-    public void r(f_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
     }
 
     @Override
-    public void s(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
@@ -137,7 +142,7 @@ public class CustomBallPulseFooter extends RelativeLayout implements c_2 {
     /**
      * 样式
      */
-    public CustomBallPulseFooter withSpinnerStyle(t8.c_2 mSpinnerStyle) {
+    public CustomBallPulseFooter withSpinnerStyle(SpinnerStyle mSpinnerStyle) {
         this.spinnerStyle = mSpinnerStyle;
         return this;
     }

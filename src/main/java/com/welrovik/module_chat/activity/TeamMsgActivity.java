@@ -26,7 +26,7 @@ import network.ApiResponse;
 
 import result.ApiResult;
 
-import s8.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 功能：团队消息页
@@ -57,8 +57,8 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
         super.onCreate(savedInstanceState);
         getTitleBar().setTitle(getString(ResourceIds.StringIds.app_team,
             getString(ResourceIds.StringIds.app_name)));
-        binding.smartRefreshLayout.o0(this::onRefresh);
-        binding.smartRefreshLayout.O(false);
+        binding.smartRefreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
         // With a reversed layout and stack-from-end, item 0 sits at the bottom. Newer items appear
         // lowest, and older pages grow upward.
         layoutManager = new LinearLayoutManager(TeamMsgActivity.this, RecyclerView.VERTICAL, true);
@@ -85,7 +85,7 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
             public void onSuccess(ApiResponse<ApiResult<MessageList>> response) {
                 super.onSuccess(response);
                 // Stops the refresh indicator whenever a response arrives, whatever its content.
-                binding.smartRefreshLayout.r();
+                binding.smartRefreshLayout.finishRefresh();
                 MessageList data = response.body().getData();
                 // The first page replaces the adapter contents even when the list is empty or
                 // null, then scrolls to the bottom.
@@ -103,7 +103,7 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
                     if (data.messages == null || data.messages.size() <= 0) {
                         // An empty later page disables further pull-to-load, so paging stops at
                         // the end of the list.
-                        binding.smartRefreshLayout.i0(false);
+                        binding.smartRefreshLayout.setEnableRefresh(false);
                     } else {
                         adapter.w(data.messages);
                     }
@@ -133,7 +133,7 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
     /**
      * Each pull loads the next page by pageIndex. It does not reload from page 1.
      */
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadTeamMessages();
     }
 

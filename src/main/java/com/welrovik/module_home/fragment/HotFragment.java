@@ -67,14 +67,14 @@ import res.R;
 import result.LoginResult;
 import result.SayHiResult;
 
-import s8.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import toast.ToastUtils;
 
 import utils.ClickUtils;
 import utils.StatusBarUtils;
 
-import v8.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Home "Hot" tab: a paged two-column grid of users, with a header strip of today's users and a
@@ -143,7 +143,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipStatusRefreshEvent(ChatRefreshEvent event) {
         // Triggers a full refresh, which resets page to 1 through the refresh listener.
-        binding.smartRefreshLayout.h0();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -202,9 +202,9 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
 
         binding.emptyView.setOnClickStatusListener((v, status) -> loadInitialData());
 
-        binding.smartRefreshLayout.E(new h_2() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh starts over from the first page; loadHotUsers(1) then replaces
                 // the data instead of appending to it.
                 page = 1;
@@ -212,7 +212,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
             }
 
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page is advanced before the request; it is not rolled back if the request fails.
                 page += 1;
                 loadHotUsers(page);
@@ -318,7 +318,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                 // Page 1 replaces the adapter data and resets the no-more-data state; later pages
                 // append to it.
                 if (pageIndex == 1) {
-                    binding.smartRefreshLayout.o();
+                    binding.smartRefreshLayout.resetNoMoreData();
                     hotAdapter.t1(response.a().getData());
                 } else {
                     hotAdapter.w(response.a().getData());
@@ -326,7 +326,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                 }
                 // An empty page marks the end of the list so that load-more stops firing.
                 if (response.a().getData().size() == 0) {
-                    binding.smartRefreshLayout.f0();
+                    binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 showStatus(false);
             }
@@ -342,8 +342,8 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
             @Override
             public void onFinish() {
                 super.onFinish();
-                binding.smartRefreshLayout.r();
-                binding.smartRefreshLayout.S();
+                binding.smartRefreshLayout.finishRefresh();
+                binding.smartRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -471,7 +471,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                         regionCode = code;
                         regionAdapter.setSelectedRegion(regionCode);
                         binding.recyclerViewRegion.smoothScrollToPosition(position);
-                        binding.smartRefreshLayout.h0();
+                        binding.smartRefreshLayout.autoRefresh();
                     } else {
                         ARouter.getInstance().build("/user/login/vip/activity").navigation(getActivity());
                     }

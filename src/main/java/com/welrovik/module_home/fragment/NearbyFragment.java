@@ -37,8 +37,8 @@ import pc.d0_2;
 import app.model.UserInfo;
 import s3.BlockEvent;
 import s3.SayHiEvent;
-import s8.f_2;
-import v8.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -95,7 +95,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
             public void onFinish() {
                 super.onFinish();
                 // Runs on both success and failure, so the refresh indicator always stops.
-                binding.refreshLayout.r();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -166,9 +166,9 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
                 loadData();
             }
         });
-        binding.refreshLayout.o0(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
