@@ -18,8 +18,9 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import init.ModuleInitializer;
 
-import o8.j_2;
-import o8.l_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -69,16 +70,16 @@ public class MyApplication
   
   public final void initLogger()
   {
-    l_2 systemPrinter = l_2.k()
-      .f("Charis_android")
-      .c(2).d(2)
+    PrettyFormatStrategy systemPrinter = PrettyFormatStrategy.newBuilder()
+      .tag("Charis_android")
+      .methodCount(2).methodOffset(2)
       
-      .a();
+      .build();
     
-    j_2.a(new o8.a_2(systemPrinter)
+    Logger.addLogAdapter(new AndroidLogAdapter(systemPrinter)
     {
       @Override
-      public boolean b(int paramAnonymousInt, String paramAnonymousString)
+      public boolean isLoggable(int paramAnonymousInt, String paramAnonymousString)
       {
         return false;
       }

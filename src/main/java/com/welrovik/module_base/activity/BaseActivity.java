@@ -29,7 +29,8 @@ import utils.PermissionRationaleDialogBuilder;
 import utils.ScreenUtils2;
 import utils.StatusBarUtils;
 
-import f7.c_2;
+import com.fastaccess.permission.base.PermissionHelper;
+import com.fastaccess.permission.base.callback.OnPermissionCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -38,8 +39,9 @@ import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zb.b_2;
-import zb.a_2;
+import me.imid.swipebacklayout.lib.Utils;
+import me.imid.swipebacklayout.lib.app.SwipeBackActivityBase;
+import me.imid.swipebacklayout.lib.app.SwipeBackActivityHelper;
 
 /**
  * Subclasses supply the view binding and override the boolean hooks below to turn swipe-back,
@@ -47,10 +49,10 @@ import zb.a_2;
  */
 public abstract class BaseActivity<VB extends ViewBinding>
   extends FragmentActivity
-  implements c_2, a_2
+  implements OnPermissionCallback, SwipeBackActivityBase
 {
   public VB binding;
-  public b_2 swipeBackHelper;
+  public SwipeBackActivityHelper swipeBackHelper;
   public ProgressDialog progressDialog;
   
   /**
@@ -63,22 +65,22 @@ public abstract class BaseActivity<VB extends ViewBinding>
   }
   
   @Override
-  public void o(@NonNull String[] paramArrayOfString) {
+  public void onPermissionGranted(@NonNull String[] paramArrayOfString) {
     Logger.log("onPermissionGranted", "\u5141\u8bb8");
   }
   
   @Override
-  public void r(@NonNull String paramString) {
+  public void onPermissionPreGranted(@NonNull String paramString) {
     Logger.log("onPermissionPreGranted", "\u9884\u6388\u6743");
   }
   
   @Override
-  public void E(@NonNull String[] paramArrayOfString) {
+  public void onPermissionDeclined(@NonNull String[] paramArrayOfString) {
     Logger.log("onPermissionDeclined", "\u62d2\u7edd");
   }
   
   @Override
-  public void P() {
+  public void onNoPermissionNeeded() {
     Logger.log("onNoPermissionNeeded", "\u4e0d\u9700\u8981\u6743\u9650");
   }
   
@@ -87,7 +89,7 @@ public abstract class BaseActivity<VB extends ViewBinding>
    * flag passed to createBuilder.
    */
   @Override
-  public void G(@NonNull String paramString) {
+  public void onPermissionNeedExplanation(@NonNull String paramString) {
     Logger.log("onPermissionNeedExplanation", "\u9700\u6c42\u8bf4\u660e");
     Dialog localDialog = new PermissionRationaleDialogBuilder().createBuilder(this, paramString, false).create();
     localDialog.setCancelable(false);
@@ -95,7 +97,7 @@ public abstract class BaseActivity<VB extends ViewBinding>
   }
   
   @Override
-  public void I(@NonNull String paramString) {
+  public void onPermissionReallyDeclined(@NonNull String paramString) {
     Logger.log("onPermissionReallyDeclined", "\u53ea\u80fd\u4eceSettingsScreen\u4e2d\u6388\u4e88");
     Dialog localDialog = new PermissionRationaleDialogBuilder().createBuilder(this, paramString, true).create();
     localDialog.setCancelable(false);
@@ -127,21 +129,21 @@ public abstract class BaseActivity<VB extends ViewBinding>
   }
   
   @Override
-  public void N() {
+  public void scrollToFinishActivity() {
     // Does nothing when swipe-back is disabled or the layout is not yet created.
-    if ((isSwipeBackEnabled()) && (i() != null)) {
-      yb.b_2.b(this);
-      i().u();
+    if ((isSwipeBackEnabled()) && (getSwipeBackLayout() != null)) {
+      Utils.convertActivityToTranslucent(this);
+      getSwipeBackLayout().scrollToFinishActivity();
     }
   }
   
   public final void initSwipeBack() {
     if (isSwipeBackEnabled()) {
-      swipeBackHelper = new b_2(this);
-      swipeBackHelper.d();
+      swipeBackHelper = new SwipeBackActivityHelper(this);
+      swipeBackHelper.onActivityCreate();
       // In right-to-left layouts the swipe starts from the right edge.
       if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
-        swipeBackHelper.c().setEdgeTrackingEnabled(2);
+        swipeBackHelper.getSwipeBackLayout().setEdgeTrackingEnabled(2);
       }
     }
   }
@@ -168,7 +170,7 @@ public abstract class BaseActivity<VB extends ViewBinding>
     // Falls back to the swipe-back helper only when the normal lookup finds nothing. The helper is
     // null until initSwipeBack runs.
     if ((isSwipeBackEnabled()) && (view == null) && (swipeBackHelper != null)) {
-      view = swipeBackHelper.b(paramInt);
+      view = swipeBackHelper.findViewById(paramInt);
     }
     return view;
   }
@@ -203,15 +205,15 @@ public abstract class BaseActivity<VB extends ViewBinding>
   }
   
   @Override
-  public SwipeBackLayout i() {
+  public SwipeBackLayout getSwipeBackLayout() {
     // Null when swipe-back is disabled or before initSwipeBack has run.
-    return (isSwipeBackEnabled()) && (swipeBackHelper != null) ? swipeBackHelper.c() : null;
+    return (isSwipeBackEnabled()) && (swipeBackHelper != null) ? swipeBackHelper.getSwipeBackLayout() : null;
   }
   
   @Override
   public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
     super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    e7.b_2.e(this).a(paramInt1);
+    PermissionHelper.getInstance(this).onActivityForResult(paramInt1);
   }
   
   @Override
@@ -268,7 +270,7 @@ public abstract class BaseActivity<VB extends ViewBinding>
   public void onPostCreate(Bundle paramBundle) {
     super.onPostCreate(paramBundle);
     if ((isSwipeBackEnabled()) && (swipeBackHelper != null)) {
-      swipeBackHelper.e();
+      swipeBackHelper.onPostCreate();
     }
   }
   
@@ -276,7 +278,7 @@ public abstract class BaseActivity<VB extends ViewBinding>
   public void onRequestPermissionsResult(int paramInt, @NonNull String[] paramArrayOfString, @NonNull int[] paramArrayOfInt)
   {
     super.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
-    e7.b_2.e(this).onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
+    PermissionHelper.getInstance(this).onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
   }
   
   @Override
@@ -290,9 +292,9 @@ public abstract class BaseActivity<VB extends ViewBinding>
   }
   
   @Override
-  public void b(boolean enable) {
-    if ((isSwipeBackEnabled()) && (i() != null)) {
-      i().setEnableGesture(enable);
+  public void setSwipeBackEnable(boolean enable) {
+    if ((isSwipeBackEnabled()) && (getSwipeBackLayout() != null)) {
+      getSwipeBackLayout().setEnableGesture(enable);
     }
   }
   
