@@ -5,7 +5,7 @@ import app.model2.Node;
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
-import annotation.Nullable2;
+import app.annotation.Nullable2;
 
 /**
  * Adapter provider whose items are Node values; narrows the owning adapter to the node-aware kind.

@@ -26,7 +26,6 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.d0_2;
 
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.welrovik.module_base.MyApplication;
@@ -256,7 +255,7 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 适配Android8.0
             String id1 = "Flipped_Call_Channel", id2 = "Flipped_Msg_Channel";
-            NotificationChannel channel = d0_2.a(id1, id2, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(id1, id2, NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription("Flipped");
             channel.enableLights(true);
             // 通知经过Manager发出，所以需要绑定

@@ -22,7 +22,7 @@ import l7.e_2;
 import l7.j_2;
 import l7.k_2;
 
-import mc.l_2;
+import org.jetbrains.annotations.Nullable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -76,7 +76,7 @@ public class ImageBrowserAdapter implements d_2, k_2, j_2 {
         viewHolder.itemView.findViewById(R.id.photoView).setOnClickListener(this::onPhotoClick);
     }
 
-    @l_2
+    @Nullable
     @Override
     public View f(@NotNull ViewGroup viewGroup) {
         // Inflated with attachToRoot false because the returned view is attached by the caller.

@@ -8,14 +8,14 @@ import java.util.Map;
 
 import l7.i_2;
 
-import mc.l_2;
+import org.jetbrains.annotations.Nullable;
 
 import org.jetbrains.annotations.NotNull;
 
 public class ImageViewProvider implements i_2 {
 
     @Override
-    @l_2
+    @Nullable
     public ImageView a(long id) {
         return ImageViewRegistry.findView(id);
     }

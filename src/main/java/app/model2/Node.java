@@ -2,13 +2,13 @@ package app.model2;
 
 import java.util.List;
 
-import mc.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Base type for tree items; each subclass must supply its own child list.
  */
 public abstract class Node {
 
-    @l_2
+    @Nullable
     public abstract List<Node> getChildren();
 }

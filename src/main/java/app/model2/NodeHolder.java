@@ -1,12 +1,12 @@
 package app.model2;
 
-import mc.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Implemented by objects that expose a single Node.
  */
 public interface NodeHolder {
 
-    @l_2
+    @Nullable
     Node getNode();
 }

@@ -6,7 +6,7 @@ import com.welrovik.module_chat.databinding.ChatItemAnswerBinding;
 
 import java.util.List;
 
-import mc.l_2;
+import org.jetbrains.annotations.Nullable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ import res.R;
  * List adapter that shows only the content text of each AnswerItem.
  */
 public class AnswerAdapter extends BaseQuickAdapter<AnswerItem, BaseViewHolder> {
-    public AnswerAdapter(@l_2 List<AnswerItem> data) {
+    public AnswerAdapter(@Nullable List<AnswerItem> data) {
         super(R.layout.chat_item_answer,data);
     }
 

@@ -8,7 +8,7 @@ import com.welrovik.module_chat.databinding.ChatItemAskForTributeBinding;
 
 import java.util.List;
 
-import mc.l_2;
+import org.jetbrains.annotations.Nullable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ import res.R;
  * List adapter for tribute requests, showing the diamond count and a present image.
  */
 public class AskForTributeAdapter extends BaseQuickAdapter<MessageEvent, BaseViewHolder> {
-    public AskForTributeAdapter(@l_2 List<MessageEvent> data) {
+    public AskForTributeAdapter(@Nullable List<MessageEvent> data) {
         super(R.layout.chat_item_ask_for_tribute,data);
     }
 

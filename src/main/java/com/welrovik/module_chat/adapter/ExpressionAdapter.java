@@ -10,7 +10,7 @@ import com.welrovik.module_chat.databinding.ChatItemVp2ExpressionBinding;
 
 import java.util.List;
 
-import mc.l_2;
+import org.jetbrains.annotations.Nullable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,7 +30,7 @@ public class ExpressionAdapter extends BaseQuickAdapter<List<Integer>, BaseViewH
 
     public OnExpressionSelectedListener listener;
 
-    public ExpressionAdapter(@l_2 List<List<Integer>> data) {
+    public ExpressionAdapter(@Nullable List<List<Integer>> data) {
         super(R.layout.chat_item_vp2_expression, data);
     }
 

@@ -6,7 +6,7 @@ import com.welrovik.module_chat.databinding.ChatItemExpressionPagerItemRvBinding
 
 import java.util.List;
 
-import mc.l_2;
+import org.jetbrains.annotations.Nullable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public class ExpressionPagerItemRVAdapter extends BaseQuickAdapter<Integer, Base
     /**
      * Each item is a code point, with -1 for the delete cell and 0 for a blank cell.
      */
-    public ExpressionPagerItemRVAdapter(@l_2 List<Integer> data) {
+    public ExpressionPagerItemRVAdapter(@Nullable List<Integer> data) {
         super(R.layout.chat_item_expression_pager_item_rv, data);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import resources.R;
 
-import annotations.Nullable2;
+import app.annotation.Nullable2;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -102,9 +102,9 @@ public class RegisterStep1Activity extends BaseActivity<UserActivityRegisterStep
         binding.agePicker.setMaxValue(99);
         // The starting age must lie within 18 to 99.
         binding.agePicker.setValue(age);
-        binding.agePicker.setOnValueChangedListener(new NumberPickerView.d_2() {
+        binding.agePicker.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
-            public void a(NumberPickerView picker, int oldVal, int newVal) {
+            public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 age = newVal;
             }
         });

@@ -59,7 +59,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welrovik.module_base.activity.BaseActivity;
 import com.welrovik.module_chat.activity.SmallScreenPermissionActivity;
 import com.welrovik.module_chat.databinding.ChatAudioActivityBinding;
@@ -177,7 +177,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                                         // Busy and reject only matter to the caller; on the
                                         // receiving side these events are ignored.
                                         if (!SocialContactAudioActivity.this.callReceived) {
-                                            h_2.B(ResourceIds.StringIds.call_bill_reject);
+                                            ToastUtils.showShort(ResourceIds.StringIds.call_bill_reject);
                                             // finish() is posted rather than called directly so
                                             // the toast and the end sound below are started before
                                             // the activity tears down the channel.
@@ -204,7 +204,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                                 public void run() {
                                     if (!isDestroyed()) {
                                         if (!SocialContactAudioActivity.this.callReceived) {
-                                            h_2.B(ResourceIds.StringIds.call_bill_other_busy);
+                                            ToastUtils.showShort(ResourceIds.StringIds.call_bill_other_busy);
                                             mainHandler.post(
                                                     new Runnable() {
                                                         @Override
@@ -265,7 +265,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                                     // Only the receiving side reacts to a cancelled invitation,
                                     // since only it is waiting on one.
                                     if (!isDestroyed() && callReceived) {
-                                        h_2.B(ResourceIds.StringIds.call_end);
+                                        ToastUtils.showShort(ResourceIds.StringIds.call_end);
                                         mainHandler.post(this::finishActivity);
                                         RtcController.getInstance().stop();
                                     }
@@ -293,7 +293,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                                 @Override
                                 public void run() {
                                     if (!isDestroyed()) {
-                                        h_2.B(ResourceIds.StringIds.other_hung_up);
+                                        ToastUtils.showShort(ResourceIds.StringIds.other_hung_up);
                                         mainHandler.post(this::finishActivity);
                                         RtcController.getInstance().stop();
                                     }
@@ -387,7 +387,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
 
                                 @Override
                                 public void run() {
-                                    h_2.B(ResourceIds.StringIds.other_hung_up);
+                                    ToastUtils.showShort(ResourceIds.StringIds.other_hung_up);
                                     mainHandler.post(this::finishActivity);
                                     RtcController.getInstance().stop();
                                 }
@@ -411,7 +411,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
 
                                 @Override
                                 public void run() {
-                                    h_2.B(ResourceIds.StringIds.other_hung_up);
+                                    ToastUtils.showShort(ResourceIds.StringIds.other_hung_up);
                                     mainHandler.post(this::finishActivity);
                                     RtcController.getInstance().stop();
                                 }
@@ -1294,7 +1294,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                     }
 
                     private void finishAfterEnd() {
-                        h_2.B(ResourceIds.StringIds.call_end);
+                        ToastUtils.showShort(ResourceIds.StringIds.call_end);
                         finish();
                     }
 
@@ -1321,7 +1321,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                     }
 
                     private static void showEnd() {
-                        h_2.B(ResourceIds.StringIds.call_end);
+                        ToastUtils.showShort(ResourceIds.StringIds.call_end);
                     }
 
                     @Override
@@ -1337,7 +1337,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                     }
 
                     private void finishWithEnd() {
-                        h_2.B(ResourceIds.StringIds.call_end);
+                        ToastUtils.showShort(ResourceIds.StringIds.call_end);
                         finish();
                     }
                 });
@@ -1411,7 +1411,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                         Logger.log(TAG, "reject failed error code = " + code);
                         // A 408 only shows a timeout toast and leaves the screen open.
                         if (code == 408) {
-                            h_2.B(ResourceIds.StringIds.call_timeout);
+                            ToastUtils.showShort(ResourceIds.StringIds.call_timeout);
                         } else {
                             Logger.log(TAG, "Reject failed:" + code);
                             if (code == 10404 || code == 10408 || code == 10409 || code == 10201) {

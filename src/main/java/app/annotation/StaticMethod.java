@@ -1,0 +1,5 @@
+package app.annotation;
+
+/** Marks a static helper method. */
+public @interface StaticMethod {
+}
