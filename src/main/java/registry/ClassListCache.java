@@ -7,14 +7,14 @@ import androidx.collection.ArrayMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import l1.j_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 /**
  * Caches class lists per model, resource and transcode class triple.
  */
 public class ClassListCache {
-    public final ArrayMap<j_2, List<Class<?>>> cache = new ArrayMap();
-    public final AtomicReference<j_2> reusableKey = new AtomicReference();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap();
+    public final AtomicReference<MultiClassKey> reusableKey = new AtomicReference();
 
     public ClassListCache() {
     }
@@ -23,11 +23,11 @@ public class ClassListCache {
     public List<Class<?>> get(@NonNull Class<?> modelClass, @NonNull Class<?> resourceClass, @NonNull Class<?> transcodeClass) {
         // Borrow the shared key, or build a new one if another thread holds it. A null result
         // means nothing is cached for this triple.
-        j_2 key = this.reusableKey.getAndSet(null);
+        MultiClassKey key = this.reusableKey.getAndSet(null);
         if (key == null) {
-            key = new j_2(modelClass, resourceClass, transcodeClass);
+            key = new MultiClassKey(modelClass, resourceClass, transcodeClass);
         } else {
-            key.b(modelClass, resourceClass, transcodeClass);
+            key.set(modelClass, resourceClass, transcodeClass);
         }
         List list;
         synchronized (this.cache) {
@@ -41,7 +41,7 @@ public class ClassListCache {
         synchronized (this.cache) {
             // A new key, because the map retains it and the borrowed key is rewritten by later
             // gets.
-            this.cache.put(new j_2(modelClass, resourceClass, transcodeClass), classes);
+            this.cache.put(new MultiClassKey(modelClass, resourceClass, transcodeClass), classes);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import o0.d_2;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Ordered list of data-class-to-encoder entries. A lookup returns the first matching entry, so
@@ -17,18 +17,18 @@ public class EncoderRegistry {
     public final List<EncoderEntry<?>> encoders = new ArrayList<>();
 
     public synchronized <T> void append(@NonNull Class<T> dataClass,
-                                        @NonNull d_2<T> encoder) {
+                                        @NonNull Encoder<T> encoder) {
         encoders.add(new EncoderEntry<>(dataClass, encoder));
     }
 
     @Nullable
-    public synchronized <T> d_2<T> getEncoder(@NonNull Class<T> dataClass) {
+    public synchronized <T> Encoder<T> getEncoder(@NonNull Class<T> dataClass) {
         // Entries are scanned in order, and prepend puts an entry ahead of all earlier ones.
         // Returns null when nothing matches.
         for (EncoderEntry<?> entry : encoders) {
             if (entry.handles(dataClass)) {
                 @SuppressWarnings("unchecked")
-                d_2<T> encoder = (d_2<T>) entry.encoder;
+                Encoder<T> encoder = (Encoder<T>) entry.encoder;
                 return encoder;
             }
         }
@@ -36,15 +36,15 @@ public class EncoderRegistry {
     }
 
     public synchronized <T> void prepend(@NonNull Class<T> dataClass,
-                                         @NonNull d_2<T> encoder) {
+                                         @NonNull Encoder<T> encoder) {
         encoders.add(0, new EncoderEntry<>(dataClass, encoder));
     }
 
    public static final class EncoderEntry<T> {
         public final Class<T> dataClass;
-        public final d_2<T> encoder;
+        public final Encoder<T> encoder;
 
-        public EncoderEntry(@NonNull Class<T> dataClass, @NonNull d_2<T> encoder) {
+        public EncoderEntry(@NonNull Class<T> dataClass, @NonNull Encoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o0.k_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Decoders are grouped into named buckets. keys holds the bucket order, and within a bucket
@@ -18,13 +18,13 @@ public class ResourceDecoderRegistry {
     public final List<String> keys = new ArrayList();
     public final Map<String, List<DecoderEntry<?, ?>>> decoders = new HashMap();
 
-    public synchronized <T, R> void append(@NonNull String bucket, @NonNull k_2<T, R> decoder,
+    public synchronized <T, R> void append(@NonNull String bucket, @NonNull ResourceDecoder<T, R> decoder,
                                            @NonNull Class<T> dataClass, @NonNull Class<R> resourceClass) {
         getOrAddEntryList(bucket).add(new DecoderEntry<>(dataClass, resourceClass, decoder));
     }
 
     @NonNull
-    public synchronized <T, R> List<k_2<T, R>> getDecoders(@NonNull Class<T> dataClass, @NonNull Class<R> resourceClass) {
+    public synchronized <T, R> List<ResourceDecoder<T, R>> getDecoders(@NonNull Class<T> dataClass, @NonNull Class<R> resourceClass) {
         ArrayList arrayList = new ArrayList();
         // Results follow bucket priority, then entry order. Buckets with no entry list are
         // skipped, and an empty list is returned when nothing matches.
@@ -60,7 +60,7 @@ public class ResourceDecoderRegistry {
         return arrayList;
     }
 
-    public synchronized <T, R> void prepend(@NonNull String bucket, @NonNull k_2<T, R> decoder,
+    public synchronized <T, R> void prepend(@NonNull String bucket, @NonNull ResourceDecoder<T, R> decoder,
                                             @NonNull Class<T> dataClass, @NonNull Class<R> resourceClass) {
         getOrAddEntryList(bucket).add(0, new DecoderEntry<>(dataClass, resourceClass, decoder));
     }
@@ -99,10 +99,10 @@ public class ResourceDecoderRegistry {
 
     public static class DecoderEntry<T, R> {
         public final Class<T> dataClass;
-        public final k_2<T, R> decoder;
+        public final ResourceDecoder<T, R> decoder;
         public final Class<R> resourceClass;
 
-        public DecoderEntry(@NonNull Class<T> dataClass, @NonNull Class<R> resourceClass, k_2<T, R> decoder) {
+        public DecoderEntry(@NonNull Class<T> dataClass, @NonNull Class<R> resourceClass, ResourceDecoder<T, R> decoder) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
             this.decoder = decoder;//解码器

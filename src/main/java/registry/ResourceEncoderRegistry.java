@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import o0.l_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
  * The first matching entry wins, and prepend gives an encoder precedence over all earlier ones.
@@ -14,12 +14,12 @@ import o0.l_2;
 public class ResourceEncoderRegistry {
     public final List<ResourceEncoderEntry<?>> encoders = new ArrayList();
 
-    public synchronized <Z> void append(@NonNull Class<Z> resourceClass, @NonNull l_2<Z> encoder) {
+    public synchronized <Z> void append(@NonNull Class<Z> resourceClass, @NonNull ResourceEncoder<Z> encoder) {
         this.encoders.add(new ResourceEncoderEntry<>(resourceClass, encoder));
     }
 
     @Nullable
-    public synchronized <Z> l_2<Z> get(@NonNull Class<Z> resourceClass) {
+    public synchronized <Z> ResourceEncoder<Z> get(@NonNull Class<Z> resourceClass) {
         // Returns null when no entry handles the class.
         int size = this.encoders.size();
         int i = 0;
@@ -33,7 +33,7 @@ public class ResourceEncoderRegistry {
         return null;
     }
 
-    public synchronized <Z> void prepend(@NonNull Class<Z> resourceClass, @NonNull l_2<Z> encoder) {
+    public synchronized <Z> void prepend(@NonNull Class<Z> resourceClass, @NonNull ResourceEncoder<Z> encoder) {
         this.encoders.add(0, new ResourceEncoderEntry<>(resourceClass, encoder));
     }
 
@@ -44,9 +44,9 @@ public class ResourceEncoderRegistry {
          */
         public final Class<T> dataClass;
 
-        public final l_2<T> encoder;
+        public final ResourceEncoder<T> encoder;
 
-        public ResourceEncoderEntry(@NonNull Class<T> resourceClass, @NonNull l_2<T> resourceEncoder) {
+        public ResourceEncoderEntry(@NonNull Class<T> resourceClass, @NonNull ResourceEncoder<T> resourceEncoder) {
             this.dataClass = resourceClass;
             this.encoder = resourceEncoder;
         }

@@ -5,22 +5,22 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import o0.i_2;
-import o0.k_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import q0.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class DrawableDecoder implements k_2<Drawable, Drawable> {
+public class DrawableDecoder implements ResourceDecoder<Drawable, Drawable> {
   @Nullable
   @Override
-  public v_2<Drawable> a(@NonNull Drawable source, int width, int height, @NonNull i_2 options) {
+  public Resource<Drawable> decode(@NonNull Drawable source, int width, int height, @NonNull Options options) {
     // Passes the source through unchanged. Size and options are ignored, and b accepts every
     // source.
     return DrawableNonBitmapResource.wrap(source);
   }
 
   @Override
-  public boolean b(@NonNull Drawable source, @NonNull i_2 options) {
+  public boolean handles(@NonNull Drawable source, @NonNull Options options) {
     return true;
   }
 }

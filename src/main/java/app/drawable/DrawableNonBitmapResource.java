@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import q0.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class DrawableNonBitmapResource extends DrawableResource<Drawable> {
 
@@ -14,13 +14,13 @@ public final class DrawableNonBitmapResource extends DrawableResource<Drawable> 
   }
 
   @Nullable
-  public static v_2<Drawable> wrap(@Nullable Drawable drawable) {
+  public static Resource<Drawable> wrap(@Nullable Drawable drawable) {
     return drawable != null ? new DrawableNonBitmapResource(drawable) : null;
   }
 
   @NonNull
   @Override
-  public Class<Drawable> a() {
+  public Class<Drawable> getResourceClass() {
     return (Class<Drawable>) drawable.getClass();
   }
 

@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import l1.k_2;
+import com.bumptech.glide.util.Preconditions;
 
-import q0.r_2;
-import q0.v_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
-public abstract class DrawableResource<T extends Drawable> implements v_2<T>, r_2 {
+public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
   public final T drawable;
 
   public DrawableResource(T drawable) {
-    this.drawable = k_2.d(drawable);
+    this.drawable = Preconditions.checkNotNull(drawable);
   }
 
   @NonNull

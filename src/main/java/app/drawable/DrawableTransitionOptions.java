@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.TransitionOptions;
 
-import glide.transition.c_2;
-import glide.transition.g_2;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
  * Each static helper starts from a new options object, so settings never carry over between
@@ -18,7 +18,7 @@ public final class DrawableTransitionOptions
 
     @NonNull
     public static DrawableTransitionOptions with(
-            @NonNull g_2<Drawable> transitionFactory) {
+            @NonNull TransitionFactory<Drawable> transitionFactory) {
         // Accepts any transition factory, not only cross-fades.
         return new DrawableTransitionOptions().transition(transitionFactory);
     }
@@ -35,36 +35,36 @@ public final class DrawableTransitionOptions
 
     @NonNull
     public static DrawableTransitionOptions withCrossFade(
-            @NonNull c_2.a_2 builder) {
+            @NonNull DrawableCrossFadeFactory.Builder builder) {
         return new DrawableTransitionOptions().crossFade(builder);
     }
 
     @NonNull
-    public static DrawableTransitionOptions withCrossFade(@NonNull c_2 factory) {
+    public static DrawableTransitionOptions withCrossFade(@NonNull DrawableCrossFadeFactory factory) {
         return new DrawableTransitionOptions().crossFade(factory);
     }
 
     /**
-     * Every crossFade overload ends in crossFade(c_2), which sets it as the transition. The
+     * Every crossFade overload ends in crossFade(DrawableCrossFadeFactory), which sets it as the transition. The
      * no-argument form uses the builder's defaults.
      */
     @NonNull
     public DrawableTransitionOptions crossFade() {
-        return crossFade(new c_2.a_2());
+        return crossFade(new DrawableCrossFadeFactory.Builder());
     }
 
     @NonNull
     public DrawableTransitionOptions crossFade(int duration) {
-        return crossFade(new c_2.a_2(duration));
+        return crossFade(new DrawableCrossFadeFactory.Builder(duration));
     }
 
     @NonNull
-    public DrawableTransitionOptions crossFade(@NonNull c_2.a_2 builder) {
-        return crossFade(builder.a());
+    public DrawableTransitionOptions crossFade(@NonNull DrawableCrossFadeFactory.Builder builder) {
+        return crossFade(builder.build());
     }
 
     @NonNull
-    public DrawableTransitionOptions crossFade(@NonNull c_2 factory) {
+    public DrawableTransitionOptions crossFade(@NonNull DrawableCrossFadeFactory factory) {
         return transition(factory);
     }
 }

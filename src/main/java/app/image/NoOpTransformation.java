@@ -6,16 +6,16 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import app.resource.ImageResource;
-import app.transform.ResourceTransformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
 
 // 不做任何转换的Transformation
-public final class NoOpTransformation<T> implements ResourceTransformation<T> {
+public final class NoOpTransformation<T> implements Transformation<T> {
 
     /**
      * One shared instance serves every T, since transform returns its input unchanged.
      */
-    public static final ResourceTransformation<?> INSTANCE = new NoOpTransformation<>();
+    public static final Transformation<?> INSTANCE = new NoOpTransformation<>();
 
     @NonNull
     public static <T> NoOpTransformation<T> getInstance() {
@@ -25,7 +25,7 @@ public final class NoOpTransformation<T> implements ResourceTransformation<T> {
 
     @NonNull
     @Override
-    public ImageResource<T> transform(@NonNull Context context, @NonNull ImageResource<T> resource, int outWidth, int outHeight) {
+    public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 

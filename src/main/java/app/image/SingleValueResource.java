@@ -3,9 +3,9 @@ package app.image;
 import androidx.annotation.NonNull;
 
 import app.check.NullChecks;
-import app.resource.ImageResource;
+import com.bumptech.glide.load.engine.Resource;
 
-public class SingleValueResource<T> implements ImageResource<T> {
+public class SingleValueResource<T> implements Resource<T> {
 
     public final T value;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import glide.load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Plays a view animation only on the first resource when it did not come from the memory cache.

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import glide.load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Turns a result into a Bitmap, wraps it in a BitmapDrawable, and runs the drawable transition on

@@ -2,7 +2,7 @@ package glide.transition;
 
 import android.graphics.drawable.Drawable;
 
-import glide.load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Cross-fades new drawables in, except for results served from the memory cache.

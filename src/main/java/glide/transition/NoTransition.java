@@ -1,6 +1,6 @@
 package glide.transition;
 
-import glide.load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Does nothing and returns false, so the caller sets the resource itself.

@@ -1,6 +1,6 @@
 package glide.transition;
 
-import glide.load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Called for each loaded resource; the arguments let a factory skip animation.

@@ -1,6 +1,6 @@
 package glide.transition;
 
-import glide.load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Runs a view callback only on the first resource when it did not come from the memory cache.

@@ -2,11 +2,11 @@ package com.bumptech.glide;
 
 import androidx.annotation.NonNull;
 
-import glide.transition.e_2;
-import glide.transition.g_2;
-import glide.transition.h_2;
-import glide.transition.i_2;
-import glide.transition.j_2;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.request.transition.ViewAnimationFactory;
+import com.bumptech.glide.request.transition.ViewPropertyAnimationFactory;
+import com.bumptech.glide.request.transition.ViewPropertyTransition;
 
 /**
  * Self-referencing generic: CHILD is the concrete subclass, so every chained setter returns that
@@ -18,32 +18,32 @@ public abstract class TransitionOptions<CHILD extends TransitionOptions<CHILD, T
      * Starts with the same factory that dontTransition() installs, so a fresh instance behaves as
      * if dontTransition() had been called.
      */
-    public g_2<? super TranscodeType> a = e_2.c();
+    public TransitionFactory<? super TranscodeType> a = NoTransition.getFactory();
 
     @NonNull
     @SuppressWarnings("unchecked")
     public final CHILD dontTransition() {
-        return transition(e_2.c());
+        return transition(NoTransition.getFactory());
     }
 
     @NonNull
     public final CHILD transition(
-            @NonNull g_2<? super TranscodeType> transitionFactory) {
-        this.a = l1.k_2.d(transitionFactory);
+            @NonNull TransitionFactory<? super TranscodeType> transitionFactory) {
+        this.a = com.bumptech.glide.util.Preconditions.checkNotNull(transitionFactory);
         return self();
     }
 
     @NonNull
-    public final CHILD e(int duration) {
-        return transition(new h_2<TranscodeType>(duration));
+    public final CHILD transition(int duration) {
+        return transition(new ViewAnimationFactory<TranscodeType>(duration));
     }
 
     @NonNull
-    public final CHILD h(@NonNull j_2.a_2 viewCallback) {
-        return transition(new i_2<TranscodeType>(viewCallback));
+    public final CHILD transition(@NonNull ViewPropertyTransition.Animator viewCallback) {
+        return transition(new ViewPropertyAnimationFactory<TranscodeType>(viewCallback));
     }
 
-    public final g_2<? super TranscodeType> c() {
+    public final TransitionFactory<? super TranscodeType> getTransitionFactory() {
         return a;
     }
 

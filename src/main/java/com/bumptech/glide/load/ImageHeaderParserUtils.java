@@ -15,9 +15,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import r0.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import y0.h0_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /** Utility classes for using {@link ImageHeaderParser ImageHeaderParsers}. */
 public final class ImageHeaderParserUtils {
@@ -34,7 +34,7 @@ public final class ImageHeaderParserUtils {
     public static int getOrientation(
             @NonNull List<ImageHeaderParser> parsers,
             @Nullable final InputStream is,
-            @NonNull final b_2 byteArrayPool)
+            @NonNull final ArrayPool byteArrayPool)
             throws IOException {
         if (is == null) {
             return -1;
@@ -44,7 +44,7 @@ public final class ImageHeaderParserUtils {
         // Every parser must start at the same position, which needs mark/reset. Streams that
         // cannot mark are wrapped before marking.
         if (!is.markSupported()) {
-            toUse = new h0_2(is, byteArrayPool);
+            toUse = new RecyclableBufferedInputStream(is, byteArrayPool);
         } else {
             toUse = is;
         }
@@ -52,13 +52,13 @@ public final class ImageHeaderParserUtils {
         // #getOrientation.
         toUse.mark(MARK_LIMIT_BYTES);
 
-        return c(
+        return getOrientationInternal(
                 parsers,
-                new f_2() {
+                new OrientationReader() {
                     @Override
-                    public int a(ImageHeaderParser parser) throws IOException {
+                    public int getOrientation(ImageHeaderParser parser) throws IOException {
                         try {
-                            return parser.d(toUse, byteArrayPool);
+                            return parser.getOrientation(toUse, byteArrayPool);
                         } finally {
                             // Runs even when the parser throws, so the stream is back at the mark
                             // before the next parser or the caller uses it.
@@ -75,21 +75,21 @@ public final class ImageHeaderParserUtils {
     public static int getOrientation(
             @NonNull List<ImageHeaderParser> parsers,
             @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
-            @NonNull final b_2 byteArrayPool)
+            @NonNull final ArrayPool byteArrayPool)
             throws IOException {
-        return c(
+        return getOrientationInternal(
                 parsers,
-                new f_2() {
+                new OrientationReader() {
                     @Override
-                    public int a(ImageHeaderParser parser) throws IOException {
-                        h0_2 is = null;
+                    public int getOrientation(ImageHeaderParser parser) throws IOException {
+                        RecyclableBufferedInputStream is = null;
                         try {
                             is =
-                                    new h0_2(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(
-                                                    parcelFileDescriptorRewinder.a().getFileDescriptor()),
+                                                    parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()),
                                             byteArrayPool);
-                            return parser.d(is, byteArrayPool);
+                            return parser.getOrientation(is, byteArrayPool);
                         } finally {
                             // The wrapper is closed after every parser. A close failure is dropped
                             // so it cannot replace the parser's result or exception.
@@ -101,7 +101,7 @@ public final class ImageHeaderParserUtils {
                                 }
                             }
                             // Rewind the descriptor so the next parser reads from the start.
-                            parcelFileDescriptorRewinder.a();
+                            parcelFileDescriptorRewinder.rewindAndGet();
                         }
                     }
                 });
@@ -111,13 +111,13 @@ public final class ImageHeaderParserUtils {
      * Stops at the first answer other than -1. An empty list gives -1. An exception from any
      * parser propagates and skips the remaining parsers.
      */
-    public static int c(
-            @NonNull List<ImageHeaderParser> parsers, f_2 callback)
+    public static int getOrientationInternal(
+            @NonNull List<ImageHeaderParser> parsers, OrientationReader callback)
             throws IOException {
         final int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            int orientation = callback.a(parser);
+            int orientation = callback.getOrientation(parser);
             if (orientation != -1) {
                 return orientation;
             }
@@ -134,22 +134,22 @@ public final class ImageHeaderParserUtils {
     public static ImageType getType(
             @NonNull List<ImageHeaderParser> parsers,
             @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
-            @NonNull final b_2 byteArrayPool)
+            @NonNull final ArrayPool byteArrayPool)
             throws IOException {
 
-        return g(
+        return getTypeInternal(
                 parsers,
-                new g_2() {
+                new TypeReader() {
                     @Override
-                    public ImageType a(ImageHeaderParser parser) throws IOException {
-                        h0_2 is = null;
+                    public ImageType getType(ImageHeaderParser parser) throws IOException {
+                        RecyclableBufferedInputStream is = null;
                         try {
                             is =
-                                    new h0_2(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(
-                                                    parcelFileDescriptorRewinder.a().getFileDescriptor()),
+                                                    parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()),
                                             byteArrayPool);
-                            return parser.c(is);
+                            return parser.getType(is);
                         } finally {
                             if (is != null) {
                                 try {
@@ -159,7 +159,7 @@ public final class ImageHeaderParserUtils {
                                 }
                             }
                             // Rewind the descriptor so the next parser reads from the start.
-                            parcelFileDescriptorRewinder.a();
+                            parcelFileDescriptorRewinder.rewindAndGet();
                         }
                     }
                 });
@@ -169,10 +169,10 @@ public final class ImageHeaderParserUtils {
      * Stream variant of getType. A null stream gives UNKNOWN without consulting any parser.
      */
     @NonNull
-    public static ImageType e(
+    public static ImageType getType(
             @NonNull List<ImageHeaderParser> parsers,
             @Nullable InputStream is,
-            @NonNull final b_2 byteArrayPool)
+            @NonNull final ArrayPool byteArrayPool)
             throws IOException {
         if (is == null) {
             return ImageType.UNKNOWN;
@@ -180,7 +180,7 @@ public final class ImageHeaderParserUtils {
 
         final InputStream toUse;
         if (!is.markSupported()) {
-            toUse = new h0_2(is, byteArrayPool);
+            toUse = new RecyclableBufferedInputStream(is, byteArrayPool);
         } else {
             toUse = is;
         }
@@ -188,13 +188,13 @@ public final class ImageHeaderParserUtils {
         // #getType.
         toUse.mark(MARK_LIMIT_BYTES);
 
-        return g(
+        return getTypeInternal(
                 parsers,
-                new g_2() {
+                new TypeReader() {
                     @Override
-                    public ImageType a(ImageHeaderParser parser) throws IOException {
+                    public ImageType getType(ImageHeaderParser parser) throws IOException {
                         try {
-                            return parser.c(toUse);
+                            return parser.getType(toUse);
                         } finally {
                             toUse.reset();
                         }
@@ -207,19 +207,19 @@ public final class ImageHeaderParserUtils {
      * parsers.
      */
     @NonNull
-    public static ImageType f(
+    public static ImageType getType(
             @NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer buffer)
             throws IOException {
         if (buffer == null) {
             return ImageType.UNKNOWN;
         }
 
-        return g(
+        return getTypeInternal(
                 parsers,
-                new g_2() {
+                new TypeReader() {
                     @Override
-                    public ImageType a(ImageHeaderParser parser) throws IOException {
-                        return parser.b(buffer);
+                    public ImageType getType(ImageHeaderParser parser) throws IOException {
+                        return parser.getType(buffer);
                     }
                 });
     }
@@ -229,12 +229,12 @@ public final class ImageHeaderParserUtils {
      * Exceptions propagate.
      */
     @NonNull
-    public static ImageType g(
-            @NonNull List<ImageHeaderParser> parsers, g_2 callback) throws IOException {
+    public static ImageType getTypeInternal(
+            @NonNull List<ImageHeaderParser> parsers, TypeReader callback) throws IOException {
         final int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            ImageType type = callback.a(parser);
+            ImageType type = callback.getType(parser);
             if (type != ImageType.UNKNOWN) {
                 return type;
             }
@@ -245,14 +245,14 @@ public final class ImageHeaderParserUtils {
     /**
      * Callback returning an orientation, or -1 when this parser has no answer.
      */
-    public interface f_2 {
-        int a(ImageHeaderParser parser) throws IOException;
+    public interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
     }
 
     /**
      * Callback returning an image type, or UNKNOWN when this parser has no answer.
      */
-    public interface g_2 {
-        ImageType a(ImageHeaderParser parser) throws IOException;
+    public interface TypeReader {
+        ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 }
