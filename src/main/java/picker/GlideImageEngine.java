@@ -22,10 +22,10 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import app.config.AppResources;
 import app.core.ImageLoader;
 
-import h1.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import i1.c_2;
-import i1.j_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * @describe 图片加载引擎
@@ -53,26 +53,26 @@ public class GlideImageEngine implements ImageEngine {
     @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         ImageLoader.with(context)
-                .x()
-                .q(url)
-                .l1(imageView);
+                .asGif()
+                .load(url)
+                .into(imageView);
     }
 
     @Override
     public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         ImageLoader.with(context)
-                .u()
-                .q(url)
-                .w0(180, 180)
-                .i()
-                .G0(0.5f)
-                .e(new i_2().x0(AppResources.Drawables.picture_image_placeholder))
-                .i1(new c_2(imageView) {
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(new RequestOptions().placeholder(AppResources.Drawables.picture_image_placeholder))
+                .into(new BitmapImageViewTarget(imageView) {
                     // The bitmap is wrapped in a rounded drawable instead of being set directly.
                     // The radius of 8 is in pixels, so the visible rounding varies with screen
                     // density.
                     @Override
-                    public void u(Bitmap resource) {
+                    public void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         circularBitmapDrawable.setCornerRadius(8);
@@ -85,32 +85,32 @@ public class GlideImageEngine implements ImageEngine {
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         ImageLoader.with(context)
-                .q(url)
-                .w0(200, 200)
-                .i()
-                .e(new i_2().x0(AppResources.Drawables.picture_image_placeholder))
-                .l1(imageView);
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .apply(new RequestOptions().placeholder(AppResources.Drawables.picture_image_placeholder))
+                .into(imageView);
     }
 
 
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         ImageLoader.with(context)
-                .q(url).l1(imageView);
+                .load(url).into(imageView);
 
     }
 
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
         ImageLoader.with(context)
-                .u()
-                .q(url)
-                .i1(new j_2<Bitmap>(imageView) {
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
 
                     @Override
-                    public void u(@Nullable Bitmap resource) {
+                    public void setResource(@Nullable Bitmap resource) {
                         // Loading is hidden before the null check, so a null bitmap still ends the
-                        // indicator shown in g.
+                        // indicator shown in onLoadStarted.
                         if (callback != null) {
                             callback.onHideLoading();
                         }
@@ -137,20 +137,20 @@ public class GlideImageEngine implements ImageEngine {
                     }
 
                     @Override
-                    public void g(@Nullable Drawable placeholder) {
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
                         // super runs first, then loading is shown. The callback may be null, so
                         // every use of it is guarded.
-                        super.g(placeholder);
+                        super.onLoadStarted(placeholder);
                         if (callback != null) {
                             callback.onShowLoading();
                         }
                     }
 
                     @Override
-                    public void n(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         // Hides the indicator here too, so a failed load does not leave it
                         // showing.
-                        super.n(errorDrawable);
+                        super.onLoadFailed(errorDrawable);
                         if (callback != null) {
                             callback.onHideLoading();
                         }
@@ -161,11 +161,11 @@ public class GlideImageEngine implements ImageEngine {
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
         ImageLoader.with(context)
-                .u()
-                .q(url)
-                .i1(new j_2<Bitmap>(imageView) {
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void u(@Nullable Bitmap resource) {
+                    public void setResource(@Nullable Bitmap resource) {
                         // Same long-image handling as the variant above, without loading
                         // callbacks.
                         if (resource != null) {

@@ -146,22 +146,22 @@ public class MessageNotifier {
     public void loadAvatarAndNotify(final IMMessage message) {
         if (message.getAttachment() instanceof CustomMsgAttachment) {
             CustomMsgAttachment customMsgAttachment = (CustomMsgAttachment) message.getAttachment();
-            com.bumptech.glide.c_2.E(application)
-                    .u()
-                    .q(customMsgAttachment.getImageUrl())
-                    .w0(80, 80)
-                    .i1(new i1.e_2<Bitmap>(){
+            com.bumptech.glide.Glide.with(application)
+                    .asBitmap()
+                    .load(customMsgAttachment.getImageUrl())
+                    .override(80, 80)
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>(){
                         @Override
-                        public void j(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
 
                         @Override
-                        public void l(@NonNull Bitmap resource, @Nullable j1.f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             showNotification(MessageNotifier.this, resource, message);
                         }
 
                         @Override
-                        public void n(@Nullable Drawable errorDrawable) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             showNotification(MessageNotifier.this, null, message);
                         }
                     });

@@ -62,11 +62,11 @@ import chat.attachment.VideoAttachment2;
 import resources.ResourceIds;
 import account.LoginResult;
 import router.RouterHelper;
-import request.ImageOptions;
-import target.ImageTarget;
-import transform.CenterCropTransformation;
-import transform.CircleCropTransformation;
-import transition.ImageTransition;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.transition.Transition;
 
 public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks {
 
@@ -128,9 +128,9 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
     private void loadAvatarThen(IMMessage message, UserInfo user) {
         if (user != null) {
             String url = user.getIntro();
-            com.bumptech.glide.c_2.E(MyApplication.getContext()).w().q(url).w0(80, 80).i1(new ImageTarget<File>() {
+            com.bumptech.glide.Glide.with(MyApplication.getContext()).asFile().load(url).override(80, 80).into(new CustomTarget<File>() {
                 @Override
-                public void onResourceReady(@NonNull File resource, @Nullable ImageTransition<? super File> transition) {
+                public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                     if (inBackground) showSystemNotification(message, user, resource);
                     else notifyIfCanNotify(message, user, resource);
                 }
@@ -294,9 +294,9 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
         remoteViews.setTextViewText(ResourceIds.ViewIds.tv_nickname, nick);
         remoteViews.setTextViewText(ResourceIds.ViewIds.tv_content, content);
 
-        com.bumptech.glide.c_2.E(MyApplication.getContext()).u().d(bitmap).e(new ImageOptions().transform(new CenterCropTransformation(), new CircleCropTransformation())).w0(80, 80).i1(new ImageTarget<Bitmap>() {
+        com.bumptech.glide.Glide.with(MyApplication.getContext()).asBitmap().load(bitmap).apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop())).override(80, 80).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                 remoteViews.setImageViewBitmap(ResourceIds.ViewIds.iv_head, resource);
                 builder.setContent(remoteViews);

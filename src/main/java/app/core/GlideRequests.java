@@ -49,8 +49,8 @@ public class GlideRequests extends RequestManager {
 
     @NonNull
     @Override
-    public synchronized GlideRequests V(@NonNull RequestOptions options) {
-        return (GlideRequests) super.V(options);
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequests) super.applyDefaultRequestOptions(options);
     }
 
     @CheckResult
@@ -69,8 +69,8 @@ public class GlideRequests extends RequestManager {
 
     @NonNull
     @Override
-    public synchronized GlideRequests s(@NonNull RequestOptions options) {
-        return (GlideRequests) super.s(options);
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequests) super.setDefaultRequestOptions(options);
     }
 
     @CheckResult

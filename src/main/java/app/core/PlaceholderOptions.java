@@ -24,9 +24,9 @@ public class PlaceholderOptions {
      */
     public static RequestOptions getAvatarPlaceholder() {
         return new RequestOptions()
-                .x0(AppResources.Images.common_no_user_avatar_placeholder)
-                .y(AppResources.Images.common_no_user_avatar_placeholder)
-                .A(AppResources.Images.common_no_user_avatar_placeholder);
+                .placeholder(AppResources.Images.common_no_user_avatar_placeholder)
+                .error(AppResources.Images.common_no_user_avatar_placeholder)
+                .fallback(AppResources.Images.common_no_user_avatar_placeholder);
     }
 
     /**
@@ -37,9 +37,9 @@ public class PlaceholderOptions {
      */
     public static RequestOptions getGenderAvatarPlaceholder(String placeholderGender) {
         return new RequestOptions()
-                .x0(TextUtils.equals("1", placeholderGender) ? AppResources.Images.common_no_user_avatar_male_placeholder : AppResources.Images.common_no_user_avatar_female_placeholder)
-                .y(TextUtils.equals("1", placeholderGender) ? AppResources.Images.common_no_user_avatar_male_placeholder : AppResources.Images.common_no_user_avatar_female_placeholder)
-                .A(TextUtils.equals("1", placeholderGender) ? AppResources.Images.common_no_user_avatar_male_placeholder : AppResources.Images.common_no_user_avatar_female_placeholder);
+                .placeholder(TextUtils.equals("1", placeholderGender) ? AppResources.Images.common_no_user_avatar_male_placeholder : AppResources.Images.common_no_user_avatar_female_placeholder)
+                .error(TextUtils.equals("1", placeholderGender) ? AppResources.Images.common_no_user_avatar_male_placeholder : AppResources.Images.common_no_user_avatar_female_placeholder)
+                .fallback(TextUtils.equals("1", placeholderGender) ? AppResources.Images.common_no_user_avatar_male_placeholder : AppResources.Images.common_no_user_avatar_female_placeholder);
     }
 
     /**
@@ -49,10 +49,10 @@ public class PlaceholderOptions {
      */
     public static RequestOptions getCircleAvatarPlaceholder() {
         return new RequestOptions().
-                M0(new ImageTransformation())
-                .x0(AppResources.Images.common_no_user_avatar_placeholder)
-                .y(AppResources.Images.common_no_user_avatar_placeholder)
-                .A(AppResources.Images.common_no_user_avatar_placeholder);
+                transform(new ImageTransformation())
+                .placeholder(AppResources.Images.common_no_user_avatar_placeholder)
+                .error(AppResources.Images.common_no_user_avatar_placeholder)
+                .fallback(AppResources.Images.common_no_user_avatar_placeholder);
     }
 
     /**
@@ -62,10 +62,10 @@ public class PlaceholderOptions {
      */
     public static RequestOptions getChatBackgroundPlaceholder() {
         return new RequestOptions()
-                .M0(new ImageTransformation())
-                .x0(AppResources.Backgrounds.common_bg_chat_place_holder)
-                .y(AppResources.Backgrounds.common_bg_chat_place_holder)
-                .A(AppResources.Backgrounds.common_bg_chat_place_holder);
+                .transform(new ImageTransformation())
+                .placeholder(AppResources.Backgrounds.common_bg_chat_place_holder)
+                .error(AppResources.Backgrounds.common_bg_chat_place_holder)
+                .fallback(AppResources.Backgrounds.common_bg_chat_place_holder);
     }
 
     /**
@@ -75,10 +75,10 @@ public class PlaceholderOptions {
      */
     public static RequestOptions getImagePlaceholder() {
         return new RequestOptions()
-                .M0(new ImageTransformation())
-                .x0(AppResources.Images.common_img_place_holder)
-                .y(AppResources.Images.common_img_place_holder)
-                .A(AppResources.Images.common_img_place_holder);
+                .transform(new ImageTransformation())
+                .placeholder(AppResources.Images.common_img_place_holder)
+                .error(AppResources.Images.common_img_place_holder)
+                .fallback(AppResources.Images.common_img_place_holder);
     }
 
     /**
@@ -88,9 +88,9 @@ public class PlaceholderOptions {
      */
     public static RequestOptions getPlainImagePlaceholder() {
         return new RequestOptions()
-                .x0(AppResources.Images.common_img_place_holder)
-                .y(AppResources.Images.common_img_place_holder)
-                .A(AppResources.Images.common_img_place_holder);
+                .placeholder(AppResources.Images.common_img_place_holder)
+                .error(AppResources.Images.common_img_place_holder)
+                .fallback(AppResources.Images.common_img_place_holder);
     }
 
     /**
@@ -100,9 +100,9 @@ public class PlaceholderOptions {
      */
     public static RequestOptions getRegionIconPlaceholder() {
         return new RequestOptions()
-                .x0(AppResources.Images.common_icon_region_placeholder)
-                .y(AppResources.Images.common_icon_region_placeholder)
-                .A(AppResources.Images.common_icon_region_placeholder);
+                .placeholder(AppResources.Images.common_icon_region_placeholder)
+                .error(AppResources.Images.common_icon_region_placeholder)
+                .fallback(AppResources.Images.common_icon_region_placeholder);
     }
 
     /**
@@ -112,8 +112,8 @@ public class PlaceholderOptions {
      */
     public static RequestOptions getVipIconPlaceholder() {
         return new RequestOptions()
-                .x0(AppResources.Images.common_icon_vip_place_holder)
-                .y(AppResources.Images.common_icon_vip_place_holder)
-                .A(AppResources.Images.common_icon_vip_place_holder);
+                .placeholder(AppResources.Images.common_icon_vip_place_holder)
+                .error(AppResources.Images.common_icon_vip_place_holder)
+                .fallback(AppResources.Images.common_icon_vip_place_holder);
     }
 }

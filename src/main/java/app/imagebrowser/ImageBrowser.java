@@ -9,9 +9,9 @@ import com.github.iielse.imageviewer.ImageViewerDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import j7.d_2;
-import l7.e_2;
-import l7.h_2;
+import com.github.iielse.imageviewer.ImageViewerBuilder;
+import com.github.iielse.imageviewer.core.Photo;
+import com.github.iielse.imageviewer.core.SimpleDataProvider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public class ImageBrowser {
     public static void showInView(Context context, ImageView view, String url) {
         if(view!=null)
         ImageViewProvider.ImageViewRegistry.register(0,view);
-        List<e_2> list = new ArrayList<>();
+        List<Photo> list = new ArrayList<>();
         list.add(new ImageItem(url));
         showItems(context, list, 0);
     }
@@ -40,26 +40,26 @@ public class ImageBrowser {
      * The adapter is passed into three builder steps because it implements all three listener
      * roles; position is the index of the first page shown.
      */
-    public static void showItems(Context context, List<e_2> list, int position) {
+    public static void showItems(Context context, List<Photo> list, int position) {
         ImageBrowserAdapter adapter = new ImageBrowserAdapter(context, list);
-        new d_2(
+        new ImageViewerBuilder(
                 context,
                 new ImageLoader(),
-                new h_2(list),
+                new SimpleDataProvider(list),
                 new ImageViewProvider(),
                 position)
-                .d(adapter)
-                .c(adapter)
-                .b(adapter)
-                .e(new ImageViewerDialogFragment.a_2() {
+                .setVHCustomizer(adapter)
+                .setOverlayCustomizer(adapter)
+                .setViewerCallback(adapter)
+                .setViewerFactory(new ImageViewerDialogFragment.Factory() {
                     @NotNull
                     @Override
-                    public ImageViewerDialogFragment a() {
+                    public ImageViewerDialogFragment build() {
                         // Supplies the custom dialog fragment the viewer shows instead of its
                         // default one.
                         return new MyImageViewerDialogFragment();
                     }
                 })
-                .f();
+                .show();
     }
 }

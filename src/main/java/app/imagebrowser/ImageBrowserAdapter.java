@@ -17,10 +17,10 @@ import common.R;
 
 import java.util.List;
 
-import l7.d_2;
-import l7.e_2;
-import l7.j_2;
-import l7.k_2;
+import com.github.iielse.imageviewer.core.OverlayCustomizer;
+import com.github.iielse.imageviewer.core.Photo;
+import com.github.iielse.imageviewer.core.VHCustomizer;
+import com.github.iielse.imageviewer.core.ViewerCallback;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -30,13 +30,13 @@ import org.jetbrains.annotations.NotNull;
  * One object serves as the overlay, the viewer callback and the page listener, so the indicator
  * binding is shared state between them.
  */
-public class ImageBrowserAdapter implements d_2, k_2, j_2 {
+public class ImageBrowserAdapter implements ViewerCallback, OverlayCustomizer, VHCustomizer {
     public Context context;
-    public List<e_2> items;
+    public List<Photo> items;
     public CommonImageBrowserIndicatorBinding indicatorBinding;
     public ImageViewerActionViewModel viewModel;
 
-    public ImageBrowserAdapter(Context context, List<e_2> items) {
+    public ImageBrowserAdapter(Context context, List<Photo> items) {
         this.context = context;
         this.items = items;
         // The cast fails unless the context is a ViewModelStoreOwner, such as a component
@@ -45,30 +45,30 @@ public class ImageBrowserAdapter implements d_2, k_2, j_2 {
     }
 
     @Override
-    public void a(@NotNull RecyclerView.ViewHolder viewHolder, @NotNull View view, float percent) {
+    public void onDrag(@NotNull RecyclerView.ViewHolder viewHolder, @NotNull View view, float percent) {
 
     }
 
     @Override
-    public void b(@NotNull RecyclerView.ViewHolder viewHolder, @NotNull View view, float percent) {
+    public void onRestore(@NotNull RecyclerView.ViewHolder viewHolder, @NotNull View view, float percent) {
 
     }
 
     @Override
-    public void c(@NotNull RecyclerView.ViewHolder viewHolder, @NotNull View view) {
-        // indicatorBinding is only set in f, so this relies on the overlay having been created
+    public void onRelease(@NotNull RecyclerView.ViewHolder viewHolder, @NotNull View view) {
+        // indicatorBinding is only set in provideView, so this relies on the overlay having been created
         // before this callback runs.
         indicatorBinding.getRoot().setVisibility(View.GONE);//隐藏indicator
         viewHolder.itemView.findViewById(R.id.fl_container).setVisibility(View.GONE);//隐藏fl_container
     }
 
     @Override
-    public void d(@NotNull RecyclerView.ViewHolder viewHolder) {
+    public void onInit(@NotNull RecyclerView.ViewHolder viewHolder) {
 
     }
 
     @Override
-    public void e(int i, @NotNull RecyclerView.ViewHolder viewHolder) {
+    public void initialize(int i, @NotNull RecyclerView.ViewHolder viewHolder) {
         // Inflated without a parent and then added by hand, so every bind of a holder adds another
         // copy of the layout.
         CommonItemImageBrowserBinding binding = CommonItemImageBrowserBinding.inflate(LayoutInflater.from(context));
@@ -78,7 +78,7 @@ public class ImageBrowserAdapter implements d_2, k_2, j_2 {
 
     @Nullable
     @Override
-    public View f(@NotNull ViewGroup viewGroup) {
+    public View provideView(@NotNull ViewGroup viewGroup) {
         // Inflated with attachToRoot false because the returned view is attached by the caller.
         indicatorBinding = CommonImageBrowserIndicatorBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         // With zero or one image a position counter carries no information, so it stays hidden
@@ -89,13 +89,13 @@ public class ImageBrowserAdapter implements d_2, k_2, j_2 {
     }
 
     @Override
-    public void g(int i, @NotNull RecyclerView.ViewHolder viewHolder) {
+    public void onPageSelected(int i, @NotNull RecyclerView.ViewHolder viewHolder) {
         // Positions are zero-based, so page 0 of 3 shows as "1/3".
         indicatorBinding.tvIndicator.setText((i + 1) + "/" + items.size());
     }
 
     @Override
-    public void h(int i, @NotNull e_2 e, @NotNull RecyclerView.ViewHolder viewHolder) {
+    public void bind(int i, @NotNull Photo e, @NotNull RecyclerView.ViewHolder viewHolder) {
 
     }
 
@@ -111,6 +111,6 @@ public class ImageBrowserAdapter implements d_2, k_2, j_2 {
     private void onPhotoClick(View v) {
         // Tapping the photo forwards to the shared viewer action model rather than handling the
         // click locally.
-        viewModel.a();
+        viewModel.dismiss();
     }
 }

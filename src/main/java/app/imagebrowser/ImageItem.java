@@ -1,11 +1,11 @@
 package app.imagebrowser;
 
-import l7.e_2;
+import com.github.iielse.imageviewer.core.Photo;
 
 /**
  * One image entry; its id is its position, which defaults to 0 when built from a URL alone.
  */
-public class ImageItem implements e_2 {
+public class ImageItem implements Photo {
     public String url;
 
     public int position;
@@ -20,7 +20,7 @@ public class ImageItem implements e_2 {
     }
 
     @Override
-    public int a() {
+    public int itemType() {
         // Every item reports the same type value 1.
         return 1;
     }

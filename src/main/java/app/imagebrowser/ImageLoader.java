@@ -15,60 +15,60 @@ import com.github.iielse.imageviewer.widgets.video.ExoVideoView2;
 
 import common.R;
 
-import i1.j_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
-import j1.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import l7.c_2;
-import l7.e_2;
+
+import com.github.iielse.imageviewer.core.Photo;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Only still images are loaded; the video and subsampling hooks do nothing.
  */
-public class ImageLoader implements c_2 {
+public class ImageLoader implements com.github.iielse.imageviewer.core.ImageLoader {
 
     @Override
-    public void a(@NotNull ExoVideoView2 videoView, @NotNull e_2 item, @NotNull RecyclerView.ViewHolder viewHolder) {
+    public void load(@NotNull ExoVideoView2 videoView, @NotNull Photo item, @NotNull RecyclerView.ViewHolder viewHolder) {
     }
 
     @Override
-    public void b(@NotNull final ImageView imageView, @NotNull e_2 item, @NotNull RecyclerView.ViewHolder viewHolder) {
+    public void load(@NotNull final ImageView imageView, @NotNull Photo item, @NotNull RecyclerView.ViewHolder viewHolder) {
         // The progress bar comes from the item layout added in the adapter, so it is only found
         // once that layout has been added to the holder.
         ProgressBar progressBar=viewHolder.itemView.findViewById(R.id.progress_bar);
-        // The cast assumes every item passed to the viewer is an ImageItem; any other e_2 type
+        // The cast assumes every item passed to the viewer is an ImageItem; any other Photo type
         // throws here.
         ImageItem image = (ImageItem) item;
 
-        a4.e_2.k(imageView).u().q(image.getUrl())
-                .y(R.drawable.common_img_place_holder)
-                .i1(new j_2<Bitmap>(imageView) {
+        com.bumptech.glide.Glide.with(imageView).asBitmap().load(image.getUrl())
+                .error(R.drawable.common_img_place_holder)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
 
                     @Override
-                    public void u(@Nullable Bitmap bitmap) {
+                    public void setResource(@Nullable Bitmap bitmap) {
 
                     }
 
                     @Override
-                    public void g(@Nullable Drawable placeholder) {
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
                         // The progress bar is shown while the placeholder is displayed and hidden
                         // on both success and failure, so it never stays visible after a load
                         // ends.
-                        super.g(placeholder);
+                        super.onLoadStarted(placeholder);
                         progressBar.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void n(@Nullable Drawable errorDrawable) {
-                        super.n(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         progressBar.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void l(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
-                        super.l(resource, transition);
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        super.onResourceReady(resource, transition);
                         progressBar.setVisibility(View.GONE);
                         // The bitmap is set explicitly after the superclass has handled the
                         // resource.
@@ -78,6 +78,6 @@ public class ImageLoader implements c_2 {
     }
 
     @Override
-    public void c(@NotNull SubsamplingScaleImageView imageView, @NotNull e_2 item, @NotNull RecyclerView.ViewHolder viewHolder) {
+    public void load(@NotNull SubsamplingScaleImageView imageView, @NotNull Photo item, @NotNull RecyclerView.ViewHolder viewHolder) {
     }
 }

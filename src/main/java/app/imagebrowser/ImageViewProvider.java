@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import java.util.HashMap;
 import java.util.Map;
 
-import l7.i_2;
+import com.github.iielse.imageviewer.core.Transformer;
 
 import org.jetbrains.annotations.Nullable;
 
 import org.jetbrains.annotations.NotNull;
 
-public class ImageViewProvider implements i_2 {
+public class ImageViewProvider implements Transformer {
 
     @Override
     @Nullable
-    public ImageView a(long id) {
+    public ImageView getView(long id) {
         return ImageViewRegistry.findView(id);
     }
 

@@ -50,8 +50,8 @@ public class AdvertisementBannerAdapter extends BannerAdapter<BannerItem, Advert
         ChatItemBannerAdvertisementBinding binding = ChatItemBannerAdvertisementBinding.bind(holder.itemView);
         binding.tvDes.setText(data.description);
         // Loading is tied to the fragment, so the request follows that fragment's lifecycle.
-        ImageLoader.withSupportFragment(fragment).q(data.imageUrl)
-                .e(PlaceholderOptions.getVipIconPlaceholder()).l1(binding.ivIcon);
+        ImageLoader.withSupportFragment(fragment).load(data.imageUrl)
+                .apply(PlaceholderOptions.getVipIconPlaceholder()).into(binding.ivIcon);
     }
 
     public class Holder extends RecyclerView.ViewHolder {

@@ -66,8 +66,8 @@ public class AnchorBannerAdapter extends BannerAdapter<UserInfo, AnchorBannerAda
     public void onBindView(Holder holder, UserInfo data, int position, int size) {
         ChatItemBannerAnchorBinding binding = ChatItemBannerAnchorBinding.bind(holder.itemView);
         binding.tvName.setText(data.getName());
-        ImageLoader.withSupportFragment(fragment).q(data.getAvatar())
-                .e(PlaceholderOptions.getVipIconPlaceholder()).l1(binding.ivIcon);
+        ImageLoader.withSupportFragment(fragment).load(data.getAvatar())
+                .apply(PlaceholderOptions.getVipIconPlaceholder()).into(binding.ivIcon);
 
         // Listeners are set again on every bind, so a recycled page reports its current user and
         // position rather than an old one.

@@ -31,7 +31,7 @@ public class AskForTributeAdapter extends BaseQuickAdapter<MessageEvent, BaseVie
         // as text.
         binding.tvDiamond.setText(R().getString(R.string.gold_param,item.diamonds+""));
         // The load is tied to the image view itself, not to a fragment.
-        ImageLoader.withView(binding.ivPresent).q(item.presentUrl).
-                l1(binding.ivPresent);
+        ImageLoader.withView(binding.ivPresent).load(item.presentUrl).
+                into(binding.ivPresent);
     }
 }

@@ -58,7 +58,7 @@ public class MessageListAdapter extends BaseQuickAdapter<RecentContactItem, Base
 
         // The avatar URL comes from getIntro(), and the placeholder is picked from getAddress();
         // both are used as the code has them.
-        ImageLoader.withView(binding.avatar).q(item.userInfo.getIntro()).e(PlaceholderOptions.getGenderAvatarPlaceholder(item.userInfo.getAddress())).l1(binding.avatar);
+        ImageLoader.withView(binding.avatar).load(item.userInfo.getIntro()).apply(PlaceholderOptions.getGenderAvatarPlaceholder(item.userInfo.getAddress())).into(binding.avatar);
 
         // The dot shows only for active users: the busy style when admin is set, the online style
         // otherwise.

@@ -62,8 +62,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.yalantis.ucrop.util.ScreenUtils;
 
-import transition.ResourceTransition;
-import target.ResourceTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -837,13 +837,13 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
 
         boolean finalHasPrivateUrl = hasPrivateUrl;
         Glide.with(activity)
-                .w()
+                .asFile()
                 .load(url)
-                .into(new ResourceTarget<File>() {
+                .into(new CustomTarget<File>() {
 
 
                     @Override
-                    public void onResourceReady(@NonNull File resource, @Nullable ResourceTransition<? super File> transition) {
+                    public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                         // The lock state was fixed at bind time, so a photo unlocked meanwhile
                         // only changes on the next bind.
                         if (attachment.isPrivate() && !finalHasPrivateUrl) {

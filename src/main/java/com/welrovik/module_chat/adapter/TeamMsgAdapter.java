@@ -65,7 +65,7 @@ public class TeamMsgAdapter extends BaseQuickAdapter<TeamMsgItem, BaseViewHolder
 
         // The image is loaded with the app context, so the request is not tied to any screen's
         // lifecycle.
-        ImageLoader.withAppContext(R()).q(item.imageUrl).l1(binding.msgImage);
+        ImageLoader.withAppContext(R()).load(item.imageUrl).into(binding.msgImage);
 
         binding.titleText.setHtmlText(item.title, true);
         binding.contentText.setHtmlText(item.content, true);

@@ -35,8 +35,8 @@ public class RegisterGuideAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
     // The item layout's root is itself the image view, so the avatar is loaded straight into
     // getRoot() with the avatar placeholder.
     ImageLoader.withAppContext(R())
-      .q(item.getIntro())
-      .e(PlaceholderOptions.getAvatarPlaceholder())
-      .l1(binding.getRoot());
+      .load(item.getIntro())
+      .apply(PlaceholderOptions.getAvatarPlaceholder())
+      .into(binding.getRoot());
   }
 }

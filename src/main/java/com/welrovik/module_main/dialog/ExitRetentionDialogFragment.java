@@ -78,9 +78,9 @@ public class ExitRetentionDialogFragment extends BaseDialogFragment<MainDialogEx
     // Requires data and its user to be non-null; the image load is tied to this fragment's
     // lifecycle.
     ImageLoader.withSupportFragment(this)
-      .q(data.getUser().getIntro())
-      .e(PlaceholderOptions.getAvatarPlaceholder())
-      .l1(binding.avatar);
+      .load(data.getUser().getIntro())
+      .apply(PlaceholderOptions.getAvatarPlaceholder())
+      .into(binding.avatar);
     binding.title.setText(data.getTitle());
   }
 

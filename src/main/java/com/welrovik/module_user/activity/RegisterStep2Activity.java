@@ -48,7 +48,7 @@ import res.Resources2;
 import router.RouterHelper;
 import app.callback.RequestCallback2;
 import manager.ActivityManager2;
-import image.ImagePlaceholders;
+import placeholder.ImagePlaceholders;
 import permission.PermissionRequester;
 import util.ClickUtils;
 import toast.ToastUtils;

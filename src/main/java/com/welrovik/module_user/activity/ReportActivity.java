@@ -45,7 +45,7 @@ import event.BlockEvent;
 import res.Resources2;
 
 import router.RouterHelper;
-import image.ImagePlaceholders;
+import placeholder.ImagePlaceholders;
 import permission.PermissionRequester;
 import util.ClickUtils;
 import toast.ToastUtils;

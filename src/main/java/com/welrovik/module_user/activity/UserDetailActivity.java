@@ -40,7 +40,7 @@ import com.welrovik.module_user.adapter.UserDetailVideoAdapter;
 import com.welrovik.module_user.databinding.UserActivityUserDetailBinding;
 import com.google.gson.Gson;
 
-import e5.ImagePlaceholders;
+import placeholder.ImagePlaceholders;
 
 import f2.ClickUtils;
 import f2.DimenUtil;
