@@ -70,11 +70,11 @@ public class BillingManager {
         for (int i = 0; i < productIds.size(); i++) {
             // Every id gets the same product type; an empty list still sends a query with no
             // products.
-            QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.a().b(productIds.get(i)).c(productType).a();
+            QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder().setProductId(productIds.get(i)).setProductType(productType).build();
             productList.add(product);
         }
         ImmutableList<QueryProductDetailsParams.Product> immutableList = ImmutableList.copyOf(productList);
-        QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.a().setProductList(immutableList).a();
+        QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(immutableList).build();
         billingClient.queryProductDetailsAsync(
                 queryProductDetailsParams,
                 new ProductQueryListener(productType));
@@ -109,16 +109,16 @@ public class BillingManager {
         }
         // The purchase is consumed, not merely acknowledged, so the same product can be bought
         // again.
-        ConsumeParams acknowledgePurchaseParams = ConsumeParams.b()
-                .setPurchaseToken(purchase.j()).a();
+        ConsumeParams acknowledgePurchaseParams = ConsumeParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken()).build();
         billingClient.consumeAsync(acknowledgePurchaseParams, new ConsumeListener());
     }
 
     public void endConnection() {
         // The client is cleared only when it is ready; a client that is not ready stays and is
         // reused by connect.
-        if (billingClient != null && billingClient.k()) {
-            billingClient.e();
+        if (billingClient != null && billingClient.isReady()) {
+            billingClient.endConnection();
             billingClient = null;
         }
     }
@@ -142,8 +142,8 @@ public class BillingManager {
                     if (isGooglePlayAvailable(activity)) {
                         billingClientBuilder = BillingClient.newBuilder(activity);
                         BillingManager.billingClient = billingClientBuilder.setListener(new PurchaseUpdateListener())
-                                .d()
-                                .a();
+                                .enablePendingPurchases()
+                                .build();
                     } else {
                         // With Play services missing, no client is created and the setup listener
                         // sees onDisconnected.
@@ -169,7 +169,7 @@ public class BillingManager {
     }
 
     public boolean isReady() {
-        return billingClient != null && billingClient.k();
+        return billingClient != null && billingClient.isReady();
     }
 
     public final void launchBillingFlow(Activity activity, ProductDetails productDetails, String obfuscatedAccountId) {
@@ -183,15 +183,15 @@ public class BillingManager {
         if (ensureConnected()) {
             ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
                     ImmutableList.of(
-                            BillingFlowParams.ProductDetailsParams.a()
+                            BillingFlowParams.ProductDetailsParams.newBuilder()
                                     .setProductDetails(productDetails)
-                                    .a()
+                                    .build()
                     );
             // The account id is attached to the purchase and comes back on it, where the purchase
             // handler reads it for server verification.
-            BillingFlowParams billingFlowParams = BillingFlowParams.a()
+            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                     .setProductDetailsParamsList(productDetailsParamsList)
-                    .c(obfuscatedAccountId).a();
+                    .setObfuscatedAccountId(obfuscatedAccountId).build();
             billingClient.launchBillingFlow(activity, billingFlowParams);
         } else {
             if (getPurchaseListener() != null) {
@@ -218,12 +218,12 @@ public class BillingManager {
         }
         // When not ready, only a connection is started; the query itself is not retried here, but
         // a successful setup queries purchases again.
-        if (!billingClient.k()) {
+        if (!billingClient.isReady()) {
             ensureConnected();
             return;
         }
         // 执行查询操作.
-        QueryPurchasesParams params = QueryPurchasesParams.a().setProductType(type).a();
+        QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(type).build();
         billingClient.queryPurchasesAsync(params, new PurchasesResponseListener() {
             @Override
             public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
@@ -277,7 +277,7 @@ public class BillingManager {
                 return;
             }
             // 查看 billingResult
-            int responseCode = billingResult.b();
+            int responseCode = billingResult.getResponseCode();
 
             // 处理结果
             if (responseCode == BillingClient.BillingResponseCode.OK) {
@@ -295,8 +295,8 @@ public class BillingManager {
                 return;
             }
             // A null purchase list is reported as an error even when the result code is OK.
-            if (billingResult.b() != BillingClient.BillingResponseCode.OK || purchases == null) {
-                getPurchaseListener().onError(billingResult.b());
+            if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+                getPurchaseListener().onError(billingResult.getResponseCode());
             } else {
                 getPurchaseListener().onPurchasesReceived(purchases);
             }
@@ -307,7 +307,7 @@ public class BillingManager {
         @Override
         public void onConsumeResponse(BillingResult billingResult, String s) {
             // The consume result is read but not acted on, so a failed consume is never reported.
-            billingResult.b();
+            billingResult.getResponseCode();
         }
     }
 
@@ -335,13 +335,13 @@ public class BillingManager {
         if (BillingManager.billingClient == null) {
             return false;
         }
-        if (!BillingManager.billingClient.k()) {
+        if (!BillingManager.billingClient.isReady()) {
             // Each call while not ready starts another connection attempt.
             BillingManager.billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 // 当设置完成时调用
                 public void onBillingSetupFinished(BillingResult billingResult) {
-                    if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         queryInAppProducts(skus);
                         queryInAppPurchases();
                         if (getSetupListener() != null) {
@@ -349,7 +349,7 @@ public class BillingManager {
                         }
                     } else {
                         if (getSetupListener() != null) {
-                            getSetupListener().onError(billingResult.b());
+                            getSetupListener().onError(billingResult.getResponseCode());
                         }
                     }
                 }

@@ -82,7 +82,7 @@ public class PurchaseFlow {
         // means not found when the loop ends.
         for (int i = 0; i < productDetails.size(); i++) {
             productDetail = productDetails.get(i);
-            if (productId.equals(productDetail.d())) {
+            if (productId.equals(productDetail.getProductId())) {
                 break;
             } else {
                 productDetail = null;
@@ -198,18 +198,18 @@ public class PurchaseFlow {
         @Override
         public void onPurchasesReceived(List<Purchase> purchases) {
             for (Purchase purchase : purchases) {
-                List<String> products = purchase.g();
+                List<String> products = purchase.getProducts();
                 // Only the first product of each purchase is sent for verification; purchases with
                 // no products are skipped.
                 if (products.size() > 0) {
                     PaymentRequest request = new PaymentRequest();
-                    request.purchaseToken = purchase.j();
+                    request.purchaseToken = purchase.getPurchaseToken();
                     request.productId = products.get(0);
                     request.appInfo = AppStartupTask.getAppInfo();
                     // The account id is copied only when present and not empty; it is the order
                     // number given at launch.
-                    if (purchase.a() != null && !TextUtils.isEmpty(purchase.a().a()))
-                        request.accountId = purchase.a().a();
+                    if (purchase.getAccountIdentifiers() != null && !TextUtils.isEmpty(purchase.getAccountIdentifiers().getObfuscatedAccountId()))
+                        request.accountId = purchase.getAccountIdentifiers().getObfuscatedAccountId();
                     verifyPurchase(purchase, request);
                 }
             }

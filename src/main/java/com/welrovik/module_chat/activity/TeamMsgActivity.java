@@ -96,7 +96,7 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
                     } else {
                         binding.loadingView.showContent();
                     }
-                    adapter.t1(data.messages);
+                    adapter.setList(data.messages);
                     scrollToBottom();
                     pageIndex++;
                 } else {
@@ -105,7 +105,7 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
                         // the end of the list.
                         binding.smartRefreshLayout.setEnableRefresh(false);
                     } else {
-                        adapter.w(data.messages);
+                        adapter.addData(data.messages);
                     }
                     binding.loadingView.showContent();
                     if (data.messages != null && data.messages.size() > 0) {

@@ -23,7 +23,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerItem, BaseViewHolder> 
     }
 
     @Override
-    public void I(@NotNull BaseViewHolder helper, AnswerItem item) {
+    public void convert(@NotNull BaseViewHolder helper, AnswerItem item) {
         ChatItemAnswerBinding binding= ChatItemAnswerBinding.bind(helper.itemView);
         binding.tvAnswer.setText(item.content);
 

@@ -25,11 +25,11 @@ public class AskForTributeAdapter extends BaseQuickAdapter<MessageEvent, BaseVie
     }
 
     @Override
-    public void I(@NotNull BaseViewHolder helper, MessageEvent item) {
+    public void convert(@NotNull BaseViewHolder helper, MessageEvent item) {
         ChatItemAskForTributeBinding binding= ChatItemAskForTributeBinding.bind(helper.itemView);
         // The count is turned into a string before formatting, so the gold_param resource gets it
         // as text.
-        binding.tvDiamond.setText(R().getString(R.string.gold_param,item.diamonds+""));
+        binding.tvDiamond.setText(getContext().getString(R.string.gold_param,item.diamonds+""));
         // The load is tied to the image view itself, not to a fragment.
         ImageLoader.withView(binding.ivPresent).load(item.presentUrl).
                 into(binding.ivPresent);

@@ -57,17 +57,17 @@ public class ExpressionAdapter extends BaseQuickAdapter<List<Integer>, BaseViewH
     }
 
     @Override
-    public void I(@NotNull BaseViewHolder helper, List<Integer> item) {
+    public void convert(@NotNull BaseViewHolder helper, List<Integer> item) {
         ChatItemVp2ExpressionBinding binding = ChatItemVp2ExpressionBinding.bind(helper.itemView);
         // Each page is a 7-column grid; the page list decides how many rows it gets.
-        GridLayoutManager manager = new GridLayoutManager(this.R(), 7);
+        GridLayoutManager manager = new GridLayoutManager(this.getContext(), 7);
         binding.expression.setLayoutManager(manager);
         ExpressionPagerItemRVAdapter pagerItemRVAdapter
                 = new ExpressionPagerItemRVAdapter(item);
         binding.expression.setAdapter(pagerItemRVAdapter);
         // A new inner adapter is made on every bind, so the click handler always refers to this
         // page's own adapter.
-        pagerItemRVAdapter.g((adapter1, view, position) -> onPagerItemClick(pagerItemRVAdapter, adapter1, view, position));
+        pagerItemRVAdapter.setOnItemClickListener((adapter1, view, position) -> onPagerItemClick(pagerItemRVAdapter, adapter1, view, position));
     }
 
     public void setListener(OnExpressionSelectedListener listener) {

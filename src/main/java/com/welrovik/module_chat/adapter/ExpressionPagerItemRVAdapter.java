@@ -26,7 +26,7 @@ public class ExpressionPagerItemRVAdapter extends BaseQuickAdapter<Integer, Base
 
 
     @Override
-    public void I(@NotNull BaseViewHolder helper, Integer item) {
+    public void convert(@NotNull BaseViewHolder helper, Integer item) {
         ChatItemExpressionPagerItemRvBinding binding = ChatItemExpressionPagerItemRvBinding.bind(helper.itemView);
         // Every branch sets both the text and the background, so a recycled cell never keeps the
         // delete icon or an old emoji.

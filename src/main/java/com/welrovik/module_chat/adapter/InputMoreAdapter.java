@@ -19,7 +19,7 @@ public class InputMoreAdapter extends BaseQuickAdapter<InputMoreItem, BaseViewHo
     }
 
     @Override
-    public void I(@NotNull BaseViewHolder helper, InputMoreItem item) {
+    public void convert(@NotNull BaseViewHolder helper, InputMoreItem item) {
         ChatItemRvInputMoreBinding binding= ChatItemRvInputMoreBinding.bind(helper.itemView);
         // iconRes has to be a drawable resource id.
         binding.inputTypeIcon.setImageResource(item.iconRes);

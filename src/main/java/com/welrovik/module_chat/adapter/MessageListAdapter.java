@@ -48,11 +48,11 @@ public class MessageListAdapter extends BaseQuickAdapter<RecentContactItem, Base
      * Exposes the base adapter's item count under a readable name.
      */
     public int getDataCount() {
-        return super.S();
+        return super.getDefItemCount();
     }
 
     @Override
-    public void I(@NotNull BaseViewHolderEx helper, RecentContactItem item) {
+    public void convert(@NotNull BaseViewHolderEx helper, RecentContactItem item) {
 
         ChatItemMessageListBinding binding = ChatItemMessageListBinding.bind(helper.rootView);
 

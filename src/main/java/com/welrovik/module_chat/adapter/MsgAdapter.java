@@ -601,7 +601,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         binding.rvGift.setLayoutManager(layoutManager);
         AskForTributeAdapter giftAdapter = new AskForTributeAdapter(giftListAttachment.getGifts());
         binding.rvGift.setAdapter(giftAdapter);
-        giftAdapter.g(new ItemClickListener() {
+        giftAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (listener != null) {

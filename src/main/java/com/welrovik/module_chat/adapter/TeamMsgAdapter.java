@@ -59,13 +59,13 @@ public class TeamMsgAdapter extends BaseQuickAdapter<TeamMsgItem, BaseViewHolder
     }
 
     @Override
-    public void I(@NonNull BaseViewHolder helper, TeamMsgItem item) {
+    public void convert(@NonNull BaseViewHolder helper, TeamMsgItem item) {
         ChatItemTeamMsgBinding binding = ChatItemTeamMsgBinding.bind(helper.itemView);
-        helper.setText(R.id.tv_time, formatRelativeTime(R(), item.timestamp));
+        helper.setText(R.id.tv_time, formatRelativeTime(getContext(), item.timestamp));
 
         // The image is loaded with the app context, so the request is not tied to any screen's
         // lifecycle.
-        ImageLoader.withAppContext(R()).load(item.imageUrl).into(binding.msgImage);
+        ImageLoader.withAppContext(getContext()).load(item.imageUrl).into(binding.msgImage);
 
         binding.titleText.setHtmlText(item.title, true);
         binding.contentText.setHtmlText(item.content, true);
@@ -88,6 +88,6 @@ public class TeamMsgAdapter extends BaseQuickAdapter<TeamMsgItem, BaseViewHolder
     private void openTeamMessage(TeamMsgItem item, View v) {
         // teamId holds the URL; a type of "external" opens it outside the in-app browser.
         String url = item.teamId;
-        WebLauncher.openWebPage(R(), url, TextUtils.equals("external", item.type));
+        WebLauncher.openWebPage(getContext(), url, TextUtils.equals("external", item.type));
     }
 }

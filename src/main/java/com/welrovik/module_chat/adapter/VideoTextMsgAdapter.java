@@ -56,14 +56,14 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
     }
 
     @Override
-    public void I(@NotNull BaseViewHolder helper, IMMessage item) {
+    public void convert(@NotNull BaseViewHolder helper, IMMessage item) {
         ChatVideoTextMsgItemBinding binding = ChatVideoTextMsgItemBinding.bind(helper.itemView);
         binding.contentText.setText(item.getContent());
         // 是否有质检消息
         boolean isWarnStr = false;
         // 聊天消息
         if (item.getDirect() == MsgDirectionEnum.In) {
-            binding.nicknameText.setTextColor(R().getResources().getColor(R.color.color_F24B8A));
+            binding.nicknameText.setTextColor(getContext().getResources().getColor(R.color.color_F24B8A));
             if (user != null) {
                 binding.nicknameText.setText(user.getName() + ":");
             }
@@ -78,7 +78,7 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
                 }
             }
 
-            binding.nicknameText.setTextColor(R().getResources().getColor(R.color.color_4B8EF2));
+            binding.nicknameText.setTextColor(getContext().getResources().getColor(R.color.color_4B8EF2));
             // Assumes a logged-in user exists in the session.
             binding.nicknameText.setText(SessionManager.getInstance().getUser().getName() + ":");
         }

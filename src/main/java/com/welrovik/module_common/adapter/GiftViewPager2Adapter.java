@@ -49,8 +49,8 @@ public class GiftViewPager2Adapter extends BaseQuickAdapter<List<GiftItem>, Base
         }
         binding.rvGiftList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         binding.rvGiftList.setAdapter(giftAdapter);
-        giftAdapter.q1(list);
-        giftAdapter.g((adapter, view, position) -> {
+        giftAdapter.setNewInstance(list);
+        giftAdapter.setOnItemClickListener((adapter, view, position) -> {
             onChildItemClick(adapter, view, position);
         });
     }

@@ -111,7 +111,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
                 pageSelections.add(i == 0);
             }
             binding.rvIndicator.setVisibility(View.VISIBLE);
-            indicatorAdapter.q1(pageSelections);
+            indicatorAdapter.setNewInstance(pageSelections);
         } else {
             binding.rvIndicator.setVisibility(View.GONE);
         }
@@ -139,7 +139,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
         }
         updatePageIndicator(pages);
         // Update ViewPager2 data
-        pagerAdapter.q1(pages);
+        pagerAdapter.setNewInstance(pages);
     }
 
     public final void loadBalance() {

@@ -59,9 +59,9 @@ public class UPIDialogFragment extends BaseDialogFragment<CommonDialogUpiBinding
         // Uses an app list set before the view existed; a null or empty list leaves the adapter
         // unfilled.
         if (UPIDialogFragment.apps != null && UPIDialogFragment.apps.size() > 0) {
-            adapter.t1(UPIDialogFragment.apps);
+            adapter.setList(UPIDialogFragment.apps);
         }
-        adapter.g((adapter1, view, i) -> onItemClick(adapter1, view, i));
+        adapter.setOnItemClickListener((adapter1, view, i) -> onItemClick(adapter1, view, i));
     }
 
     public void setApps(List<ResolveInfo> apps) {
@@ -69,7 +69,7 @@ public class UPIDialogFragment extends BaseDialogFragment<CommonDialogUpiBinding
         // been created.
         UPIDialogFragment.apps = apps;
         if (adapter != null) {
-            adapter.t1(UPIDialogFragment.apps);
+            adapter.setList(UPIDialogFragment.apps);
         }
     }
 

@@ -91,7 +91,7 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
     public final void loadRegions() {
         // Caller-supplied regions are shown as given, without an added "all" entry.
         if (regions != null && regions.size() > 0) {
-            regionAdapter.t1(regions);
+            regionAdapter.setList(regions);
 
             for (int i = 0; i < regionAdapter.getData().size(); i++) {
                 // Assumes every item code is non-null; a null code throws here.
@@ -124,7 +124,7 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
                     // shifted by one from the server's list.
                     list.add(0, regionItem);
 
-                    regionAdapter.t1(list);
+                    regionAdapter.setList(list);
 
                     // Highlight the entry whose code equals the preset selection; when nothing
                     // matches, the raw value is still passed on.
@@ -164,7 +164,7 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
         regionAdapter = new RegionChooseAdapter();
         binding.recyclerView.setAdapter(regionAdapter);
 
-        regionAdapter.g((adapter, v, position) -> {
+        regionAdapter.setOnItemClickListener((adapter, v, position) -> {
             onItemClick(adapter, v, position);
         });
     }

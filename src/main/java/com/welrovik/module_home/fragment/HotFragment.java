@@ -194,7 +194,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
         regionAdapter = new HotRegionAdapter();
         binding.recyclerViewRegion.setAdapter(regionAdapter);
         // 点击区域项，切换区域
-        regionAdapter.g((adapter, view, position) -> {
+        regionAdapter.setOnItemClickListener((adapter, view, position) -> {
             onRegionSelected(position, regionAdapter.getItem(position).getCode());
         });
 
@@ -223,24 +223,24 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
         hotAdapter = new HotAdapter();
         binding.rvHot.setAdapter(hotAdapter);
 
-        hotAdapter.g((baseQuickAdapter, view, i) -> {
+        hotAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             UserInfo user = hotAdapter.getItem(i);
             ARouter.getInstance().build("/user/detail/activity").withString("userStringId", user.getNickname()).navigation(getActivity());
         });
 
         // Child clicks are registered only for these two ids, which onHotItemChildClick handles.
-        hotAdapter.r(R.id.iv_hi, R.id.iv_msg);
-        hotAdapter.d((baseQuickAdapter, view, i) -> onHotItemChildClick(baseQuickAdapter, view, i));
+        hotAdapter.addChildClickViewIds(R.id.iv_hi, R.id.iv_msg);
+        hotAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> onHotItemChildClick(baseQuickAdapter, view, i));
         headerBinding = HomeFragmentHotHeaderBinding.inflate(getLayoutInflater(), null, false);
         // The header must be added before it is hidden; it stays GONE until loadTodayUsers returns
         // a non-empty list.
-        hotAdapter.B(headerBinding.getRoot());
+        hotAdapter.addHeaderView(headerBinding.getRoot());
         headerBinding.getRoot().setVisibility(View.GONE);
         headerBinding.rvToday.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         todayAdapter = new TodayAdapter();
         headerBinding.rvToday.setAdapter(todayAdapter);
         headerBinding.itemTodayBinding.getRoot().setOnClickListener(this::onSayHiHeaderClick);
-        todayAdapter.g((baseQuickAdapter, view, i) -> onTodayItemClick(baseQuickAdapter, view, i));
+        todayAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onTodayItemClick(baseQuickAdapter, view, i));
     }
 
     private void loadInitialData() {
@@ -292,7 +292,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                 canSayHi = response.a().getData().isCanSayHi();
                 List<UserInfo> users = response.a().getData().getUsers();
                 if (users != null && users.size() > 0) {
-                    todayAdapter.t1(response.a().getData().getUsers());
+                    todayAdapter.setList(response.a().getData().getUsers());
                     headerBinding.getRoot().setVisibility(View.VISIBLE);
                 } else {
                     headerBinding.getRoot().setVisibility(View.GONE);
@@ -319,9 +319,9 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                 // append to it.
                 if (pageIndex == 1) {
                     binding.smartRefreshLayout.resetNoMoreData();
-                    hotAdapter.t1(response.a().getData());
+                    hotAdapter.setList(response.a().getData());
                 } else {
-                    hotAdapter.w(response.a().getData());
+                    hotAdapter.addData(response.a().getData());
 
                 }
                 // An empty page marks the end of the list so that load-more stops firing.
@@ -377,7 +377,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                 // The "All" entry carries code "" so that it is selected whenever regionCode is
                 // empty.
                 data.add(0, regionItem);
-                regionAdapter.t1(data);
+                regionAdapter.setList(data);
                 for (int i = 0; i < regionAdapter.getData().size(); i++) {
                     if (regionAdapter.getData().get(i).getCode().equals(regionCode)) {
                         regionAdapter.setSelectedRegion(regionAdapter.getData().get(i).getCode());

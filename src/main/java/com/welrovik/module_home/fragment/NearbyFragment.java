@@ -81,7 +81,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
                 super.onSuccess(response);
                 // Replaces the adapter contents with the returned page of up to 50 users;
                 // updateStatusView must run after this so it sees the new size.
-                adapter.t1(response.a().getData());
+                adapter.setList(response.a().getData());
                 updateStatusView(false);
             }
 
@@ -185,7 +185,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
         });
         // Registers these child views for child clicks; only ids listed here reach the child click
         // listener below.
-        adapter.r(R.id.iv_hi, R.id.iv_msg, R.id.iv_video);
+        adapter.addChildClickViewIds(R.id.iv_hi, R.id.iv_msg, R.id.iv_video);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {

@@ -30,11 +30,11 @@ public class RegisterGuideAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
   }
 
   @Override
-  public void I(@NotNull BaseViewHolder helper, UserInfo item) {
+  public void convert(@NotNull BaseViewHolder helper, UserInfo item) {
     MainItemRegisterGuideBinding binding = MainItemRegisterGuideBinding.bind(helper.itemView);
     // The item layout's root is itself the image view, so the avatar is loaded straight into
     // getRoot() with the avatar placeholder.
-    ImageLoader.withAppContext(R())
+    ImageLoader.withAppContext(getContext())
       .load(item.getIntro())
       .apply(PlaceholderOptions.getAvatarPlaceholder())
       .into(binding.getRoot());

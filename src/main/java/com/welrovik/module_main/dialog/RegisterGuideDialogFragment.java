@@ -113,7 +113,7 @@ public class RegisterGuideDialogFragment extends BaseDialogFragment<MainDialogRe
     if (data != null) {
       binding.title.setText(data.getTitle());
       binding.description.setText(data.getContent());
-      adapter.t1(data.getUsers());
+      adapter.setList(data.getUsers());
     } else {
       dismiss();
     }

@@ -133,8 +133,8 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
     public final void initFacebookLogin() {
         // Facebook login results arrive through this manager. It only receives them if
         // dispatchFacebookActivityResult forwards onActivityResult to it.
-        callbackManager = CallbackManager.Factory.a();
-        LoginManager.x().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             // 登录成功
             @Override
             public void onSuccess(LoginResult loginResult) {
@@ -142,13 +142,13 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
                 // other case counts as a failure. Logging out afterwards on both success and error
                 // means the next link attempt starts without a cached Facebook session.
                 if (loginResult != null &&
-                        loginResult.g() != null &&
-                        loginResult.g().s() != null) {
-                    bindFacebookAccount(loginResult.g().s(), loginResult.g().t());
+                        loginResult.getAccessToken() != null &&
+                        loginResult.getAccessToken().getUserId() != null) {
+                    bindFacebookAccount(loginResult.getAccessToken().getUserId(), loginResult.getAccessToken().getToken());
                 } else {
                     ToastUtils.error(AccountSecurityActivity.this, getString(Resources2.StringIds.user_sign_in_auth_failure_facebook)).show();
                 }
-                LoginManager.x().f0();
+                LoginManager.getInstance().logOut();
             }
 
             // 登录被取消
@@ -162,7 +162,7 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
             public void onError(FacebookException e) {
                 // 处理错误
                 ToastUtils.error(AccountSecurityActivity.this, getString(Resources2.StringIds.user_sign_in_auth_failure_facebook)).show();
-                LoginManager.x().f0();
+                LoginManager.getInstance().logOut();
             }
         });
     }
@@ -199,8 +199,8 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
 
 
     public final void startFacebookLogin() {
-        LoginManager.x().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
-        LoginManager.x().Z(this, Arrays.asList("public_profile", "user_gender"));
+        LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "user_gender"));
     }
 
     /**
@@ -329,7 +329,7 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
      */
     public final void unregisterFacebookCallback() {
         if (null != callbackManager) {
-            LoginManager.x().unregisterCallback(callbackManager);
+            LoginManager.getInstance().unregisterCallback(callbackManager);
         }
     }
 

@@ -138,8 +138,8 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
                 loadGoods();
             }
         });
-        goodsAdapter.g((adapter, view, position) -> {
-            DetailedRecord item = goodsAdapter.j0(position);
+        goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
+            DetailedRecord item = goodsAdapter.getItem(position);
             if (item != null) {
                 // The whole record goes to the pay screen as JSON, so the pay screen must parse
                 // the same DetailedRecord shape.
@@ -265,7 +265,7 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
                     }
                     // Hiding the loading view here is what allows shouldShowIntercept to return
                     // false later.
-                    goodsAdapter.t1(goods);
+                    goodsAdapter.setList(goods);
                 } else {
                     binding.loadingView.showError();
                 }

@@ -101,20 +101,20 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
 
                     // New picks are added as local items, marked true, so submitPhotos uploads
                     // them as files.
-                    albumsAdapter.w(items);
+                    albumsAdapter.addData(items);
 
                     int albumCount = albumsAdapter.getData().size();
-                    int headerCount = albumsAdapter.Z();
+                    int headerCount = albumsAdapter.getHeaderLayoutCount();
                     // The album holds at most 9 items: the add-photo header shows below 9 and is
                     // removed at exactly 9.
                     if (albumCount < 9) {
                         if (headerCount == 0) {
-                            albumsAdapter.x(addPhotoView);
+                            albumsAdapter.addHeaderView(addPhotoView);
                         }
                     }
                     if (albumCount == 9) {
                         if (headerCount == 1) {
-                            albumsAdapter.O0(addPhotoView);
+                            albumsAdapter.removeHeaderView(addPhotoView);
                         }
                     }
 
@@ -303,10 +303,10 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
         binding.albumList.setAdapter(albumsAdapter);
 
         addPhotoView = View.inflate(this, Resources2.LayoutIds.user_pic_add, null);
-        albumsAdapter.d1(addPhotoView);
-        albumsAdapter.h1(true);
+        albumsAdapter.setHeaderView(addPhotoView);
+        albumsAdapter.setHeaderWithEmptyEnable(true);
         addPhotoView.setOnClickListener(this::onAddPhotoClick);
-        albumsAdapter.g(this::onAlbumItemClick);
+        albumsAdapter.setOnItemClickListener(this::onAlbumItemClick);
     }
 
     private void onAddPhotoClick(View view) {
@@ -317,15 +317,15 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
         // Applies the same rule as after picking: the add header shows below 9 items and is
         // removed at 9.
         int albumCount = adapter.getData().size();
-        int headerCount = adapter.Z();
+        int headerCount = adapter.getHeaderLayoutCount();
         if (albumCount < 9) {
             if (headerCount == 0) {
-                adapter.x(addPhotoView);
+                adapter.addHeaderView(addPhotoView);
             }
         }
         if (albumCount == 9) {
             if (headerCount == 1) {
-                adapter.O0(addPhotoView);
+                adapter.removeHeaderView(addPhotoView);
             }
         }
     }

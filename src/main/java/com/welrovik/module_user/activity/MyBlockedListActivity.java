@@ -69,9 +69,9 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
         blockListAdapter = new UserBlockRVAdapter(this);
         // The row's unblock view must be registered as a child click target before the child click
         // listener below can receive taps on it.
-        blockListAdapter.r(Resources2.Ids.tv_unblock);
+        blockListAdapter.addChildClickViewIds(Resources2.Ids.tv_unblock);
         binding.recyclerView.setAdapter(blockListAdapter);
-        blockListAdapter.d((adapter, view, position) -> onUnblockItemClick(adapter, view, position));
+        blockListAdapter.setOnItemChildClickListener((adapter, view, position) -> onUnblockItemClick(adapter, view, position));
     }
 
     private void onUnblockItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -100,7 +100,7 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
                     return;
                 }
                 binding.stateView.showContent();
-                blockListAdapter.t1(list);
+                blockListAdapter.setList(list);
             }
 
             @Override
@@ -126,7 +126,7 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
             @Override
             public void onSuccess(ApiResponse<BaseResponse> response) {
                 super.onSuccess(response);
-                blockListAdapter.J0(item);
+                blockListAdapter.remove(item);
                 if (blockListAdapter.getData().size() == 0) {
                     binding.stateView.showEmpty();
                 }

@@ -138,7 +138,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         binding.payList.setAdapter(payMethodAdapter);
         binding.payList.setLayoutManager(layoutManager);
-        payMethodAdapter.g(this::onPayMethodClick);
+        payMethodAdapter.setOnItemClickListener(this::onPayMethodClick);
         binding.payText.setOnClickListener(this::onConfirmPayClick);
         // Author and code are joined into one format argument. For example, author "A" and code
         // "B" give "AB".
@@ -185,7 +185,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
 
     private void onConfirmPayClick(View v) {
         // A null method makes the tap do nothing.
-        SimpleRecord method = payMethodAdapter.j0(payMethodAdapter.getSelectedIndex());
+        SimpleRecord method = payMethodAdapter.getItem(payMethodAdapter.getSelectedIndex());
         if (method != null) {
             // The title "googlepay", in any case, goes to in-app billing. Every other method goes
             // through the server order flow.
@@ -216,7 +216,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
             public void onSuccess(ApiResponse<BaseResponse<List<SimpleRecord>>> result) {
                 super.onSuccess(result);
                 List<SimpleRecord> methodsResponse = result.body().getData();
-                payMethodAdapter.t1(methodsResponse);
+                payMethodAdapter.setList(methodsResponse);
                 // getData() is assumed non-null here. An empty list shows the empty state instead
                 // of content.
                 if (methodsResponse.size() > 0) {

@@ -245,7 +245,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         // Members who pass UserInfoManager's isAvailable check can browse every photo from the
         // tapped one onward. Everyone else can open only the first photo; tapping any other photo
         // routes to the VIP screen.
-        photoAdapter.g(new ItemClickListener() {
+        photoAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
@@ -277,7 +277,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         // Follows the same gate as photos: the first video is free, and every other video needs
         // isAvailable, otherwise the VIP screen opens. The video URL comes from getTitle and the
         // cover URL from getSubtitle.
-        videoAdapter.g(new ItemClickListener() {
+        videoAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (UserInfoManager.getInstance().isAvailable()) {
@@ -333,7 +333,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                     public void onSuccess(ApiResponse<BaseResponse<List<AccountInfo>>> response) {
                         super.onSuccess(response);
 
-                        photoAdapter.t1(response.body().getData());
+                        photoAdapter.setList(response.body().getData());
                         // The section is hidden when the list is empty or the request fails. A
                         // null list would throw here.
                         binding.photoBinding.getRoot().setVisibility(
@@ -355,7 +355,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                     public void onSuccess(ApiResponse<BaseResponse<List<PageState>>> response) {
                         super.onSuccess(response);
 
-                        videoAdapter.t1(response.body().getData());
+                        videoAdapter.setList(response.body().getData());
                         binding.videoBinding.getRoot().setVisibility(
                                 response.body().getData().size() > 0 ? View.VISIBLE : View.GONE);
                     }

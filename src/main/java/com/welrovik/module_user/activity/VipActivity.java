@@ -138,7 +138,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
                     break;
             }
         });
-        goodsAdapter.g((adapter, view, position) -> {
+        goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             // A full refresh is needed so the previously selected item also redraws as unselected.
             goodsAdapter.setSelectedPosition(position);
             goodsAdapter.notifyDataSetChanged();
@@ -150,7 +150,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
                 //下单
                 int selectedPosition = goodsAdapter.getSelectedPosition();
                 if (selectedPosition >= 0) {
-                    DetailedRecord goods = goodsAdapter.j0(selectedPosition);
+                    DetailedRecord goods = goodsAdapter.getItem(selectedPosition);
                     if (goods != null) {
                         RouterHelper.getInstance().build("/user/pay/activity")
                                 .withString("goods", new Gson().toJson(goods))
@@ -240,7 +240,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
                         }
                         // Data is set after the selection index so the first bind already shows
                         // the chosen item.
-                        goodsAdapter.t1(goodsList);
+                        goodsAdapter.setList(goodsList);
                     } else {
                         // A null record list is treated as a load error so the user can tap to
                         // retry.

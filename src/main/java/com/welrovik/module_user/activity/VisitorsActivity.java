@@ -139,8 +139,8 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
                 this, LinearLayoutManager.VERTICAL, false);
         binding.rvVisitors.setLayoutManager(linearlayoutmanager);
         binding.rvVisitors.setPadding(0, 0, 0, 0);
-        visitorsAdapter.g((adapter, view, position) -> {
-            UserInfo userInfo = visitorsAdapter.j0(position);
+        visitorsAdapter.setOnItemClickListener((adapter, view, position) -> {
+            UserInfo userInfo = visitorsAdapter.getItem(position);
             if (userInfo != null) {
                 // Only VIP users open the visitor's profile, keyed by nickname; others are sent to
                 // the VIP page.
@@ -155,9 +155,9 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
             }
         });
         // Registers the video icon for child clicks; the handler below reacts only to that id.
-        visitorsAdapter.r(Resources2.Ids.iv_video);
-        visitorsAdapter.d((adapter, view, position) -> {
-            UserInfo userInfo = visitorsAdapter.j0(position);
+        visitorsAdapter.addChildClickViewIds(Resources2.Ids.iv_video);
+        visitorsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            UserInfo userInfo = visitorsAdapter.getItem(position);
             if (null == userInfo) return;
             if (view.getId() == Resources2.Ids.iv_video) {
                 ChatService service = (ChatService) RouterHelper.getInstance()

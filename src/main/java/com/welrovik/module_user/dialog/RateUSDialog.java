@@ -33,7 +33,7 @@ public class RateUSDialog extends BaseDialogFragment<UserPopRateUsBinding> {
         super.onViewCreated(view, savedInstanceState);
 
         RateUSAdapter adapter = new RateUSAdapter();
-        adapter.g((adapter1, view1, position) -> onItemClick(adapter, adapter1, view1, position));
+        adapter.setOnItemClickListener((adapter1, view1, position) -> onItemClick(adapter, adapter1, view1, position));
         // Stars are laid out in one horizontal row.
         binding.rvRate.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.rvRate.setAdapter(adapter);
