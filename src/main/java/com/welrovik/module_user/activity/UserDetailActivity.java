@@ -51,10 +51,10 @@ import g3.SayHiRequest;
 
 import h2.ToastUtils;
 
-import h8.AnimCallback;
-import h8.AnimDrawable;
-import h8.AnimItem;
-import h8.AnimParser;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGAParser;
 
 import bus.EventBusHelper;
 import org.greenrobot.eventbus.Subscribe;
@@ -395,17 +395,17 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
      * is only logged, and parse errors are ignored, so the view stays as it was.
      */
     public final void loadAvatar(String userId) {
-        AnimParser parser = new AnimParser(this);
+        SVGAParser parser = new SVGAParser(this);
         try {
-            parser.parse(new URL(userId), new AnimParser.ParseCallback() {
+            parser.parse(new URL(userId), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
 
                 }
 
                 @Override
-                public void onComplete(@NotNull AnimItem item) {
-                    binding.svgImage.setImageDrawable(new AnimDrawable(item));
+                public void onComplete(@NotNull SVGAVideoEntity item) {
+                    binding.svgImage.setImageDrawable(new SVGADrawable(item));
                     binding.svgImage.setVisibility(View.VISIBLE);
                     binding.svgImage.start();
 
@@ -445,7 +445,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
 
         // Plays once, and onFinished hides the view again. loadAvatar shows it before each play.
         binding.svgImage.setLoops(1);
-        binding.svgImage.setCallback(new AnimCallback() {
+        binding.svgImage.setCallback(new SVGACallback() {
             @Override
             public void onStep(int frame, double percentage) {
 

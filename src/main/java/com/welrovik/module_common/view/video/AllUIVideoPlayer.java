@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import screen.ScreenUtils2;
 
-import media.PhotoAttachment;
+import com.bumptech.glide.request.RequestOptions;
 
 import resources.R;
 
@@ -58,7 +58,7 @@ public class AllUIVideoPlayer extends BaseVideoPlayer {
                             int placeHolderId, int errorId) {
         // An empty coverUrl loads nothing and leaves whatever the thumb view already shows.
         if (!TextUtils.isEmpty(coverUrl)&&coverImage != null) {
-            ImageLoader.withAppContext(getContext()).load(coverUrl).apply(new PhotoAttachment().placeholder(placeHolderId).error(errorId)).into(coverImage);
+            ImageLoader.withAppContext(getContext()).load(coverUrl).apply(new RequestOptions().placeholder(placeHolderId).error(errorId)).into(coverImage);
         }
         setUp(videoUrl, true, "");
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 
-import media.PhotoAttachment;
+import com.bumptech.glide.request.RequestOptions;
 
 import videocache.VideoManagerProvider;
 
@@ -63,7 +63,7 @@ public class OnlyPlayBtnVideoPlayer extends BaseVideoPlayer {
         // The cover loads even when coverUrl is empty, because there is no empty check here.
         if (coverImage != null) {
             ImageLoader.withAppContext(getContext()).load(coverUrl)
-                    .apply(new PhotoAttachment().placeholder(placeHolderId).error(errorId)).into(coverImage);
+                    .apply(new RequestOptions().placeholder(placeHolderId).error(errorId)).into(coverImage);
         }
         setUp(videoUrl, true, "");
     }

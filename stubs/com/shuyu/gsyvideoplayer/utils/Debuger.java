@@ -1,0 +1,16 @@
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer, not served; its players need native IJK libraries): logs through android.util.Log.
+package com.shuyu.gsyvideoplayer.utils;
+
+import android.util.Log;
+
+public class Debuger {
+    private static final String TAG = "GSYVideoPlayer";
+
+    public static void printfLog(String log) {
+        Log.i(TAG, String.valueOf(log));
+    }
+
+    public static void printfError(String log) {
+        Log.e(TAG, String.valueOf(log));
+    }
+}
