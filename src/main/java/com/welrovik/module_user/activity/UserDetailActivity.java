@@ -70,7 +70,7 @@ import java.util.List;
 
 import k3.BaseResponse;
 
-import l7.BrowseItem;
+import com.github.iielse.imageviewer.core.Photo;
 
 import m3.LoginResult;
 import m3.SayHiResult;
@@ -252,7 +252,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                 List<AccountInfo> list = photoAdapter.getData();
 
                 if (UserInfoManager.getInstance().isAvailable()) {
-                    List<BrowseItem> items = new ArrayList<>();
+                    List<Photo> items = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         // The image URL is read from getNickname on each AccountInfo, and the list
                         // index is used as the item id.
