@@ -18,14 +18,15 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import init.ModuleInitializer;
 
-import o8.j_2;
-import o8.l_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
-import s8.d_2;
-import s8.f_2;
-
-import app.callback2.b_2;
-import app.callback2.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 public class MyApplication
   extends Application {
@@ -69,16 +70,16 @@ public class MyApplication
   
   public final void initLogger()
   {
-    l_2 systemPrinter = l_2.k()
-      .f("Charis_android")
-      .c(2).d(2)
+    PrettyFormatStrategy systemPrinter = PrettyFormatStrategy.newBuilder()
+      .tag("Charis_android")
+      .methodCount(2).methodOffset(2)
       
-      .a();
+      .build();
     
-    j_2.a(new o8.a_2(systemPrinter)
+    Logger.addLogAdapter(new AndroidLogAdapter(systemPrinter)
     {
       @Override
-      public boolean b(int paramAnonymousInt, String paramAnonymousString)
+      public boolean isLoggable(int paramAnonymousInt, String paramAnonymousString)
       {
         return false;
       }
@@ -87,20 +88,20 @@ public class MyApplication
   
   public final void initRefreshCreators()
   {
-    SmartRefreshLayout.setDefaultRefreshHeaderCreator(new c_2()
+    SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator()
     {
       @Override
       @NonNull
-      public d_2 a(@NonNull Context paramAnonymousContext, @NonNull f_2 paramAnonymousRefreshLayout)
+      public RefreshHeader createRefreshHeader(@NonNull Context paramAnonymousContext, @NonNull RefreshLayout paramAnonymousRefreshLayout)
       {
         return new MaterialHeader(paramAnonymousContext);
       }
     });
-    SmartRefreshLayout.setDefaultRefreshFooterCreator(new b_2()
+    SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator()
     {
       @Override
       @NonNull
-      public s8.c_2 a(@NonNull Context paramAnonymousContext, @NonNull f_2 paramAnonymousRefreshLayout)
+      public RefreshFooter createRefreshFooter(@NonNull Context paramAnonymousContext, @NonNull RefreshLayout paramAnonymousRefreshLayout)
       {
         CustomBallPulseFooter paramAnonymousRefreshLayout2 = new CustomBallPulseFooter(paramAnonymousContext);
         int color_id = AppResources.ColorResources.theme_color;

@@ -48,17 +48,17 @@ public class MessageListAdapter extends BaseQuickAdapter<RecentContactItem, Base
      * Exposes the base adapter's item count under a readable name.
      */
     public int getDataCount() {
-        return super.S();
+        return super.getDefItemCount();
     }
 
     @Override
-    public void I(@NotNull BaseViewHolderEx helper, RecentContactItem item) {
+    public void convert(@NotNull BaseViewHolderEx helper, RecentContactItem item) {
 
         ChatItemMessageListBinding binding = ChatItemMessageListBinding.bind(helper.rootView);
 
         // The avatar URL comes from getIntro(), and the placeholder is picked from getAddress();
         // both are used as the code has them.
-        ImageLoader.withView(binding.avatar).q(item.userInfo.getIntro()).e(PlaceholderOptions.getGenderAvatarPlaceholder(item.userInfo.getAddress())).l1(binding.avatar);
+        ImageLoader.withView(binding.avatar).load(item.userInfo.getIntro()).apply(PlaceholderOptions.getGenderAvatarPlaceholder(item.userInfo.getAddress())).into(binding.avatar);
 
         // The dot shows only for active users: the busy style when admin is set, the online style
         // otherwise.

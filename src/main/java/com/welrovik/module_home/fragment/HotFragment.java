@@ -67,14 +67,14 @@ import res.R;
 import result.LoginResult;
 import result.SayHiResult;
 
-import s8.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import toast.ToastUtils;
 
 import utils.ClickUtils;
 import utils.StatusBarUtils;
 
-import v8.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Home "Hot" tab: a paged two-column grid of users, with a header strip of today's users and a
@@ -143,7 +143,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipStatusRefreshEvent(ChatRefreshEvent event) {
         // Triggers a full refresh, which resets page to 1 through the refresh listener.
-        binding.smartRefreshLayout.h0();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -194,7 +194,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
         regionAdapter = new HotRegionAdapter();
         binding.recyclerViewRegion.setAdapter(regionAdapter);
         // 点击区域项，切换区域
-        regionAdapter.g((adapter, view, position) -> {
+        regionAdapter.setOnItemClickListener((adapter, view, position) -> {
             onRegionSelected(position, regionAdapter.getItem(position).getCode());
         });
 
@@ -202,9 +202,9 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
 
         binding.emptyView.setOnClickStatusListener((v, status) -> loadInitialData());
 
-        binding.smartRefreshLayout.E(new h_2() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh starts over from the first page; loadHotUsers(1) then replaces
                 // the data instead of appending to it.
                 page = 1;
@@ -212,7 +212,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
             }
 
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page is advanced before the request; it is not rolled back if the request fails.
                 page += 1;
                 loadHotUsers(page);
@@ -223,24 +223,24 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
         hotAdapter = new HotAdapter();
         binding.rvHot.setAdapter(hotAdapter);
 
-        hotAdapter.g((baseQuickAdapter, view, i) -> {
+        hotAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             UserInfo user = hotAdapter.getItem(i);
             ARouter.getInstance().build("/user/detail/activity").withString("userStringId", user.getNickname()).navigation(getActivity());
         });
 
         // Child clicks are registered only for these two ids, which onHotItemChildClick handles.
-        hotAdapter.r(R.id.iv_hi, R.id.iv_msg);
-        hotAdapter.d((baseQuickAdapter, view, i) -> onHotItemChildClick(baseQuickAdapter, view, i));
+        hotAdapter.addChildClickViewIds(R.id.iv_hi, R.id.iv_msg);
+        hotAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> onHotItemChildClick(baseQuickAdapter, view, i));
         headerBinding = HomeFragmentHotHeaderBinding.inflate(getLayoutInflater(), null, false);
         // The header must be added before it is hidden; it stays GONE until loadTodayUsers returns
         // a non-empty list.
-        hotAdapter.B(headerBinding.getRoot());
+        hotAdapter.addHeaderView(headerBinding.getRoot());
         headerBinding.getRoot().setVisibility(View.GONE);
         headerBinding.rvToday.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         todayAdapter = new TodayAdapter();
         headerBinding.rvToday.setAdapter(todayAdapter);
         headerBinding.itemTodayBinding.getRoot().setOnClickListener(this::onSayHiHeaderClick);
-        todayAdapter.g((baseQuickAdapter, view, i) -> onTodayItemClick(baseQuickAdapter, view, i));
+        todayAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onTodayItemClick(baseQuickAdapter, view, i));
     }
 
     private void loadInitialData() {
@@ -292,7 +292,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                 canSayHi = response.body().getData().isCanSayHi();
                 List<UserInfo> users = response.body().getData().getUsers();
                 if (users != null && users.size() > 0) {
-                    todayAdapter.t1(response.body().getData().getUsers());
+                    todayAdapter.setList(response.body().getData().getUsers());
                     headerBinding.getRoot().setVisibility(View.VISIBLE);
                 } else {
                     headerBinding.getRoot().setVisibility(View.GONE);
@@ -318,15 +318,15 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                 // Page 1 replaces the adapter data and resets the no-more-data state; later pages
                 // append to it.
                 if (pageIndex == 1) {
-                    binding.smartRefreshLayout.o();
-                    hotAdapter.t1(response.body().getData());
+                    binding.smartRefreshLayout.resetNoMoreData();
+                    hotAdapter.setList(response.body().getData());
                 } else {
-                    hotAdapter.w(response.body().getData());
+                    hotAdapter.addData(response.body().getData());
 
                 }
                 // An empty page marks the end of the list so that load-more stops firing.
                 if (response.body().getData().size() == 0) {
-                    binding.smartRefreshLayout.f0();
+                    binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 showStatus(false);
             }
@@ -342,8 +342,8 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
             @Override
             public void onFinish() {
                 super.onFinish();
-                binding.smartRefreshLayout.r();
-                binding.smartRefreshLayout.S();
+                binding.smartRefreshLayout.finishRefresh();
+                binding.smartRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -377,7 +377,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                 // The "All" entry carries code "" so that it is selected whenever regionCode is
                 // empty.
                 data.add(0, regionItem);
-                regionAdapter.t1(data);
+                regionAdapter.setList(data);
                 for (int i = 0; i < regionAdapter.getData().size(); i++) {
                     if (regionAdapter.getData().get(i).getCode().equals(regionCode)) {
                         regionAdapter.setSelectedRegion(regionAdapter.getData().get(i).getCode());
@@ -471,7 +471,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                         regionCode = code;
                         regionAdapter.setSelectedRegion(regionCode);
                         binding.recyclerViewRegion.smoothScrollToPosition(position);
-                        binding.smartRefreshLayout.h0();
+                        binding.smartRefreshLayout.autoRefresh();
                     } else {
                         ARouter.getInstance().build("/user/login/vip/activity").navigation(getActivity());
                     }

@@ -37,8 +37,8 @@ import retrofit2.Response;
 import app.model.UserInfo;
 import s3.BlockEvent;
 import s3.SayHiEvent;
-import s8.f_2;
-import v8.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -81,7 +81,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
                 super.onSuccess(response);
                 // Replaces the adapter contents with the returned page of up to 50 users;
                 // updateStatusView must run after this so it sees the new size.
-                adapter.t1(response.body().getData());
+                adapter.setList(response.body().getData());
                 updateStatusView(false);
             }
 
@@ -95,7 +95,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
             public void onFinish() {
                 super.onFinish();
                 // Runs on both success and failure, so the refresh indicator always stops.
-                binding.refreshLayout.r();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -166,9 +166,9 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
                 loadData();
             }
         });
-        binding.refreshLayout.o0(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -185,7 +185,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
         });
         // Registers these child views for child clicks; only ids listed here reach the child click
         // listener below.
-        adapter.r(R.id.iv_hi, R.id.iv_msg, R.id.iv_video);
+        adapter.addChildClickViewIds(R.id.iv_hi, R.id.iv_msg, R.id.iv_video);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {

@@ -1,6 +1,6 @@
 package com.welrovik.module_main.dialog;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.core.ImageLoader;
 import app.core.PlaceholderOptions;
@@ -78,9 +78,9 @@ public class ExitRetentionDialogFragment extends BaseDialogFragment<MainDialogEx
     // Requires data and its user to be non-null; the image load is tied to this fragment's
     // lifecycle.
     ImageLoader.withSupportFragment(this)
-      .q(data.getUser().getIntro())
-      .e(PlaceholderOptions.getAvatarPlaceholder())
-      .l1(binding.avatar);
+      .load(data.getUser().getIntro())
+      .apply(PlaceholderOptions.getAvatarPlaceholder())
+      .into(binding.avatar);
     binding.title.setText(data.getTitle());
   }
 
@@ -100,8 +100,8 @@ public class ExitRetentionDialogFragment extends BaseDialogFragment<MainDialogEx
   private void onChatClick(View v) {
     // The user is passed to the chat screen as JSON under "jump_into_chat_act"; the receiving side
     // must parse that same shape.
-    a_2.j()
-      .d("/chat/social_contact/activity")
+    ARouter.getInstance()
+      .build("/chat/social_contact/activity")
       .withString("jump_into_chat_act", new Gson().toJson(data.getUser()))
       .navigation(getContext());
     dismiss();

@@ -46,7 +46,7 @@ import res.Resources2;
 
 import banner.BannerItem;
 
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Opens the diamond goods list, which the user picks from before going to the pay screen; back
@@ -138,8 +138,8 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
                 loadGoods();
             }
         });
-        goodsAdapter.g((adapter, view, position) -> {
-            DetailedRecord item = goodsAdapter.j0(position);
+        goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
+            DetailedRecord item = goodsAdapter.getItem(position);
             if (item != null) {
                 // The whole record goes to the pay screen as JSON, so the pay screen must parse
                 // the same DetailedRecord shape.
@@ -169,12 +169,12 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
      * Either event closes this screen, on the main thread, so it is not left open behind the next
      * screen.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGooglePaySuccessEvent(PaySuccessEvent event) {
         finish();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipStatusRefreshEvent(ChatRefreshEvent event) {
         finish();
     }
@@ -265,7 +265,7 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
                     }
                     // Hiding the loading view here is what allows shouldShowIntercept to return
                     // false later.
-                    goodsAdapter.t1(goods);
+                    goodsAdapter.setList(goods);
                 } else {
                     binding.loadingView.showError();
                 }

@@ -20,7 +20,7 @@ import response.ApiResponse;
 import data.AnnouncementResponse;
 import data.LogoutRequest;
 
-import hc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
         getTitleBar().setTitle(getResources().getString(Resources2.StringIds.blocked_list));
         getTitleBar().setActionBarLineHeight(3);
         // register with the event bus while the screen exists
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         setupRecyclerView();
         loadBlockedList();
     }
@@ -56,7 +56,7 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
     public void onDestroy() {
         super.onDestroy();
         // unregister from the event bus
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -69,9 +69,9 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
         blockListAdapter = new UserBlockRVAdapter(this);
         // The row's unblock view must be registered as a child click target before the child click
         // listener below can receive taps on it.
-        blockListAdapter.r(Resources2.Ids.tv_unblock);
+        blockListAdapter.addChildClickViewIds(Resources2.Ids.tv_unblock);
         binding.recyclerView.setAdapter(blockListAdapter);
-        blockListAdapter.d((adapter, view, position) -> onUnblockItemClick(adapter, view, position));
+        blockListAdapter.setOnItemChildClickListener((adapter, view, position) -> onUnblockItemClick(adapter, view, position));
     }
 
     private void onUnblockItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -100,7 +100,7 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
                     return;
                 }
                 binding.stateView.showContent();
-                blockListAdapter.t1(list);
+                blockListAdapter.setList(list);
             }
 
             @Override
@@ -126,7 +126,7 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
             @Override
             public void onSuccess(Response<ApiResponse> response) {
                 super.onSuccess(response);
-                blockListAdapter.J0(item);
+                blockListAdapter.remove(item);
                 if (blockListAdapter.getData().size() == 0) {
                     binding.stateView.showEmpty();
                 }

@@ -48,11 +48,11 @@ import res.Resources2;
 import router.RouterHelper;
 import app.callback.RequestCallback2;
 import manager.ActivityManager2;
-import image.ImagePlaceholders;
+import placeholder.ImagePlaceholders;
 import permission.PermissionRequester;
 import util.ClickUtils;
 import toast.ToastUtils;
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 import response.ApiResponse;
 import app.api3.ApiRequests;
 

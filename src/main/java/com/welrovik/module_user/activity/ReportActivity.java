@@ -31,7 +31,7 @@ import util.DimenUtil;
 import picture.PictureStyle;
 import picture.RecentContactItem;
 
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 
 import java.io.File;
 import java.util.List;
@@ -45,7 +45,7 @@ import event.BlockEvent;
 import res.Resources2;
 
 import router.RouterHelper;
-import image.ImagePlaceholders;
+import placeholder.ImagePlaceholders;
 import permission.PermissionRequester;
 import util.ClickUtils;
 import toast.ToastUtils;

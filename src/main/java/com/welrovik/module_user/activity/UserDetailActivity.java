@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import a0.RouterHelper;
+import router.RouterHelper;
 
 import app.api.SayHiApi;
 import app.api3.ApiRequests;
@@ -41,7 +41,7 @@ import com.welrovik.module_user.adapter.UserDetailVideoAdapter;
 import com.welrovik.module_user.databinding.UserActivityUserDetailBinding;
 import com.google.gson.Gson;
 
-import e5.ImagePlaceholders;
+import placeholder.ImagePlaceholders;
 
 import f2.ClickUtils;
 import f2.DimenUtil;
@@ -52,13 +52,13 @@ import beans.SayHiRequest;
 
 import h2.ToastUtils;
 
-import h8.AnimCallback;
-import h8.AnimDrawable;
-import h8.AnimItem;
-import h8.AnimParser;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGAParser;
 
-import hc.EventBusHelper;
-import hc.EventSubscribe;
+import bus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
 
 import api.model.AddressRequest;
 import api.model.EventRequest;
@@ -71,7 +71,7 @@ import java.util.List;
 
 import response.ApiResponse;
 
-import l7.BrowseItem;
+import com.github.iielse.imageviewer.core.Photo;
 
 import result.LoginResult;
 import result.SayHiResult;
@@ -246,14 +246,14 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         // Members who pass UserInfoManager's isAvailable check can browse every photo from the
         // tapped one onward. Everyone else can open only the first photo; tapping any other photo
         // routes to the VIP screen.
-        photoAdapter.g(new ItemClickListener() {
+        photoAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 List<AccountInfo> list = photoAdapter.getData();
 
                 if (UserInfoManager.getInstance().isAvailable()) {
-                    List<BrowseItem> items = new ArrayList<>();
+                    List<Photo> items = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         // The image URL is read from getNickname on each AccountInfo, and the list
                         // index is used as the item id.
@@ -278,7 +278,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         // Follows the same gate as photos: the first video is free, and every other video needs
         // isAvailable, otherwise the VIP screen opens. The video URL comes from getTitle and the
         // cover URL from getSubtitle.
-        videoAdapter.g(new ItemClickListener() {
+        videoAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (UserInfoManager.getInstance().isAvailable()) {
@@ -334,7 +334,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                     public void onSuccess(Response<ApiResponse<List<AccountInfo>>> response) {
                         super.onSuccess(response);
 
-                        photoAdapter.t1(response.body().getData());
+                        photoAdapter.setList(response.body().getData());
                         // The section is hidden when the list is empty or the request fails. A
                         // null list would throw here.
                         binding.photoBinding.getRoot().setVisibility(
@@ -356,7 +356,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                     public void onSuccess(Response<ApiResponse<List<PageState>>> response) {
                         super.onSuccess(response);
 
-                        videoAdapter.t1(response.body().getData());
+                        videoAdapter.setList(response.body().getData());
                         binding.videoBinding.getRoot().setVisibility(
                                 response.body().getData().size() > 0 ? View.VISIBLE : View.GONE);
                     }
@@ -396,17 +396,17 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
      * is only logged, and parse errors are ignored, so the view stays as it was.
      */
     public final void loadAvatar(String userId) {
-        AnimParser parser = new AnimParser(this);
+        SVGAParser parser = new SVGAParser(this);
         try {
-            parser.parse(new URL(userId), new AnimParser.ParseCallback() {
+            parser.parse(new URL(userId), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
 
                 }
 
                 @Override
-                public void onComplete(@NotNull AnimItem item) {
-                    binding.svgImage.setImageDrawable(new AnimDrawable(item));
+                public void onComplete(@NotNull SVGAVideoEntity item) {
+                    binding.svgImage.setImageDrawable(new SVGADrawable(item));
                     binding.svgImage.setVisibility(View.VISIBLE);
                     binding.svgImage.start();
 
@@ -446,7 +446,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
 
         // Plays once, and onFinished hides the view again. loadAvatar shows it before each play.
         binding.svgImage.setLoops(1);
-        binding.svgImage.setCallback(new AnimCallback() {
+        binding.svgImage.setCallback(new SVGACallback() {
             @Override
             public void onStep(int frame, double percentage) {
 
@@ -624,7 +624,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBlockEvent(BlockEvent event) {
         // Closes this screen only when the blocked user is the one being shown here.
         if (event.userId.equals(userStringId)) {
@@ -632,14 +632,14 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipStatusRefreshEvent(ChatRefreshEvent event) {
         // A refresh event reloads everything, including the viewer's account, because the account
         // decides which photos and videos are free.
         loadVipStatus();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSayHiEvent(SayHiEvent event) {
         // This assumes user has already loaded. If the event arrives before loadUser succeeds,
         // user.setVip throws.

@@ -41,7 +41,7 @@ import retrofit2.Response;
 
 import history.HistoryRequest;
 
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import banner.BannerItem;
 
@@ -138,7 +138,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
                     break;
             }
         });
-        goodsAdapter.g((adapter, view, position) -> {
+        goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             // A full refresh is needed so the previously selected item also redraws as unselected.
             goodsAdapter.setSelectedPosition(position);
             goodsAdapter.notifyDataSetChanged();
@@ -150,7 +150,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
                 //下单
                 int selectedPosition = goodsAdapter.getSelectedPosition();
                 if (selectedPosition >= 0) {
-                    DetailedRecord goods = goodsAdapter.j0(selectedPosition);
+                    DetailedRecord goods = goodsAdapter.getItem(selectedPosition);
                     if (goods != null) {
                         RouterHelper.getInstance().build("/user/pay/activity")
                                 .withString("goods", new Gson().toJson(goods))
@@ -165,13 +165,13 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
     /**
      * A completed Google Play purchase closes this page.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGooglePaySuccessEvent(GooglePaySuccessEvent event) {
         finish();
     }
 
     // 会员状态刷新后关闭页面
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipStatusRefreshEvent(ChatRefreshEvent event) {
         finish();
     }
@@ -240,7 +240,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
                         }
                         // Data is set after the selection index so the first bind already shows
                         // the chosen item.
-                        goodsAdapter.t1(goodsList);
+                        goodsAdapter.setList(goodsList);
                     } else {
                         // A null record list is treated as a load error so the user can tap to
                         // retry.
