@@ -4,7 +4,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Robolectric creates a new Application per test, but ARouter keeps static state (init flag, context,
+ * Robolectric creates a new Application per test, but ARouter (and the IM stand-in) keep static state (init flag, context,
  * route tables): clear it so that MyApplication.onCreate's ARouter.init(this) runs again for this test's Application.
  * (ARouter.getInstance().destroy() does this only after openDebug(), and keeps the interceptor-init flag.)
  */
@@ -17,6 +17,7 @@ public class TestMyApplication extends MyApplication {
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
+            com.netease.nimlib.sdk.NIMClient.reset();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
