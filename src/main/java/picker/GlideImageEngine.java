@@ -50,7 +50,6 @@ public class GlideImageEngine implements ImageEngine {
         return instance;
     }
 
-    @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         ImageLoader.with(context)
                 .x()
@@ -158,7 +157,6 @@ public class GlideImageEngine implements ImageEngine {
                 });
     }
 
-    @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
         ImageLoader.with(context)
                 .u()

@@ -4,11 +4,8 @@ import androidx.annotation.NonNull;
 
 import app.callback2.SwipeEventListener;
 
-import app.layout.PathCommands;
-import app.layout.RecentContactItem;
-import app.layout.RefreshLayout;
 
-import app.state.SettleDirection;
+import app.state.LayoutState;
 
 /**
  * Every callback does nothing, so it can fill a required listener or be subclassed to override
@@ -27,51 +24,51 @@ public class EmptyRefreshListener implements SwipeEventListener {
     }
 
     @Override
-    public void onCardDragStarted(RecentContactItem cardItem, int currentDx, int currentDy) {
+    public void onCardDragStarted(RefreshHolder cardItem, int currentDx, int currentDy) {
 
     }
 
     /**
-     * Drag progress, select, move and settle take PathCommands; the other card callbacks take
-     * RecentContactItem.
+     * Drag progress, select, move and settle take RefreshView; the other card callbacks take
+     * RefreshHolder.
      */
     @Override
-    public void onCardDragProgress(PathCommands cardItem, boolean isDragHorizontally, float valueInPercent, int currentDx, int currentDy, int settleDistance) {
+    public void onCardDragProgress(RefreshView cardItem, boolean isDragHorizontally, float valueInPercent, int currentDx, int currentDy, int settleDistance) {
 
     }
 
     @Override
-    public void onCardSwipeProgress(RecentContactItem cardItem, boolean isDragHorizontally, float valueInPercent, int currentDx, int currentDy, int settleDistance) {
+    public void onCardSwipeProgress(RefreshHolder cardItem, boolean isDragHorizontally, float valueInPercent, int currentDx, int currentDy, int settleDistance) {
 
     }
 
     @Override
-    public void onCardDragEnded(RecentContactItem item, int currentDx, int currentDy) {
+    public void onCardDragEnded(RefreshHolder item, int currentDx, int currentDy) {
 
     }
 
     @Override
-    public void onCardSelected(PathCommands cardItem, boolean isDragOrTouch) {
+    public void onCardSelected(RefreshView cardItem, boolean isDragOrTouch) {
 
     }
 
     @Override
-    public void onCardMoved(PathCommands cardItem, int currentDx, int currentDy) {
+    public void onCardMoved(RefreshView cardItem, int currentDx, int currentDy) {
 
     }
 
     @Override
-    public void onCardSettled(PathCommands cardItem, int currentDx, int currentDy) {
+    public void onCardSettled(RefreshView cardItem, int currentDx, int currentDy) {
 
     }
 
     @Override
-    public void onCardToggled(RecentContactItem cardItem, boolean isToggle) {
+    public void onCardToggled(RefreshHolder cardItem, boolean isToggle) {
 
     }
 
     @Override
-    public void restoreState(@NonNull RefreshLayout swipeLayout, @NonNull SettleDirection prevSettleDirection, @NonNull SettleDirection curSettleDirection) {
+    public void restoreState(@NonNull RefreshLayout swipeLayout, @NonNull LayoutState prevSettleDirection, @NonNull LayoutState curSettleDirection) {
 
     }
 }

@@ -12,7 +12,7 @@ import app.config.AppConfig;
 
 import startup.ModuleInitializer;
 
-import picture.PictureAppDelegate;
+import picker.PictureAppAdapter;
 
 /**
  * Work is split between init and initAsync; routing is set up in init, while the token store and
@@ -36,7 +36,7 @@ public class ModuleApplication implements ModuleInitializer {
     }
 
     private void initPictureLibrary(Application app) {
-        PictureAppMaster.getInstance().setApp(new PictureAppDelegate());
+        PictureAppMaster.getInstance().setApp(new PictureAppAdapter());
     }
 
 }

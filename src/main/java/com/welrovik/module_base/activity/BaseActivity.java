@@ -111,6 +111,36 @@ public abstract class BaseActivity<VB extends ViewBinding>
   public SuperActionBar getSuperActionBar() {
     return (SuperActionBar)findViewById(AppResources.Id.super_action_bar);
   }
+
+  public SuperActionBar getTitleBar() {
+    return getSuperActionBar();
+  }
+
+  public SuperActionBar actionBar() {
+    return getSuperActionBar();
+  }
+
+  public void showLoading() {
+    showProgressDialog();
+  }
+
+  public void showCancelableLoading(DialogInterface.OnCancelListener listener) {
+    showProgressDialogWithCancelListener(listener);
+  }
+
+  public void hideLoading() {
+    dismissProgressDialog();
+  }
+
+  public void dismissProgress() {
+    dismissProgressDialog();
+  }
+
+  public void setLightStatusBar(boolean light) {
+    View decor = getWindow().getDecorView();
+    int flags = decor.getSystemUiVisibility();
+    decor.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+  }
   
   public void setupNavigationBarColor() {
     int i = ContextCompat.getColor(this, AppResources.ColorResources.theme_color);

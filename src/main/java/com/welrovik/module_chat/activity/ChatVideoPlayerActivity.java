@@ -147,7 +147,7 @@ public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPla
     }
 
     @Override
-    public CommonActivityVideoPlayerBinding inflateBinding() {
+    public CommonActivityVideoPlayerBinding createBinding() {
         return CommonActivityVideoPlayerBinding.inflate(getLayoutInflater());
     }
 

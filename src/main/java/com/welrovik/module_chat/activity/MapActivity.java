@@ -103,13 +103,13 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
     }
 
     @Override
-    public ChatMapActivityBinding inflateBinding() {
+    public ChatMapActivityBinding createBinding() {
         return ChatMapActivityBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void onPermissionDenied(@NonNull String[] permissions) {
-        super.onPermissionDenied(permissions);
+    public void onPermissionDeclined(@NonNull String[] permissions) {
+        super.onPermissionDeclined(permissions);
         ToastUtils.show(ResourceIds.StringIds.locationPermissionDeclined);
     }
 
@@ -193,7 +193,7 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
             }
         }
         // Only the missing permissions are requested. A result comes back through
-        // onPermissionGranted or onPermissionDenied.
+        // onPermissionGranted or onPermissionDeclined.
         if (localPermissions.size() != 0) {
             PermissionRequester.with(this).request(localPermissions.toArray(new String[]{}));
         } else {

@@ -133,8 +133,8 @@ import permission.PermissionRequester;
 import photo.PrivatePhotoResult;
 import photo.PrivatePhotoState;
 
-import picture.PictureModelHelper;
-import picture.PictureStyleHelper;
+import picker.PictureSelectionConfig;
+import picker.PictureStyleFactory;
 
 import profile.UserResponse;
 
@@ -232,7 +232,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean needEventBus() {
         return true;
     }
 
@@ -313,7 +313,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     }
 
     @Override
-    public ChatSocialContactActivityBinding inflateBinding() {
+    public ChatSocialContactActivityBinding createBinding() {
         return ChatSocialContactActivityBinding.inflate(getLayoutInflater());
     }
 
@@ -941,9 +941,9 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
     public final void openGalleryPicker() {
         // 进入相册
-        PictureSelectionModel pictureSelectionModel = PictureModelHelper.applyDefaults(PictureSelector.create(this)
+        PictureSelectionModel pictureSelectionModel = PictureSelectionConfig.applyCommonConfig(PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .setPictureUIStyle(PictureStyleHelper.getUiStyle(this)));
+                .setPictureUIStyle(PictureStyleFactory.createDefaultStyle(this)));
         pictureSelectionModel.selectionMode(PictureConfig.SINGLE)
                 .isSingleDirectReturn(true)//单选的时候 点击直接返回
                 .isPreviewImage(false)//点击不显示大图

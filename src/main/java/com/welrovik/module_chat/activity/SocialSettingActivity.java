@@ -48,7 +48,7 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
     }
 
     @Override
-    public ChatSocialSettingActivityBinding inflateBinding() {
+    public ChatSocialSettingActivityBinding createBinding() {
         return ChatSocialSettingActivityBinding.inflate(getLayoutInflater());
     }
 

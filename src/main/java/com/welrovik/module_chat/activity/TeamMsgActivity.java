@@ -48,7 +48,7 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
     }
 
     @Override
-    public ChatTeamMsgActivityBinding inflateBinding() {
+    public ChatTeamMsgActivityBinding createBinding() {
         return ChatTeamMsgActivityBinding.inflate(getLayoutInflater());
     }
 

@@ -23,9 +23,9 @@ import app.core.WebViewHelper;
 
 import com.welrovik.module_base.activity.BaseActivity;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class BaseWebActivity extends BaseActivity {
 
@@ -241,7 +241,7 @@ public class BaseWebActivity extends BaseActivity {
     }
 
     @Override
-    public ViewBinding getViewBinding() {
+    public ViewBinding createBinding() {
         return null;
     }
 }

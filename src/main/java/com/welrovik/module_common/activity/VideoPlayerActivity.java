@@ -27,7 +27,7 @@ public class VideoPlayerActivity extends BaseActivity<CommonActivityVideoPlayerB
     public String coverUrl;
 
     @Override
-    public CommonActivityVideoPlayerBinding getViewBinding() {
+    public CommonActivityVideoPlayerBinding createBinding() {
         return CommonActivityVideoPlayerBinding.inflate(getLayoutInflater());
     }
 

@@ -73,17 +73,16 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
     public int diamondBalance = -1;
 
     @Override
-    public boolean isTranslucentStatusBar() {
+    public boolean useSystemBars() {
         return false;
     }
 
-    @Override
     public boolean isActionBarShown() {
         return true;
     }
 
     @Override
-    public UserActivityDiamondBinding inflateBinding() {
+    public UserActivityDiamondBinding createBinding() {
         return UserActivityDiamondBinding.inflate(getLayoutInflater());
     }
 

@@ -34,8 +34,8 @@ import album.PhotoSort;
 import album.ProgressRequest;
 import album.ProgressResult;
 
-import picture.PictureConfigurator;
-import picture.PictureStyle;
+import picker.PictureSelectionConfig;
+import picker.PictureStyleFactory;
 
 import toast.ToastUtils;
 import util.DimenUtil;
@@ -70,7 +70,7 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
     }
 
     @Override
-    public UserActivityEditInfomationBinding inflateBinding() {
+    public UserActivityEditInfomationBinding createBinding() {
         return UserActivityEditInfomationBinding.inflate(getLayoutInflater());
     }
 
@@ -331,9 +331,9 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
     }
 
     public final void openPictureSelector() {
-        PictureSelectionModel model = PictureConfigurator.apply(PictureSelector.create(this)
+        PictureSelectionModel model = PictureSelectionConfig.applyCommonConfig(PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .setPictureUIStyle(PictureStyle.create(this)));
+                .setPictureUIStyle(PictureStyleFactory.createNumberStyle(this)));
         // The later MULTIPLE call overrides SINGLE; the max count is the remaining room, e.g. 6
         // existing items allow 3 more picks.
         model.selectionMode(PictureConfig.SINGLE)

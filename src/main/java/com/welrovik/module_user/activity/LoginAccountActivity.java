@@ -53,7 +53,7 @@ public class LoginAccountActivity extends BaseActivity<UserActivityLoginAccountB
     }
 
     @Override
-    public UserActivityLoginAccountBinding inflateBinding() {
+    public UserActivityLoginAccountBinding createBinding() {
         return UserActivityLoginAccountBinding.inflate(getLayoutInflater());
     }
 

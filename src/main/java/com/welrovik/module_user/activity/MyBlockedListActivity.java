@@ -60,7 +60,7 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
     }
 
     @Override
-    public UserActivityBlockedListBinding inflateBinding() {
+    public UserActivityBlockedListBinding createBinding() {
         return UserActivityBlockedListBinding.inflate(getLayoutInflater());
     }
 

@@ -84,7 +84,7 @@ public class MyGiftActivity extends BaseActivity<UserActivityMyGiftBinding> {
     }
 
     @Override
-    public UserActivityMyGiftBinding inflateBinding() {
+    public UserActivityMyGiftBinding createBinding() {
         return UserActivityMyGiftBinding.inflate(getLayoutInflater());
     }
 

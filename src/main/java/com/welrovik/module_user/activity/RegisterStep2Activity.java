@@ -28,8 +28,8 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import picture.PictureStyle;
-import picture.RecentContactItem;
+import picker.PictureStyleFactory;
+import picker.PictureSelectionConfig;
 
 import java.io.File;
 import java.util.List;
@@ -171,10 +171,10 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
     public final void openGalleryForAvatar() {
         // Single image, returned straight away without preview, and the camera is offered as a
         // source; the result comes back in onActivityResult under CHOOSE_REQUEST.
-        PictureSelectionModel pictureSelectionModel = RecentContactItem.configure(PictureSelector
+        PictureSelectionModel pictureSelectionModel = PictureSelectionConfig.applyCommonConfig(PictureSelector
                 .create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .setPictureUIStyle(PictureStyle.of(this)));
+                .setPictureUIStyle(PictureStyleFactory.createDefaultStyle(this)));
         pictureSelectionModel.selectionMode(PictureConfig.SINGLE)
                 .isSingleDirectReturn(true)
                 .isPreviewImage(false)

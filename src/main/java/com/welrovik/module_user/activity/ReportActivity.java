@@ -28,8 +28,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import util.DimenUtil;
 
-import picture.PictureStyle;
-import picture.RecentContactItem;
+import picker.PictureStyleFactory;
+import picker.PictureSelectionConfig;
 
 import eventbus.EventBusHelper;
 
@@ -126,10 +126,10 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
      * Open gallery and select image
      */
     public final void openGalleryForImage() {
-        PictureSelectionModel pictureSelectionModel = RecentContactItem.configure(PictureSelector
+        PictureSelectionModel pictureSelectionModel = PictureSelectionConfig.applyCommonConfig(PictureSelector
                 .create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .setPictureUIStyle(PictureStyle.of(this)));
+                .setPictureUIStyle(PictureStyleFactory.createDefaultStyle(this)));
         pictureSelectionModel.selectionMode(PictureConfig.SINGLE)
                 .isSingleDirectReturn(true)
                 .isPreviewImage(false)

@@ -103,7 +103,7 @@ import v1.ItemClickListener;
 public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBinding> implements View.OnClickListener {
 
     @Override
-    public UserActivityUserDetailBinding createViewBinding() {
+    public UserActivityUserDetailBinding createBinding() {
         return UserActivityUserDetailBinding.inflate(getLayoutInflater());
     }
 

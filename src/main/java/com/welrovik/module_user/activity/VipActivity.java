@@ -68,13 +68,12 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
     @Autowired(name = "primitive", desc = "primitive", required = true)
     public boolean primitive;
 
-    @Override
     public boolean isActionBarHidden() {
         return false;
     }
 
     @Override
-    public boolean isStatusBarEnabled() {
+    public boolean useSystemBars() {
         return true;
     }
 

@@ -496,13 +496,12 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         return ChatAudioActivityBinding.inflate(getLayoutInflater());
     }
 
-    @Override
     public boolean showToolbar() {
         return false;
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean needEventBus() {
         return true;
     }
 
@@ -861,8 +860,8 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     }
 
     @Override
-    public void onPermissionDenied(@NonNull String[] permission) {
-        super.onPermissionDenied(permission);
+    public void onPermissionDeclined(@NonNull String[] permission) {
+        super.onPermissionDeclined(permission);
         // Any denial ends the call, since audio cannot work without the permissions.
         hangUp();
     }

@@ -1,0 +1,7 @@
+package floatanim;
+
+/**
+ * The default show and hide animation of a floating window.
+ */
+public class FloatAnimator {
+}

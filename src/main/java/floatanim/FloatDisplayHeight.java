@@ -1,0 +1,7 @@
+package floatanim;
+
+/**
+ * The default way a floating window measures the usable display height.
+ */
+public class FloatDisplayHeight {
+}

@@ -1,0 +1,8 @@
+package floatmode;
+
+/**
+ * When a floating window is shown.
+ */
+public enum ShowMode {
+    ALL_TIME
+}
