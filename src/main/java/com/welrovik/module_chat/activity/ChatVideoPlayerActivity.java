@@ -96,7 +96,7 @@ public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPla
 
         // Read after the binding exists. While it is null, onResume and onStop skip the player
         // calls.
-        videoKey = binding.videoPlayer.getVideoKey();
+        videoKey = binding.videoView.getVideoKey();
     }
 
     @Override
@@ -141,8 +141,8 @@ public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPla
         this.videoPath = video.getPath();
 
         String path = videoPath;
-        binding.videoPlayer.setVideoUrl(path, null);
-        binding.videoPlayer.startPlayLogic();
+        binding.videoView.setVideoUrl(path, null);
+        binding.videoView.startPlayLogic();
         hideLoading();
     }
 

@@ -23,16 +23,16 @@ public final class ChatDialogVideoSendMsgBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final EditText etMsgContent;
+  public final EditText etMessage;
 
   @NonNull
-  public final ImageView ivSendMsg;
+  public final ImageView btnSend;
 
   public ChatDialogVideoSendMsgBinding(@NonNull RelativeLayout rootView,
-      @NonNull EditText etMsgContent, @NonNull ImageView ivSendMsg) {
+      @NonNull EditText etMessage, @NonNull ImageView btnSend) {
     this.rootView = rootView;
-    this.etMsgContent = etMsgContent;
-    this.ivSendMsg = ivSendMsg;
+    this.etMessage = etMessage;
+    this.btnSend = btnSend;
   }
 
   @Override
@@ -66,20 +66,20 @@ public final class ChatDialogVideoSendMsgBinding implements ViewBinding {
     // the text field.
     missingId: {
       id = ResourceIds.ViewIds.et_msg_content;
-      EditText etMsgContent = ViewBindings.findChildViewById(rootView, id);
-      if (etMsgContent == null) {
+      EditText etMessage = ViewBindings.findChildViewById(rootView, id);
+      if (etMessage == null) {
         break missingId;
       }
 
       id = ResourceIds.ViewIds.iv_send_msg;
-      ImageView ivSendMsg = ViewBindings.findChildViewById(rootView, id);
-      if (ivSendMsg == null) {
+      ImageView btnSend = ViewBindings.findChildViewById(rootView, id);
+      if (btnSend == null) {
         break missingId;
       }
 
       // Unchecked cast of the root; changing the layout root away from RelativeLayout makes this
       // throw ClassCastException.
-      return new ChatDialogVideoSendMsgBinding((RelativeLayout) rootView, etMsgContent, ivSendMsg);
+      return new ChatDialogVideoSendMsgBinding((RelativeLayout) rootView, etMessage, btnSend);
     }
     // Reached only when a lookup returned null; id then holds that view's ID, which is turned into
     // its resource name for the message.

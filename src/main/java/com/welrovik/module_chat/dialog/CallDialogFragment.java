@@ -96,7 +96,7 @@ public class CallDialogFragment extends BaseDialogFragment<ChatCallPopBinding> {
     }
 
     public final void bindClickListeners() {
-        binding.callVideoLayout.setOnClickListener(this::startVoiceCall);
-        binding.callAudioLayout.setOnClickListener(this::startVideoCall);
+        binding.llCallVideo.setOnClickListener(this::startVoiceCall);
+        binding.llCallAudio.setOnClickListener(this::startVideoCall);
     }
 }

@@ -37,7 +37,7 @@ public class GiftRVAdapter extends BaseQuickAdapter<GiftItem, BaseViewHolderEx> 
         binding.tvDiamonds.setText(getContext().getString(R.string.gold_param, item.diamonds + ""));
         // The position is looked up from the item, so the highlight is correct however the holder
         // is reused.
-        binding.container.setSelected(selectedPosition == getItemPosition(item));
+        binding.main.setSelected(selectedPosition == getItemPosition(item));
     }
 
     /**

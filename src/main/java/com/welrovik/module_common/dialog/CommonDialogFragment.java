@@ -29,7 +29,7 @@ public class CommonDialogFragment extends BaseDialogFragment<CommonDialogCommonB
      * Does nothing for empty content, so no blank dialog is shown. The content goes in arguments
      * so it survives recreation.
      */
-    public static void show2(final FragmentManager fm,
+    public static void showDialog(final FragmentManager fm,
                             final String content,
                             ActionListener listener) {
         if (StringUtils.isEmpty(content)) return;
@@ -106,18 +106,18 @@ public class CommonDialogFragment extends BaseDialogFragment<CommonDialogCommonB
         // Tapping the dim area outside the dialog body dismisses it without a click sound.
         binding.getRoot().setSoundEffectsEnabled(false);
         // dialog
-        binding.contentLayout.setOnClickListener(null);
+        binding.rlContent.setOnClickListener(null);
         // The content area gets a null listener; its own clicks do not reach the root, so tapping
         // inside does not dismiss.
-        binding.contentLayout.setSoundEffectsEnabled(false);
+        binding.rlContent.setSoundEffectsEnabled(false);
         // cancel
-        binding.cancelButton.setOnClickListener(v -> onCancelClick(v));
+        binding.btnCancel.setOnClickListener(v -> onCancelClick(v));
         // confirm
-        binding.confirmButton.setOnClickListener(v -> onConfirmClick(v));
+        binding.btnConfirm.setOnClickListener(v -> onConfirmClick(v));
     }
 
     public final void bindContent() {
-        binding.titleView.setText(content);
+        binding.tvTitle.setText(content);
     }
 
     /// INTERFACE

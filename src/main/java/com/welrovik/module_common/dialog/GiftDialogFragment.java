@@ -269,7 +269,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
                 if (indicatorAdapter != null) {
                     // Update the indicator's selected state
                     for (int i = 0; i < indicatorAdapter.getData().size(); i++) {
-                        indicatorAdapter.setSelected(i, i == position);
+                        indicatorAdapter.setData(i, i == position);
                     }
                 }
             }

@@ -200,6 +200,18 @@ public class EmptyView extends RelativeLayout {
 		setVisibility(View.GONE);
 	}
 
+	public void showContent() {
+		hide();
+	}
+
+	public void showEmpty() {
+		showNoData();
+	}
+
+	public void showEmpty(String prompt, @DrawableRes int resId) {
+		showNoData(prompt, resId);
+	}
+
 	/**
 	 * 设置提示文字颜色
 	 */

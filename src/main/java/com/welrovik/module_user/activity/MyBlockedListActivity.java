@@ -65,12 +65,12 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
     }
 
     public final void setupRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.blockList.setLayoutManager(new LinearLayoutManager(this));
         blockListAdapter = new UserBlockRVAdapter(this);
         // The row's unblock view must be registered as a child click target before the child click
         // listener below can receive taps on it.
         blockListAdapter.r(Resources2.Ids.tv_unblock);
-        binding.recyclerView.setAdapter(blockListAdapter);
+        binding.blockList.setAdapter(blockListAdapter);
         blockListAdapter.d((adapter, view, position) -> onUnblockItemClick(adapter, view, position));
     }
 

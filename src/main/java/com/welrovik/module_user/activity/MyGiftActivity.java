@@ -183,8 +183,8 @@ public class MyGiftActivity extends BaseActivity<UserActivityMyGiftBinding> {
     public final void updateTabs(int selectedPage) {
         binding.receivedLayout.setSelected((selectedPage == 0));
         binding.sentLayout.setSelected((selectedPage == 1));
-        binding.receivedIndicator.setVisibility((selectedPage == 0) ? View.VISIBLE : View.GONE);
-        binding.sentIndicator.setVisibility((selectedPage == 1) ? View.VISIBLE : View.GONE);
+        binding.leftTab.setVisibility((selectedPage == 0) ? View.VISIBLE : View.GONE);
+        binding.rightTab.setVisibility((selectedPage == 1) ? View.VISIBLE : View.GONE);
     }
 
     private void onRefreshSignal(Long v) {

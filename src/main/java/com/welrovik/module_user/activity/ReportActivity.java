@@ -104,7 +104,7 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
                         super.onSuccess(response);
                         // Posts a BlockEvent for the reported user so other screens can react.
                         EventBusHelper.getDefault().post(new BlockEvent(userStringId));
-                        ReportSuccessDialogFragment.show4(getSupportFragmentManager(), this::finishActivity);
+                        ReportSuccessDialogFragment.showDialog(getSupportFragmentManager(), this::finishActivity);
                     }
 
                     @Override

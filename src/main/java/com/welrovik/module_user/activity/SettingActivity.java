@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity<UserActivitySettingBinding> {
         } else if ((view.getId() == Resources2.id.tv_switch)) {
             SwitchUserDialog switchDialog = new SwitchUserDialog();
             // Logout runs only when the switch-user dialog is confirmed.
-            switchDialog.setOnConfirmListener(SettingActivity.this::logout);
+            switchDialog.setSwitchListener(SettingActivity.this::logout);
             switchDialog.show(this.getSupportFragmentManager(), "switchUserDialog");
         }
     }

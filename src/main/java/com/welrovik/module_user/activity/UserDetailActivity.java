@@ -190,7 +190,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         binding.scrollView.setOnTouchListener(this::onContentTouch);
         actionBar().setOnClickListener(this::onActionBarClick);
 
-        binding.morePopupBinding.reportView.setOnClickListener(new View.OnClickListener() {
+        binding.morePopupBinding.reportText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideActionPanel();
@@ -202,11 +202,11 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
             }
         });
 
-        binding.morePopupBinding.blockView.setOnClickListener(new View.OnClickListener() {
+        binding.morePopupBinding.blockText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideActionPanel();
-                CommonDialogFragment.showConfirmDialog(getSupportFragmentManager(), getString(R.string.block_content),
+                CommonDialogFragment.showDialog(getSupportFragmentManager(), getString(R.string.block_content),
                         new CommonDialogFragment.ActionListener() {
                             @Override
                             public void onConfirm() {
@@ -480,7 +480,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         ImageLoader.withFragmentActivity(this)
                 .load(user.getAvatar())
                 .placeholder(ImagePlaceholders.avatar())
-                .into(binding.headerBinding.avatarImage);
+                .into(binding.headerBinding.bgImage);
 
         // Only active users get a status line. Within those, isAdmin selects the busy label and
         // everyone else gets the online label.
@@ -503,23 +503,23 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         ImageLoader.withFragmentActivity(this)
                 .load(user.getBio())
                 .placeholder(PlaceholderOptions.getRegionIconPlaceholder())
-                .into(binding.headerBinding.backgroundImage);
+                .into(binding.headerBinding.countryImage);
 
-        binding.headerBinding.introText.setText(user.getDescription());
+        binding.headerBinding.countryText.setText(user.getDescription());
 
         // The age view switches to its selected style only when getAddress equals "1".
-        binding.headerBinding.ageView.setSelected(TextUtils.equals("1", user.getAddress()));
-        binding.headerBinding.ageView.setText("" + user.getAge());
+        binding.headerBinding.genderText.setSelected(TextUtils.equals("1", user.getAddress()));
+        binding.headerBinding.genderText.setText("" + user.getAge());
 
-        binding.headerBinding.subscribedBadge.setVisibility(user.isSubscribed() ? View.VISIBLE : View.GONE);
+        binding.headerBinding.vipImage.setVisibility(user.isSubscribed() ? View.VISIBLE : View.GONE);
 
         // Each info row below is shown only when its number is above zero or its text is not
         // empty. Otherwise it is hidden, so stale values from an earlier bind do not remain.
         if (user.getExpireTime() > 0) {
-            binding.infoBinding.lastOnlineText.setVisibility(View.VISIBLE);
-            binding.infoBinding.lastOnlineText.setText(getString(R.string.user_detail_last_online_time_param, TimeUtils.format(user.getExpireTime(), "yyyy.MM.dd HH:mm:ss")));
+            binding.infoBinding.lastOnlineTimeText.setVisibility(View.VISIBLE);
+            binding.infoBinding.lastOnlineTimeText.setText(getString(R.string.user_detail_last_online_time_param, TimeUtils.format(user.getExpireTime(), "yyyy.MM.dd HH:mm:ss")));
         } else {
-            binding.infoBinding.lastOnlineText.setVisibility(View.GONE);
+            binding.infoBinding.lastOnlineTimeText.setVisibility(View.GONE);
         }
 
         if (user.getFollowCount() > 0) {

@@ -142,7 +142,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
             goodsAdapter.setSelectedPosition(position);
             goodsAdapter.notifyDataSetChanged();
         });
-        binding.btnBuy.setOnClickListener(v -> {
+        binding.tvUnlockVip.setOnClickListener(v -> {
             // Nothing happens on tap while the list is empty or no item is selected; the chosen
             // package is handed to the pay page as JSON.
             if (goodsAdapter.getData().size() > 0) {
@@ -274,9 +274,9 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
                 // Without banner data the banner is simply left unset; failures are not shown to
                 // the user.
                 if (null != data) {
-                    binding.banner.setAdapter(new GoodBannerAdapter(data, VipActivity.this));
-                    binding.banner.isAutoLoop(true);
-                    binding.banner.start();
+                    binding.bannerVip.setAdapter(new GoodBannerAdapter(data, VipActivity.this));
+                    binding.bannerVip.isAutoLoop(true);
+                    binding.bannerVip.start();
                 }
             }
 

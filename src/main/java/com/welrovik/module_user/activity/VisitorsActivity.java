@@ -130,15 +130,15 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
     }
 
     public final void renderList(List<UserInfo> visitorsList) {
-        binding.placeholderLayout.setVisibility(View.GONE);
-        binding.placeholderHint.setVisibility(View.GONE);
+        binding.tvUnlockVip.setVisibility(View.GONE);
+        binding.tvVisitorHint.setVisibility(View.GONE);
         VisitorsAdapter visitorsAdapter =
                 new VisitorsAdapter(mode == 1, visitorsList);
-        binding.rvVisitors.setAdapter(visitorsAdapter);
+        binding.rvVisitor.setAdapter(visitorsAdapter);
         LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(
                 this, LinearLayoutManager.VERTICAL, false);
-        binding.rvVisitors.setLayoutManager(linearlayoutmanager);
-        binding.rvVisitors.setPadding(0, 0, 0, 0);
+        binding.rvVisitor.setLayoutManager(linearlayoutmanager);
+        binding.rvVisitor.setPadding(0, 0, 0, 0);
         visitorsAdapter.g((adapter, view, position) -> {
             UserInfo userInfo = visitorsAdapter.j0(position);
             if (userInfo != null) {

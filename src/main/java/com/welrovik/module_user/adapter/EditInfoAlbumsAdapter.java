@@ -29,6 +29,6 @@ public class EditInfoAlbumsAdapter extends BaseQuickAdapter<AlbumItem, BaseViewH
         // lifecycle.
         ImageLoader.withAppContext(getContext())
                 .load(item.imageUrl)
-                .into(itemView.image);
+                .into(itemView.ivPic);
     }
 }

@@ -23,15 +23,15 @@ public final class UserActivityBlockedListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final EmptyView loadingView;
+  public final EmptyView stateView;
 
   @NonNull
   public final RecyclerView blockList;
 
   public UserActivityBlockedListBinding(@NonNull LinearLayout rootView,
-      @NonNull EmptyView loadingView, @NonNull RecyclerView blockList) {
+      @NonNull EmptyView stateView, @NonNull RecyclerView blockList) {
     this.rootView = rootView;
-    this.loadingView = loadingView;
+    this.stateView = stateView;
     this.blockList = blockList;
   }
 
@@ -69,8 +69,8 @@ public final class UserActivityBlockedListBinding implements ViewBinding {
     // names that id's resource.
     missingId: {
       id = R.id.loadingView;
-      EmptyView loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
+      EmptyView stateView = ViewBindings.findChildViewById(rootView, id);
+      if (stateView == null) {
         break missingId;
       }
 
@@ -81,7 +81,7 @@ public final class UserActivityBlockedListBinding implements ViewBinding {
       }
 
       // The cast fails with ClassCastException if the layout root is not a LinearLayout.
-      return new UserActivityBlockedListBinding((LinearLayout) rootView, loadingView, blockList);
+      return new UserActivityBlockedListBinding((LinearLayout) rootView, stateView, blockList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

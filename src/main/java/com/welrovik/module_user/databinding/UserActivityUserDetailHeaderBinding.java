@@ -53,7 +53,7 @@ public final class UserActivityUserDetailHeaderBinding implements ViewBinding {
   public final TextView genderText;
 
   @NonNull
-  public final TextView onlineText;
+  public final TextView statusText;
 
   @NonNull
   public final ImageView vipImage;
@@ -67,7 +67,7 @@ public final class UserActivityUserDetailHeaderBinding implements ViewBinding {
       @NonNull LinearLayout countryLayout, @NonNull LinearLayout titleLayout,
       @NonNull RelativeLayout headerLayout, @NonNull TextView countryText,
       @NonNull TextView distanceText, @NonNull TextView genderText, @NonNull TextView idText,
-      @NonNull TextView nameText, @NonNull TextView onlineText) {
+      @NonNull TextView nameText, @NonNull TextView statusText) {
     this.rootView = rootView;
     this.bgImage = bgImage;
     this.countryImage = countryImage;
@@ -79,7 +79,7 @@ public final class UserActivityUserDetailHeaderBinding implements ViewBinding {
     this.titleLayout = titleLayout;
     this.nameText = nameText;
     this.genderText = genderText;
-    this.onlineText = onlineText;
+    this.statusText = statusText;
     this.vipImage = vipImage;
   }
 
@@ -181,8 +181,8 @@ public final class UserActivityUserDetailHeaderBinding implements ViewBinding {
       }
 
       id = Resources2.Ids.tv_online;
-      TextView onlineText = ViewBindings.findChildViewById(rootView, id);
-      if (onlineText == null) {
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
         break missingId;
       }
 
@@ -190,7 +190,7 @@ public final class UserActivityUserDetailHeaderBinding implements ViewBinding {
       // in the enclosing detail binding.
       return new UserActivityUserDetailHeaderBinding((RelativeLayout) rootView, bgImage,
           countryImage, vipImage, countryLayout, titleLayout, headerLayout, countryText,
-          distanceText, genderText, idText, nameText, onlineText);
+          distanceText, genderText, idText, nameText, statusText);
     }
     // Reports the first missing id as a NullPointerException instead of returning a partly filled
     // binding.

@@ -29,7 +29,7 @@ public final class UserActivityVipBinding implements ViewBinding {
   public final Banner bannerVip;
 
   @NonNull
-  public final EmptyView loadingView;
+  public final EmptyView emptyView;
 
   @NonNull
   public final RecyclerView rvGoods;
@@ -41,11 +41,11 @@ public final class UserActivityVipBinding implements ViewBinding {
   public final TextView tvUnlockVip;
 
   public UserActivityVipBinding(@NonNull RelativeLayout rootView, @NonNull Banner bannerVip,
-      @NonNull EmptyView loadingView, @NonNull RecyclerView rvGoods,
+      @NonNull EmptyView emptyView, @NonNull RecyclerView rvGoods,
       @NonNull RecyclerView rvPrivilege, @NonNull TextView tvUnlockVip) {
     this.rootView = rootView;
     this.bannerVip = bannerVip;
-    this.loadingView = loadingView;
+    this.emptyView = emptyView;
     this.rvGoods = rvGoods;
     this.rvPrivilege = rvPrivilege;
     this.tvUnlockVip = tvUnlockVip;
@@ -90,8 +90,8 @@ public final class UserActivityVipBinding implements ViewBinding {
       }
 
       id = Resources2.Ids.loadingView;
-      EmptyView loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
+      EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
         break missingId;
       }
 
@@ -115,7 +115,7 @@ public final class UserActivityVipBinding implements ViewBinding {
 
       // The cast assumes the layout's root is a RelativeLayout; another root type throws
       // ClassCastException here rather than the missing-view error.
-      return new UserActivityVipBinding((RelativeLayout) rootView, bannerVip, loadingView, rvGoods,
+      return new UserActivityVipBinding((RelativeLayout) rootView, bannerVip, emptyView, rvGoods,
           rvPrivilege, tvUnlockVip);
     }
     // getResourceName gives the full "package:type/entry" name, so the message names the exact

@@ -26,7 +26,7 @@ public final class UserActivityVisitorsBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final EmptyView loadingView;
+  public final EmptyView emptyView;
 
   @NonNull
   public final RecyclerView rvVisitor;
@@ -38,10 +38,10 @@ public final class UserActivityVisitorsBinding implements ViewBinding {
   public final FormatTextView tvVisitorHint;
 
   public UserActivityVisitorsBinding(@NonNull RelativeLayout rootView,
-      @NonNull EmptyView loadingView, @NonNull RecyclerView rvVisitor,
+      @NonNull EmptyView emptyView, @NonNull RecyclerView rvVisitor,
       @NonNull TextView tvUnlockVip, @NonNull FormatTextView tvVisitorHint) {
     this.rootView = rootView;
-    this.loadingView = loadingView;
+    this.emptyView = emptyView;
     this.rvVisitor = rvVisitor;
     this.tvUnlockVip = tvUnlockVip;
     this.tvVisitorHint = tvVisitorHint;
@@ -79,8 +79,8 @@ public final class UserActivityVisitorsBinding implements ViewBinding {
     // reports.
     missingId: {
       id = Resources2.Ids.loadingView;
-      EmptyView loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
+      EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
         break missingId;
       }
 
@@ -104,7 +104,7 @@ public final class UserActivityVisitorsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UserActivityVisitorsBinding((RelativeLayout) rootView, loadingView, rvVisitor,
+      return new UserActivityVisitorsBinding((RelativeLayout) rootView, emptyView, rvVisitor,
           tvUnlockVip, tvVisitorHint);
     }
     // A view that is missing from the layout surfaces as a NullPointerException naming its

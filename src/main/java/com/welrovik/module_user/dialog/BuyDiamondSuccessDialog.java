@@ -76,7 +76,7 @@ public class BuyDiamondSuccessDialog extends BaseBuyDialog<UserPopBuyDiamondSucc
 
     @Override
     public UserPopBuyDiamondSuccessBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        return UserPopBuyDiamondSuccessBinding.inflateWithParent(inflater, container, false);
+        return UserPopBuyDiamondSuccessBinding.inflate(inflater, container, false);
     }
 
     private void closeOnClick(View view) {

@@ -47,7 +47,7 @@ public class BuyErrorDialog extends BaseBuyDialog<UserPopBuyFailedBinding> {
 
     @Override
     public UserPopBuyFailedBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        return UserPopBuyFailedBinding.inflateWithParent(inflater, container, false);
+        return UserPopBuyFailedBinding.inflate(inflater, container, false);
     }
 
     private void closeOnClick(View view) {

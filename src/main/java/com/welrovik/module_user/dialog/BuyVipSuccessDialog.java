@@ -68,7 +68,7 @@ public class BuyVipSuccessDialog extends BaseBuyDialog<UserPopBuyVipSuccessBindi
 
     @Override
     public UserPopBuyVipSuccessBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        return UserPopBuyVipSuccessBinding.inflateWithParent(inflater, container, false);
+        return UserPopBuyVipSuccessBinding.inflate(inflater, container, false);
     }
 
     private void closeOnClick(View view) {

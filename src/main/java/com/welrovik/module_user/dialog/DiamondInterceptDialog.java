@@ -35,7 +35,7 @@ public class DiamondInterceptDialog extends BaseDialogFragment<UserPopDiamondInt
 
     @Override
     public UserPopDiamondInterceptBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        return UserPopDiamondInterceptBinding.inflateAndAttach(inflater, container, false);
+        return UserPopDiamondInterceptBinding.inflate(inflater, container, false);
     }
 
 

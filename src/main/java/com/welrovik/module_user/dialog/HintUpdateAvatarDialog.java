@@ -27,7 +27,7 @@ public class HintUpdateAvatarDialog extends BaseDialogFragment<UserPopUpdateAvat
 
     @Override
     public UserPopUpdateAvatarHintBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        return UserPopUpdateAvatarHintBinding.inflateAndAttach(inflater, container, false);
+        return UserPopUpdateAvatarHintBinding.inflate(inflater, container, false);
     }
 
     private void onConfirmClick(View view) {

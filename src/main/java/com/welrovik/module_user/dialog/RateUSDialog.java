@@ -44,7 +44,7 @@ public class RateUSDialog extends BaseDialogFragment<UserPopRateUsBinding> {
 
     @Override
     public UserPopRateUsBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        return UserPopRateUsBinding.inflateAndAttach(inflater, container, false);
+        return UserPopRateUsBinding.inflate(inflater, container, false);
     }
 
     private void onCancelClick(View view) {

@@ -192,7 +192,7 @@ public class ShowBindingPhoneDialog
 
     @Override
     public UserShowBindingPhoneBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        return UserShowBindingPhoneBinding.inflateAndAttach(inflater, container, false);
+        return UserShowBindingPhoneBinding.inflate(inflater, container, false);
     }
 
     @Override

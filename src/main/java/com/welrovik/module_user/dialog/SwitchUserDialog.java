@@ -37,7 +37,7 @@ public class SwitchUserDialog
     @Override
     public UserPopSwitchAccountBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
 
-        return UserPopSwitchAccountBinding.inflateAndAttach(inflater, container, false);
+        return UserPopSwitchAccountBinding.inflate(inflater, container, false);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class VipInterceptDialog
     @Override
     public UserPopVipInterceptBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
 
-        return UserPopVipInterceptBinding.inflateAndAttach(inflater, container, false);
+        return UserPopVipInterceptBinding.inflate(inflater, container, false);
     }
 
     public String htmlContent;
