@@ -14,7 +14,7 @@ public abstract class NodeAdapterProvider extends BaseProvider<Node> {
 
     @Override
     public @Nullable2 BaseNodeAdapter getNodeAdapter() {
-        final BaseProviderMultiAdapter<Node> array = super.getNodeAdapter();
+        final BaseProviderMultiAdapter<?> array = super.getNodeAdapter();
         // Returns null when the owning adapter is not a BaseNodeAdapter, so callers must check
         // before using node operations.
         return array instanceof BaseNodeAdapter ? (BaseNodeAdapter) array : null;

@@ -122,6 +122,16 @@ public class MyApplication
   {
     return instance;
   }
+
+  public static Context getContext()
+  {
+    return instance;
+  }
+
+  public static Context getAppContext()
+  {
+    return instance;
+  }
   
   @Override
   public void attachBaseContext(Context base)

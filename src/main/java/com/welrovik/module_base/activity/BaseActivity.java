@@ -193,14 +193,14 @@ public abstract class BaseActivity<VB extends ViewBinding>
   }
   
   @Override
-  public View findViewById(@IdRes int paramInt) {
+  public <T extends View> T findViewById(@IdRes int paramInt) {
     View view = super.findViewById(paramInt);
     // Falls back to the swipe-back helper only when the normal lookup finds nothing. The helper is
     // null until initSwipeBack runs.
     if ((isSwipeBackEnabled()) && (view == null) && (swipeBackHelper != null)) {
       view = swipeBackHelper.b(paramInt);
     }
-    return view;
+    return (T) view;
   }
   
   public void postRunnable(Runnable paramRunnable) {

@@ -96,7 +96,7 @@ public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPla
 
         // Read after the binding exists. While it is null, onResume and onStop skip the player
         // calls.
-        videoKey = binding.videoView.getVideoKey();
+        videoKey = binding.videoPlayer.getVideoKey();
     }
 
     @Override
@@ -141,8 +141,8 @@ public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPla
         this.videoPath = video.getPath();
 
         String path = videoPath;
-        binding.videoView.setVideoUrl(path, null);
-        binding.videoView.startPlayLogic();
+        binding.videoPlayer.setVideoUrl(path, null);
+        binding.videoPlayer.startPlayLogic();
         hideLoading();
     }
 

@@ -23,12 +23,12 @@ public final class CommonActivityVideoPlayerBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final AllUIVideoPlayer videoView;
+  public final AllUIVideoPlayer videoPlayer;
 
   public CommonActivityVideoPlayerBinding(@NonNull FrameLayout rootView,
-      @NonNull AllUIVideoPlayer videoView) {
+      @NonNull AllUIVideoPlayer videoPlayer) {
     this.rootView = rootView;
-    this.videoView = videoView;
+    this.videoPlayer = videoPlayer;
   }
 
   @Override
@@ -61,13 +61,13 @@ public final class CommonActivityVideoPlayerBinding implements ViewBinding {
     // the error message.
     missingId: {
       id = AppResources.IdRes2.video_view;
-      AllUIVideoPlayer videoView = ViewBindings.findChildViewById(rootView, id);
-      if (videoView == null) {
+      AllUIVideoPlayer videoPlayer = ViewBindings.findChildViewById(rootView, id);
+      if (videoPlayer == null) {
         break missingId;
       }
 
       // This cast fails with ClassCastException if the root is not a FrameLayout.
-      return new CommonActivityVideoPlayerBinding((FrameLayout) rootView, videoView);
+      return new CommonActivityVideoPlayerBinding((FrameLayout) rootView, videoPlayer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
