@@ -15,9 +15,9 @@ import app.model.StatusInfo;
 
 import pay.R;
 
-import pc.d0_2;
+import retrofit2.Response;
 
-import request.PaymentRequest;
+import api.model.PaymentRequest;
 
 import response.ApiResponse;
 
@@ -82,7 +82,7 @@ public class PurchaseFlow {
         // means not found when the loop ends.
         for (int i = 0; i < productDetails.size(); i++) {
             productDetail = productDetails.get(i);
-            if (productId.equals(productDetail.d())) {
+            if (productId.equals(productDetail.getProductId())) {
                 break;
             } else {
                 productDetail = null;
@@ -136,20 +136,20 @@ public class PurchaseFlow {
     }
 
     public void verifyPurchase(final Purchase p, PaymentRequest request) {
-        ApiRequests.verifyGooglePay(request, new DefaultCallback<ApiResponse<StatusInfo>>(MyApplication.getInstance()) {
+        ApiRequests.fetchPaymentStatus(request, new DefaultCallback<ApiResponse<StatusInfo>>(MyApplication.getInstance()) {
             @Override
-            public void onSuccess(d0_2<ApiResponse<StatusInfo>> response) {
+            public void onSuccess(Response<ApiResponse<StatusInfo>> response) {
                 super.onSuccess(response);
                 // Only a response whose data type is 1 counts as verified; any other value
                 // consumes nothing and notifies nobody.
                 if (response != null
-                        && response.a() != null
-                        && response.a().getData() != null
-                        && response.a().getData().type == 1) {
+                        && response.body() != null
+                        && response.body().getData() != null
+                        && response.body().getData().type == 1) {
                     //验证成功确认订单
                     acknowledgePurchase(p);
                     ToastUtils.showToast(R.string.google_pay_success);
-                    notifySuccess(PurchaseFlow.this, response.a().getData());
+                    notifySuccess(PurchaseFlow.this, response.body().getData());
                 }
             }
 
@@ -198,18 +198,18 @@ public class PurchaseFlow {
         @Override
         public void onPurchasesReceived(List<Purchase> purchases) {
             for (Purchase purchase : purchases) {
-                List<String> products = purchase.g();
+                List<String> products = purchase.getProducts();
                 // Only the first product of each purchase is sent for verification; purchases with
                 // no products are skipped.
                 if (products.size() > 0) {
                     PaymentRequest request = new PaymentRequest();
-                    request.purchaseToken = purchase.j();
+                    request.purchaseToken = purchase.getPurchaseToken();
                     request.productId = products.get(0);
                     request.appInfo = AppStartupTask.getAppInfo();
                     // The account id is copied only when present and not empty; it is the order
                     // number given at launch.
-                    if (purchase.a() != null && !TextUtils.isEmpty(purchase.a().a()))
-                        request.accountId = purchase.a().a();
+                    if (purchase.getAccountIdentifiers() != null && !TextUtils.isEmpty(purchase.getAccountIdentifiers().getObfuscatedAccountId()))
+                        request.accountId = purchase.getAccountIdentifiers().getObfuscatedAccountId();
                     verifyPurchase(purchase, request);
                 }
             }

@@ -8,7 +8,7 @@ import com.welrovik.module_chat.databinding.ChatItemAskForTributeBinding;
 
 import java.util.List;
 
-import mc.l_2;
+import org.jetbrains.annotations.Nullable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,18 +20,18 @@ import res.R;
  * List adapter for tribute requests, showing the diamond count and a present image.
  */
 public class AskForTributeAdapter extends BaseQuickAdapter<MessageEvent, BaseViewHolder> {
-    public AskForTributeAdapter(@l_2 List<MessageEvent> data) {
+    public AskForTributeAdapter(@Nullable List<MessageEvent> data) {
         super(R.layout.chat_item_ask_for_tribute,data);
     }
 
     @Override
-    public void I(@NotNull BaseViewHolder helper, MessageEvent item) {
+    public void convert(@NotNull BaseViewHolder helper, MessageEvent item) {
         ChatItemAskForTributeBinding binding= ChatItemAskForTributeBinding.bind(helper.itemView);
         // The count is turned into a string before formatting, so the gold_param resource gets it
         // as text.
-        binding.tvDiamond.setText(R().getString(R.string.gold_param,item.diamonds+""));
+        binding.tvDiamond.setText(getContext().getString(R.string.gold_param,item.diamonds+""));
         // The load is tied to the image view itself, not to a fragment.
-        ImageLoader.withView(binding.ivPresent).q(item.presentUrl).
-                l1(binding.ivPresent);
+        ImageLoader.withView(binding.ivPresent).load(item.presentUrl).
+                into(binding.ivPresent);
     }
 }

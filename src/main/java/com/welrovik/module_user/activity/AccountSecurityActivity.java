@@ -30,11 +30,11 @@ import utils.Logger;
 
 import ui.ToastUtils;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
-import request.BindDeviceRequest;
-import request.CancelRequest;
-import request.ComplaintRequest;
+import api.model.BindDeviceRequest;
+import api.model.CancelRequest;
+import api.model.ComplaintRequest;
 
 import response.ApiResponse;
 
@@ -83,9 +83,9 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
      * nothing here retries the request.
      */
     public final void loadLinkedAccounts() {
-        ApiRequests.fetchCourseGroups(this, new DefaultCallback<ApiResponse<List<NameFlag>>>(AccountSecurityActivity.this) {
+        ApiRequests.fetchNotices(this, new DefaultCallback<ApiResponse<List<NameFlag>>>(AccountSecurityActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<List<NameFlag>>> response) {
+            public void onSuccess(Response<ApiResponse<List<NameFlag>>> response) {
                 super.onSuccess(response);
                 updateLinkStates(response.body().data());
             }
@@ -133,8 +133,8 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
     public final void initFacebookLogin() {
         // Facebook login results arrive through this manager. It only receives them if
         // dispatchFacebookActivityResult forwards onActivityResult to it.
-        callbackManager = CallbackManager.Factory.a();
-        LoginManager.x().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             // 登录成功
             @Override
             public void onSuccess(LoginResult loginResult) {
@@ -142,13 +142,13 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
                 // other case counts as a failure. Logging out afterwards on both success and error
                 // means the next link attempt starts without a cached Facebook session.
                 if (loginResult != null &&
-                        loginResult.g() != null &&
-                        loginResult.g().s() != null) {
-                    bindFacebookAccount(loginResult.g().s(), loginResult.g().t());
+                        loginResult.getAccessToken() != null &&
+                        loginResult.getAccessToken().getUserId() != null) {
+                    bindFacebookAccount(loginResult.getAccessToken().getUserId(), loginResult.getAccessToken().getToken());
                 } else {
                     ToastUtils.error(AccountSecurityActivity.this, getString(Resources2.StringIds.user_sign_in_auth_failure_facebook)).show();
                 }
-                LoginManager.x().f0();
+                LoginManager.getInstance().logOut();
             }
 
             // 登录被取消
@@ -162,7 +162,7 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
             public void onError(FacebookException e) {
                 // 处理错误
                 ToastUtils.error(AccountSecurityActivity.this, getString(Resources2.StringIds.user_sign_in_auth_failure_facebook)).show();
-                LoginManager.x().f0();
+                LoginManager.getInstance().logOut();
             }
         });
     }
@@ -174,9 +174,9 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
     public final void bindFacebookAccount(String userId, String accessToken) {
         showLoading();
         CancelRequest cancelRequest = new CancelRequest(userId, accessToken);
-        ApiRequests.checkAccount(AccountSecurityActivity.this, cancelRequest, new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
+        ApiRequests.cancelOrder(AccountSecurityActivity.this, cancelRequest, new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<Void>> response) {
+            public void onSuccess(Response<ApiResponse<Void>> response) {
                 super.onSuccess(response);
                 ToastUtils.success(AccountSecurityActivity.this, getResources().getString(Resources2.StringIds.bind_success)).show();
                 binding.linkFacebook.setText(Resources2.StringIds.user_Unlink);
@@ -199,8 +199,8 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
 
 
     public final void startFacebookLogin() {
-        LoginManager.x().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
-        LoginManager.x().Z(this, Arrays.asList("public_profile", "user_gender"));
+        LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "user_gender"));
     }
 
     /**
@@ -224,9 +224,9 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
      */
     public final void unbindAccount(String type) {
         showLoading();
-        ApiRequests.submitTask(this, new ComplaintRequest(type), new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
+        ApiRequests.submitComplaint(this, new ComplaintRequest(type), new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<Void>> response) {
+            public void onSuccess(Response<ApiResponse<Void>> response) {
                 super.onSuccess(response);
                 ToastUtils.success(AccountSecurityActivity.this, getResources().getString(Resources2.StringIds.unbind_success)).show();
                 if (TextUtils.equals(type, "google")) {
@@ -301,9 +301,9 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
 
     public final void bindGoogleAccount(String idToken) {
         showLoading();
-        ApiRequests.bindDevice(this, new BindDeviceRequest(idToken), new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
+        ApiRequests.updateSettings(this, new BindDeviceRequest(idToken), new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<Void>> response) {
+            public void onSuccess(Response<ApiResponse<Void>> response) {
                 super.onSuccess(response);
                 ToastUtils.success(AccountSecurityActivity.this, getResources().getString(Resources2.StringIds.bind_success)).show();
                 binding.linkGoogle.setText(Resources2.StringIds.user_Unlink);
@@ -329,7 +329,7 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
      */
     public final void unregisterFacebookCallback() {
         if (null != callbackManager) {
-            LoginManager.x().unregisterCallback(callbackManager);
+            LoginManager.getInstance().unregisterCallback(callbackManager);
         }
     }
 

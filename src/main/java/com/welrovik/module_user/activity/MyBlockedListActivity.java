@@ -15,16 +15,16 @@ import com.welrovik.module_user.databinding.UserActivityBlockedListBinding;
 
 import app.api3.ApiRequests;
 
-import base.BaseResponse;
+import response.ApiResponse;
 
 import data.AnnouncementResponse;
 import data.LogoutRequest;
 
-import hc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import res.Resources2;
 
@@ -47,7 +47,7 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
         getTitleBar().setTitle(getResources().getString(Resources2.StringIds.blocked_list));
         getTitleBar().setActionBarLineHeight(3);
         // register with the event bus while the screen exists
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         setupRecyclerView();
         loadBlockedList();
     }
@@ -56,7 +56,7 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
     public void onDestroy() {
         super.onDestroy();
         // unregister from the event bus
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -69,9 +69,9 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
         blockListAdapter = new UserBlockRVAdapter(this);
         // The row's unblock view must be registered as a child click target before the child click
         // listener below can receive taps on it.
-        blockListAdapter.r(Resources2.Ids.tv_unblock);
+        blockListAdapter.addChildClickViewIds(Resources2.Ids.tv_unblock);
         binding.blockList.setAdapter(blockListAdapter);
-        blockListAdapter.d((adapter, view, position) -> onUnblockItemClick(adapter, view, position));
+        blockListAdapter.setOnItemChildClickListener((adapter, view, position) -> onUnblockItemClick(adapter, view, position));
     }
 
     private void onUnblockItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -82,9 +82,9 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
 
     public final void loadBlockedList() {
         binding.stateView.showLoading();
-        ApiRequests.fetchTeacherGroups(this, new DefaultCallback<BaseResponse<List<AnnouncementResponse>>>() {
+        ApiRequests.fetchAnnouncements(this, new DefaultCallback<ApiResponse<List<AnnouncementResponse>>>() {
             @Override
-            public void onSuccess(ApiResponse<BaseResponse<List<AnnouncementResponse>>> response) {
+            public void onSuccess(Response<ApiResponse<List<AnnouncementResponse>>> response) {
                 super.onSuccess(response);
                 // A missing body counts as an empty list, not an error, so the screen shows the
                 // empty state.
@@ -100,7 +100,7 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
                     return;
                 }
                 binding.stateView.showContent();
-                blockListAdapter.t1(list);
+                blockListAdapter.setList(list);
             }
 
             @Override
@@ -122,11 +122,11 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
      */
     public final void unblockUser(AnnouncementResponse item) {
         LogoutRequest request = new LogoutRequest(item.userId);
-        ApiRequests.fetchRecordPage(this, request, new DefaultCallback<BaseResponse>() {
+        ApiRequests.logout(this, request, new DefaultCallback<ApiResponse>() {
             @Override
-            public void onSuccess(ApiResponse<BaseResponse> response) {
+            public void onSuccess(Response<ApiResponse> response) {
                 super.onSuccess(response);
-                blockListAdapter.J0(item);
+                blockListAdapter.remove(item);
                 if (blockListAdapter.getData().size() == 0) {
                     binding.stateView.showEmpty();
                 }

@@ -34,7 +34,7 @@ import picker.PictureSelectionConfig;
 import java.io.File;
 import java.util.List;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import app.model.LabelValue;
 import app.model.UserInfo;
@@ -48,11 +48,11 @@ import res.Resources2;
 import router.RouterHelper;
 import app.callback.RequestCallback2;
 import manager.ActivityManager2;
-import image.ImagePlaceholders;
+import placeholder.ImagePlaceholders;
 import permission.PermissionRequester;
 import util.ClickUtils;
 import toast.ToastUtils;
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 import response.ApiResponse;
 import app.api3.ApiRequests;
 
@@ -260,9 +260,9 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
             return;
         }
         showLoading();
-        ApiRequests.uploadIcon(this, avatarFile, new DefaultCallback<ApiResponse<LabelValue>>(this) {
+        ApiRequests.uploadFile(this, avatarFile, new DefaultCallback<ApiResponse<LabelValue>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<LabelValue>> response) {
+            public void onSuccess(Response<ApiResponse<LabelValue>> response) {
                 super.onSuccess(response);
                 // If any part of the response is missing, the profile update is skipped but the
                 // login still goes ahead.

@@ -31,21 +31,21 @@ import util.DimenUtil;
 import picker.PictureStyleFactory;
 import picker.PictureSelectionConfig;
 
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 
 import java.io.File;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import event.BlockEvent;
 
 import res.Resources2;
 
 import router.RouterHelper;
-import image.ImagePlaceholders;
+import placeholder.ImagePlaceholders;
 import permission.PermissionRequester;
 import util.ClickUtils;
 import toast.ToastUtils;
@@ -100,7 +100,7 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<ApiResponse<Void>> response) {
+                    public void onSuccess(Response<ApiResponse<Void>> response) {
                         super.onSuccess(response);
                         // Posts a BlockEvent for the reported user so other screens can react.
                         EventBusHelper.getDefault().post(new BlockEvent(userStringId));
@@ -153,9 +153,9 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
         } else {
             showLoading();
             if (imageFile != null) {
-                ApiRequests.submitFeedbackWithImage(this, userStringId, position, reasonId, content, imageFile, createReportCallback());
+                ApiRequests.uploadFieldsWithFile(this, userStringId, position, reasonId, content, imageFile, createReportCallback());
             } else {
-                ApiRequests.submitFeedbackText(this, userStringId, position, reasonId, content, createReportCallback());
+                ApiRequests.uploadFields(this, userStringId, position, reasonId, content, createReportCallback());
             }
         }
     }

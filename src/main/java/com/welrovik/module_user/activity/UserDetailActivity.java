@@ -15,9 +15,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import a0.RouterHelper;
+import router.RouterHelper;
 
-import b3.SayHiApi;
+import app.api.SayHiApi;
+import app.api3.ApiRequests;
 
 import util.callback.SendCallback;
 
@@ -40,51 +41,51 @@ import com.welrovik.module_user.adapter.UserDetailVideoAdapter;
 import com.welrovik.module_user.databinding.UserActivityUserDetailBinding;
 import com.google.gson.Gson;
 
-import e5.ImagePlaceholders;
+import placeholder.ImagePlaceholders;
 
 import f2.ClickUtils;
 import f2.DimenUtil;
 import f2.StatusBarUtils;
 import f2.TimeUtils;
 
-import g3.SayHiRequest;
+import beans.SayHiRequest;
 
 import h2.ToastUtils;
 
-import h8.AnimCallback;
-import h8.AnimDrawable;
-import h8.AnimItem;
-import h8.AnimParser;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGAParser;
 
-import hc.EventBusHelper;
-import hc.EventSubscribe;
+import bus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
 
-import j3.AddressRequest;
-import j3.EventRequest;
-import j3.ListRequest;
+import api.model.AddressRequest;
+import api.model.EventRequest;
+import api.model.ListRequest;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.BaseResponse;
+import response.ApiResponse;
 
-import l7.BrowseItem;
+import com.github.iielse.imageviewer.core.Photo;
 
-import m3.LoginResult;
-import m3.SayHiResult;
+import result.LoginResult;
+import result.SayHiResult;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import pc.ApiResponse;
+import retrofit2.Response;
 
 import app.model.AccountInfo;
 import app.model.PageState;
 import app.model.UserInfo;
 
-import r3.ReportPosition;
+import report.ReportPosition;
 
 import s3.BlockEvent;
 import s3.ChatRefreshEvent;
@@ -213,9 +214,9 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                                 // After the user confirms the block request succeeds, a BlockEvent
                                 // is posted. onBlockEvent on this screen then closes it, and so
                                 // does any other screen that subscribes.
-                                ApiRequests.syncProfile(UserDetailActivity.this, new EventRequest(userStringId), new DefaultCallback<BaseResponse<Void>>(UserDetailActivity.this) {
+                                ApiRequests.logEvent(UserDetailActivity.this, new EventRequest(userStringId), new DefaultCallback<ApiResponse<Void>>(UserDetailActivity.this) {
                                     @Override
-                                    public void onSuccess(ApiResponse<BaseResponse<Void>> response) {
+                                    public void onSuccess(Response<ApiResponse<Void>> response) {
                                         super.onSuccess(response);
                                         ToastUtils.showSuccessRes(R.string.block_success);
                                         EventBusHelper.getDefault().post(new BlockEvent(userStringId));
@@ -245,14 +246,14 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         // Members who pass UserInfoManager's isAvailable check can browse every photo from the
         // tapped one onward. Everyone else can open only the first photo; tapping any other photo
         // routes to the VIP screen.
-        photoAdapter.g(new ItemClickListener() {
+        photoAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 List<AccountInfo> list = photoAdapter.getData();
 
                 if (UserInfoManager.getInstance().isAvailable()) {
-                    List<BrowseItem> items = new ArrayList<>();
+                    List<Photo> items = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         // The image URL is read from getNickname on each AccountInfo, and the list
                         // index is used as the item id.
@@ -277,7 +278,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         // Follows the same gate as photos: the first video is free, and every other video needs
         // isAvailable, otherwise the VIP screen opens. The video URL comes from getTitle and the
         // cover URL from getSubtitle.
-        videoAdapter.g(new ItemClickListener() {
+        videoAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (UserInfoManager.getInstance().isAvailable()) {
@@ -327,13 +328,13 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     public final void loadPhotos() {
         // Asks for page 1 with 50 items. Photos after the first 50 are never loaded on this
         // screen.
-        ApiRequests.fetchRecommendList(this, new ListRequest(1, 50, userStringId),
-                new DefaultCallback<BaseResponse<List<AccountInfo>>>(this) {
+        ApiRequests.fetchCategories(this, new ListRequest(1, 50, userStringId),
+                new DefaultCallback<ApiResponse<List<AccountInfo>>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse<BaseResponse<List<AccountInfo>>> response) {
+                    public void onSuccess(Response<ApiResponse<List<AccountInfo>>> response) {
                         super.onSuccess(response);
 
-                        photoAdapter.t1(response.body().getData());
+                        photoAdapter.setList(response.body().getData());
                         // The section is hidden when the list is empty or the request fails. A
                         // null list would throw here.
                         binding.photoBinding.getRoot().setVisibility(
@@ -349,13 +350,13 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     }
 
     public final void loadVideos() {
-        ApiRequests.fetchHotList(this, new ListRequest(1, 50, userStringId),
-                new DefaultCallback<BaseResponse<List<PageState>>>(this) {
+        ApiRequests.searchItems(this, new ListRequest(1, 50, userStringId),
+                new DefaultCallback<ApiResponse<List<PageState>>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse<BaseResponse<List<PageState>>> response) {
+                    public void onSuccess(Response<ApiResponse<List<PageState>>> response) {
                         super.onSuccess(response);
 
-                        videoAdapter.t1(response.body().getData());
+                        videoAdapter.setList(response.body().getData());
                         binding.videoBinding.getRoot().setVisibility(
                                 response.body().getData().size() > 0 ? View.VISIBLE : View.GONE);
                     }
@@ -371,10 +372,10 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     public final void loadUser() {
         // Only this request controls the empty view: success hides it and failure shows the error.
         // Failed photo or video requests just hide their own sections.
-        ApiRequests.fetchWallet(this, new AddressRequest(userStringId),
-                new DefaultCallback<BaseResponse<UserInfo>>(this) {
+        ApiRequests.updateAddress(this, new AddressRequest(userStringId),
+                new DefaultCallback<ApiResponse<UserInfo>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse<BaseResponse<UserInfo>> response) {
+                    public void onSuccess(Response<ApiResponse<UserInfo>> response) {
                         super.onSuccess(response);
 
                         user = response.body().getData();
@@ -395,17 +396,17 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
      * is only logged, and parse errors are ignored, so the view stays as it was.
      */
     public final void loadAvatar(String userId) {
-        AnimParser parser = new AnimParser(this);
+        SVGAParser parser = new SVGAParser(this);
         try {
-            parser.parse(new URL(userId), new AnimParser.ParseCallback() {
+            parser.parse(new URL(userId), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
 
                 }
 
                 @Override
-                public void onComplete(@NotNull AnimItem item) {
-                    binding.svgImage.setImageDrawable(new AnimDrawable(item));
+                public void onComplete(@NotNull SVGAVideoEntity item) {
+                    binding.svgImage.setImageDrawable(new SVGADrawable(item));
                     binding.svgImage.setVisibility(View.VISIBLE);
                     binding.svgImage.start();
 
@@ -445,7 +446,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
 
         // Plays once, and onFinished hides the view again. loadAvatar shows it before each play.
         binding.svgImage.setLoops(1);
-        binding.svgImage.setCallback(new AnimCallback() {
+        binding.svgImage.setCallback(new SVGACallback() {
             @Override
             public void onStep(int frame, double percentage) {
 
@@ -623,7 +624,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBlockEvent(BlockEvent event) {
         // Closes this screen only when the blocked user is the one being shown here.
         if (event.userId.equals(userStringId)) {
@@ -631,14 +632,14 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipStatusRefreshEvent(ChatRefreshEvent event) {
         // A refresh event reloads everything, including the viewer's account, because the account
         // decides which photos and videos are free.
         loadVipStatus();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSayHiEvent(SayHiEvent event) {
         // This assumes user has already loaded. If the event arrives before loadUser succeeds,
         // user.setVip throws.
@@ -652,9 +653,9 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         // The say-hi request and the SayHiEvent both use getNickname as the target id.
         // onSayHiEvent compares that id with userStringId.
         SayHiApi.sayHi(this, new SayHiRequest(user.getNickname()),
-                new DefaultCallback<BaseResponse<SayHiResult>>(this) {
+                new DefaultCallback<ApiResponse<SayHiResult>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse<BaseResponse<SayHiResult>> response) {
+                    public void onSuccess(Response<ApiResponse<SayHiResult>> response) {
                         super.onSuccess(response);
                         ToastUtils.showSuccessText(getString(R.string.home_say_hi_success_prompt));
                         EventBusHelper.getDefault().post(new SayHiEvent(user.getNickname()));

@@ -28,8 +28,8 @@ import com.welrovik.module_user.dialog.DiamondInterceptDialog;
 import com.welrovik.module_user.dialog.VipInterceptDialog;
 import com.google.gson.Gson;
 
-import request.QueryRequest;
-import request.OrderRequest;
+import api.model.QueryRequest;
+import api.model.OrderRequest;
 
 import java.util.List;
 
@@ -37,11 +37,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import response.ApiResponse;
 
-import net.HttpResponse;
+import retrofit2.Response;
 
-import query.HistoryRequest;
+import history.HistoryRequest;
 
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import banner.BannerItem;
 
@@ -62,7 +62,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
     public VipGoodsAdapter goodsAdapter;
     public VipInterceptDialog interceptDialog;
     /**
-     * Required route extra; it is passed to QueryRequest.create when loading packages, and false
+     * Required route extra; it is passed to QueryRequest.enabled when loading packages, and false
      * is kept when the intent carries no such extra.
      */
     @Autowired(name = "primitive", desc = "primitive", required = true)
@@ -137,7 +137,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
                     break;
             }
         });
-        goodsAdapter.g((adapter, view, position) -> {
+        goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             // A full refresh is needed so the previously selected item also redraws as unselected.
             goodsAdapter.setSelectedPosition(position);
             goodsAdapter.notifyDataSetChanged();
@@ -149,7 +149,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
                 //下单
                 int selectedPosition = goodsAdapter.getSelectedPosition();
                 if (selectedPosition >= 0) {
-                    DetailedRecord goods = goodsAdapter.j0(selectedPosition);
+                    DetailedRecord goods = goodsAdapter.getItem(selectedPosition);
                     if (goods != null) {
                         RouterHelper.getInstance().build("/user/pay/activity")
                                 .withString("goods", new Gson().toJson(goods))
@@ -164,13 +164,13 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
     /**
      * A completed Google Play purchase closes this page.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGooglePaySuccessEvent(GooglePaySuccessEvent event) {
         finish();
     }
 
     // 会员状态刷新后关闭页面
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipStatusRefreshEvent(ChatRefreshEvent event) {
         finish();
     }
@@ -211,9 +211,9 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
      */
     public final void loadGoodsList() {
         binding.emptyView.showLoading();
-        ApiRequests.fetchRankDetail(this,QueryRequest.create(primitive), new DefaultCallback<ApiResponse<RecordPage>>() {
+        ApiRequests.fetchSummary(this,QueryRequest.enabled(primitive), new DefaultCallback<ApiResponse<RecordPage>>() {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<RecordPage>> response) {
+            public void onSuccess(Response<ApiResponse<RecordPage>> response) {
                 super.onSuccess(response);
                 RecordPage data = response.body().getData();
                 // A non-empty cursor makes the server redirect to a web page instead of listing
@@ -239,7 +239,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
                         }
                         // Data is set after the selection index so the first bind already shows
                         // the chosen item.
-                        goodsAdapter.t1(goodsList);
+                        goodsAdapter.setList(goodsList);
                     } else {
                         // A null record list is treated as a load error so the user can tap to
                         // retry.
@@ -266,9 +266,9 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
      * 加载VIP顶部Banner
      */
     public final void loadBanners() {
-        ApiRequests.fetchFilteredList(this, new HistoryRequest(1), new DefaultCallback<ApiResponse<List<BannerItem>>>(this) {
+        ApiRequests.fetchHistory(this, new HistoryRequest(1), new DefaultCallback<ApiResponse<List<BannerItem>>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<List<BannerItem>>> response) {
+            public void onSuccess(Response<ApiResponse<List<BannerItem>>> response) {
                 super.onSuccess(response);
                 List<BannerItem> data = response.body().getData();
                 // Without banner data the banner is simply left unset; failures are not shown to
@@ -296,9 +296,9 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
      * 加载拦截对话框内容
      */
     public final void loadVipInfo() {
-        ApiRequests.fetchOrder(this, OrderRequest.create(), new DefaultCallback<ApiResponse<MessageHolder>>(this) {
+        ApiRequests.fetchWallet(this, OrderRequest.success(), new DefaultCallback<ApiResponse<MessageHolder>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<MessageHolder>> response) {
+            public void onSuccess(Response<ApiResponse<MessageHolder>> response) {
                 super.onSuccess(response);
                 MessageHolder data = response.body().getData();
                 // Fills the intercept dialog text; if this call fails the dialog keeps whatever

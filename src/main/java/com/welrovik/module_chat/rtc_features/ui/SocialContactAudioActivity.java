@@ -26,7 +26,7 @@ import floatcallback.LayoutInflatedListener;
 import floatmode.ShowMode;
 import floatmode.SideMode;
 import floatpermission.FloatPermissionChecker;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import event.ChannelHangUpEvent;
 import event.HangUpEvent;
 import compat.DisplayCutoutHelper;
@@ -59,7 +59,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welrovik.module_base.activity.BaseActivity;
 import com.welrovik.module_chat.activity.SmallScreenPermissionActivity;
 import com.welrovik.module_chat.databinding.ChatAudioActivityBinding;
@@ -82,7 +82,7 @@ import entity.RecentContactItem;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import contact.UnreadCountEvent;
 
@@ -113,7 +113,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     public boolean muted;
     /**
      * Runs ReduceDiamondTask once a minute while the peer is in the channel; it is replaced on
-     * every onUserEnter and shut down by stopCostAndTimer, so at most one billing schedule is
+     * every onNetworkQuality and shut down by stopCostAndTimer, so at most one billing schedule is
      * live.
      */
     public ScheduledThreadPoolExecutor costExecutor;
@@ -129,7 +129,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
      */
     public boolean windowFocused = false;
     /**
-     * Starts at zero and is overwritten with the RTC uid from onUserEnter.
+     * Starts at zero and is overwritten with the RTC uid from onNetworkQuality.
      */
     public int remoteUserId = INITIAL_ZERO;
 
@@ -165,7 +165,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             new RtcEventAdapter() {
 
                 @Override
-                public void onPeerReject(String uid) {
+                public void onCallRejected(String uid) {
                     runOnUiThread(
                             new Runnable() {
 
@@ -177,7 +177,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                                         // Busy and reject only matter to the caller; on the
                                         // receiving side these events are ignored.
                                         if (!SocialContactAudioActivity.this.callReceived) {
-                                            h_2.B(ResourceIds.StringIds.call_bill_reject);
+                                            ToastUtils.showShort(ResourceIds.StringIds.call_bill_reject);
                                             // finish() is posted rather than called directly so
                                             // the toast and the end sound below are started before
                                             // the activity tears down the channel.
@@ -196,7 +196,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onPeerBusy(String uid) {
+                public void onUserLeft(String uid) {
                     runOnUiThread(
                             new Runnable() {
 
@@ -204,7 +204,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                                 public void run() {
                                     if (!isDestroyed()) {
                                         if (!SocialContactAudioActivity.this.callReceived) {
-                                            h_2.B(ResourceIds.StringIds.call_bill_other_busy);
+                                            ToastUtils.showShort(ResourceIds.StringIds.call_bill_other_busy);
                                             mainHandler.post(
                                                     new Runnable() {
                                                         @Override
@@ -220,12 +220,12 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onStateChanged(String uid, int event, int reason) {
+                public void onRemoteStatus(String uid, int event, int reason) {
 
                 }
 
                 @Override
-                public void onCallTimeout() {
+                public void onCallEnded() {
 
 
                     runOnUiThread(
@@ -252,7 +252,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onInviteCancelled(String uid) {
+                public void onChannelJoined(String uid) {
                     runOnUiThread(
                             new Runnable() {
 
@@ -265,7 +265,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                                     // Only the receiving side reacts to a cancelled invitation,
                                     // since only it is waiting on one.
                                     if (!isDestroyed() && callReceived) {
-                                        h_2.B(ResourceIds.StringIds.call_end);
+                                        ToastUtils.showShort(ResourceIds.StringIds.call_end);
                                         mainHandler.post(this::finishActivity);
                                         RtcController.getInstance().stop();
                                     }
@@ -274,7 +274,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onCallEnd(String uid) {
+                public void onRemoteVideoMuted(String uid) {
                     EventReporter.reportEvent(
                             SocialContactAudioActivity.class.getSimpleName(),
                             "onCallEnd,!isDestroyed():" + !isDestroyed(),
@@ -293,7 +293,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                                 @Override
                                 public void run() {
                                     if (!isDestroyed()) {
-                                        h_2.B(ResourceIds.StringIds.other_hung_up);
+                                        ToastUtils.showShort(ResourceIds.StringIds.other_hung_up);
                                         mainHandler.post(this::finishActivity);
                                         RtcController.getInstance().stop();
                                     }
@@ -302,7 +302,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onLeaveChannel(IRtcEngineEventHandler.RtcStats stats) {
+                public void onRtcStats(IRtcEngineEventHandler.RtcStats stats) {
                     EventReporter.reportEvent(
                             SocialContactAudioActivity.class.getSimpleName(),
                             "onLeaveChannel",
@@ -311,7 +311,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onUserEnter(int uid, int networkQuality) {
+                public void onNetworkQuality(int uid, int networkQuality) {
                     // The outer check skips the whole update, including the billing start, if the
                     // screen is already going away when the peer joins.
                     if (SocialContactAudioActivity.this != null
@@ -325,7 +325,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                                     public void run() {
                                         hideWaitingView();
                                         // startTimer is guarded by timerStarted, so a second
-                                        // onUserEnter (e.g. after a rejoin) does not reset the
+                                        // onNetworkQuality (e.g. after a rejoin) does not reset the
                                         // elapsed time.
                                         startTimer();
                                         if (!callReceived) {
@@ -372,7 +372,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onUserLeave(int uid) {
+                public void onRemoteVideoState(int uid) {
                     EventReporter.reportEvent(
                             SocialContactAudioActivity.class.getSimpleName(),
                             "onUserLeave",
@@ -387,7 +387,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
 
                                 @Override
                                 public void run() {
-                                    h_2.B(ResourceIds.StringIds.other_hung_up);
+                                    ToastUtils.showShort(ResourceIds.StringIds.other_hung_up);
                                     mainHandler.post(this::finishActivity);
                                     RtcController.getInstance().stop();
                                 }
@@ -395,7 +395,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onUserDisconnect(int uid) {
+                public void onError(int uid) {
 
                     EventReporter.reportEvent(
                             SocialContactAudioActivity.class.getSimpleName(),
@@ -411,7 +411,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
 
                                 @Override
                                 public void run() {
-                                    h_2.B(ResourceIds.StringIds.other_hung_up);
+                                    ToastUtils.showShort(ResourceIds.StringIds.other_hung_up);
                                     mainHandler.post(this::finishActivity);
                                     RtcController.getInstance().stop();
                                 }
@@ -419,8 +419,8 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 }
 
                 @Override
-                public void onError(int err, String message, boolean isFatal) {
-                    super.onError(err, message, isFatal);
+                public void onJoinResult(int err, String message, boolean isFatal) {
+                    super.onJoinResult(err, message, isFatal);
                     // Non-fatal errors are passed to the base adapter only; only fatal ones close
                     // the screen.
                     if (isFatal) {
@@ -480,7 +480,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     }
 
     public static void refreshBase(SocialContactAudioActivity activity) {
-        activity.refresh();
+        activity.hideWaitingView();
     }
 
     public static String getRequestId(SocialContactAudioActivity activity) {
@@ -1174,7 +1174,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHangUpEvent(ChannelHangUpEvent event) {
         // Only a hang-up for this screen's channel ends it; the compare ignores case and a null
         // channelId ignores every such event.
@@ -1184,7 +1184,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHangUpEvent(HangUpEvent event) {
         RtcController.getInstance().stop();
         stopCostAndTimer();
@@ -1293,7 +1293,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                     }
 
                     private void finishAfterEnd() {
-                        h_2.B(ResourceIds.StringIds.call_end);
+                        ToastUtils.showShort(ResourceIds.StringIds.call_end);
                         finish();
                     }
 
@@ -1320,7 +1320,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                     }
 
                     private static void showEnd() {
-                        h_2.B(ResourceIds.StringIds.call_end);
+                        ToastUtils.showShort(ResourceIds.StringIds.call_end);
                     }
 
                     @Override
@@ -1336,7 +1336,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                     }
 
                     private void finishWithEnd() {
-                        h_2.B(ResourceIds.StringIds.call_end);
+                        ToastUtils.showShort(ResourceIds.StringIds.call_end);
                         finish();
                     }
                 });
@@ -1410,7 +1410,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                         Logger.log(TAG, "reject failed error code = " + code);
                         // A 408 only shows a timeout toast and leaves the screen open.
                         if (code == 408) {
-                            h_2.B(ResourceIds.StringIds.call_timeout);
+                            ToastUtils.showShort(ResourceIds.StringIds.call_timeout);
                         } else {
                             Logger.log(TAG, "Reject failed:" + code);
                             if (code == 10404 || code == 10408 || code == 10409 || code == 10201) {
@@ -1468,7 +1468,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     }
 
     /**
-     * Charges one period of the call with the uid from onUserEnter; the channel name is read at
+     * Charges one period of the call with the uid from onNetworkQuality; the channel name is read at
      * run time from the activity field.
      */
     public class ReduceDiamondTask implements Runnable {
@@ -1495,7 +1495,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                     new DefaultCallback<ApiResponse<RecentContactItem>>(SocialContactAudioActivity.this) {
 
                         @Override
-                        public void onSuccess(HttpResponse<ApiResponse<RecentContactItem>> response) {
+                        public void onSuccess(Response<ApiResponse<RecentContactItem>> response) {
                             super.onSuccess(response);
                             EventReporter.reportEvent(
                                     SocialContactAudioActivity.class.getSimpleName(),
