@@ -201,14 +201,14 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             switch (msg.what) {
                 case 101:
                     if (titleBarBinding != null) {
-                        titleBarBinding.tvTyping.setVisibility(View.VISIBLE);
-                        titleBarBinding.llState.setVisibility(View.GONE);
+                        titleBarBinding.tvInputing.setVisibility(View.VISIBLE);
+                        titleBarBinding.llHeadInfo.setVisibility(View.GONE);
                     }
                     break;
                 case 102:
                     if (titleBarBinding != null) {
-                        titleBarBinding.tvTyping.setVisibility(View.GONE);
-                        titleBarBinding.llState.setVisibility(View.VISIBLE);
+                        titleBarBinding.tvInputing.setVisibility(View.GONE);
+                        titleBarBinding.llHeadInfo.setVisibility(View.VISIBLE);
                     }
                     break;
             }
@@ -358,20 +358,20 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
     @Override
     public void onClick(View view) {
-        if (view == binding.ivVoice) {
+        if (view == binding.ivSwitchInput) {
             toggleVoiceInput();
-        } else if (view == binding.tvSend) {
+        } else if (view == binding.flSend) {
             sendText();
-        } else if (view == binding.ivGift || view == binding.llGift) {
+        } else if (view == binding.ivGift || view == binding.flGiftChat) {
             hideKeyboard();
             binding.llEmoji.setVisibility(View.GONE);
             showGiftDialog();
-        } else if (view == binding.ivAudioCall) {
+        } else if (view == binding.flAudio) {
             // In CallLauncher.start, 2 is used for audio calls and 1 for video.
             CallLauncher.start(SocialContactActivity.this, this, userInfo, 2);
-        } else if (view == binding.ivVideoCall) {
+        } else if (view == binding.flVideo) {
             CallLauncher.start(SocialContactActivity.this, this, userInfo, 1);
-        } else if (view == binding.tvOpenVip) {
+        } else if (view == binding.tvUnlockVip) {
             RouterHelper.getInstance().build("/user/login/vip/activity").navigation(SocialContactActivity.this);
         }else if (view == binding.ivPicture) {
             hideKeyboard();
@@ -411,8 +411,8 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     private void updateListHeight() {
         // The root height changes when the keyboard opens or closes. Each change re-pins the list
         // to the last message.
-        if (keyboardHeight != binding.clRoot.getHeight()) {
-            keyboardHeight = binding.clRoot.getHeight();
+        if (keyboardHeight != binding.rlContent.getHeight()) {
+            keyboardHeight = binding.rlContent.getHeight();
             scrollToLast();
         }
     }
@@ -602,7 +602,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     }
 
     private void onAnswerSelected(IMMessage message, AnswerAdapter answerAdapter, BaseQuickAdapter qAdapter, View view, int position) {
-        binding.llQuestion.setVisibility(View.GONE);
+        binding.llQaMessage.setVisibility(View.GONE);
 
         Map<String, Object> localExtension = message.getLocalExtension();
         if (localExtension == null) {
@@ -634,7 +634,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     }
 
     private void applyHistory(List<IMMessage> imMessages) {
-        binding.refreshLayout.setRefreshing(false);
+        binding.srlMsg.setRefreshing(false);
         if (imMessages == null) {
             return;
         }
@@ -738,8 +738,8 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         titleBarBinding = ChatSocialContactTitleBarMiddleBinding.inflate(getLayoutInflater());
         getTitleBar().getMiddleContainer().removeAllViews();
         getTitleBar().getMiddleContainer().addView(titleBarBinding.getRoot());
-        titleBarBinding.tvName.setText(userInfo.getName());
-        titleBarBinding.ivVerified.setVisibility(userInfo.isVerified() ? View.VISIBLE : View.GONE);
+        titleBarBinding.tvNickname.setText(userInfo.getName());
+        titleBarBinding.ivVip.setVisibility(userInfo.isVerified() ? View.VISIBLE : View.GONE);
         if (userInfo.online) {
             titleBarBinding.tvStatus.setVisibility(View.VISIBLE);
             if (userInfo.busy) {
@@ -841,14 +841,14 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     public final void toggleVoiceInput() {
         binding.llEmoji.setVisibility(View.GONE);
         if (binding.etInput.getVisibility() == View.VISIBLE) {
-            binding.tvRecord.setVisibility(View.VISIBLE);
+            binding.tvVoiceInput.setVisibility(View.VISIBLE);
             binding.etInput.setVisibility(View.GONE);
-            binding.ivVoice.setImageResource(ResourceIds.CommonIds.chat_icon_text_input);
+            binding.ivSwitchInput.setImageResource(ResourceIds.CommonIds.chat_icon_text_input);
             hideKeyboard();
         } else {
-            binding.tvRecord.setVisibility(View.GONE);
+            binding.tvVoiceInput.setVisibility(View.GONE);
             binding.etInput.setVisibility(View.VISIBLE);
-            binding.ivVoice.setImageResource(ResourceIds.CommonIds.chat_icon_voice_input);
+            binding.ivSwitchInput.setImageResource(ResourceIds.CommonIds.chat_icon_voice_input);
             showKeyboardDelayed();
         }
     }
@@ -868,7 +868,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                     @Override
                     public void run() {
                         String text = SocialContactActivity.formatDuration(recordSeconds);
-                        binding.tvRecordTime.setText(text);
+                        binding.tvVoiceTime.setText(text);
                         recordSeconds = recordSeconds + 1;
                     }
                 });
@@ -967,7 +967,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
      * 问答
      */
     public final void showAnswerPanel(IMMessage message) {
-        binding.llQuestion.setVisibility(View.VISIBLE);
+        binding.llQaMessage.setVisibility(View.VISIBLE);
         QuestionAttachment questionAttachment = (QuestionAttachment) message.getAttachment();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         binding.rvAnswer.setLayoutManager(linearLayoutManager);
@@ -1110,11 +1110,11 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     public final void showRecordPanel(boolean canceled) {
         showRecordViews();
         if (canceled) {
-            binding.llRecording.setVisibility(View.GONE);
-            binding.llCancelRecord.setVisibility(View.VISIBLE);
+            binding.llVoiceRecorder.setVisibility(View.GONE);
+            binding.llVoiceRecorderCancel.setVisibility(View.VISIBLE);
         } else {
-            binding.llRecording.setVisibility(View.VISIBLE);
-            binding.llCancelRecord.setVisibility(View.GONE);
+            binding.llVoiceRecorder.setVisibility(View.VISIBLE);
+            binding.llVoiceRecorderCancel.setVisibility(View.GONE);
         }
     }
 
@@ -1235,16 +1235,16 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
     @SuppressLint("ClickableViewAccessibility")
     public final void bindClicks() {
-        binding.ivVoice.setOnClickListener(this);
-        binding.tvSend.setOnClickListener(this);
+        binding.ivSwitchInput.setOnClickListener(this);
+        binding.flSend.setOnClickListener(this);
         binding.etInput.setOnTouchListener((view, motionEvent) -> onInputTouch(view, motionEvent));
         binding.ivGift.setOnClickListener(this);
-        binding.ivAudioCall.setOnClickListener(this);
-        binding.ivVideoCall.setOnClickListener(this);
-        binding.tvOpenVip.setOnClickListener(this);
+        binding.flAudio.setOnClickListener(this);
+        binding.flVideo.setOnClickListener(this);
+        binding.tvUnlockVip.setOnClickListener(this);
         binding.ivEmoji.setOnClickListener(this);
         binding.ivPicture.setOnClickListener(this);
-        binding.llGift.setOnClickListener(this);
+        binding.flGiftChat.setOnClickListener(this);
         binding.ivCall.setOnClickListener(this);
     }
 
@@ -1263,7 +1263,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
     @SuppressLint("ClickableViewAccessibility")
     public final void initInputTouch() {
-        binding.tvRecord.setOnTouchListener((view, motionEvent) -> onVoiceTouch(view, motionEvent));
+        binding.tvVoiceInput.setOnTouchListener((view, motionEvent) -> onVoiceTouch(view, motionEvent));
     }
 
     /**
@@ -1306,7 +1306,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                     postHistory(result);
                 }
             } else {
-                binding.refreshLayout.setRefreshing(false);
+                binding.srlMsg.setRefreshing(false);
             }
         }
     };
@@ -1327,9 +1327,9 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     public final void showEmojiPanel() {
         binding.llEmoji.setVisibility(View.VISIBLE);
         if (binding.etInput.getVisibility() != View.VISIBLE) {
-            binding.tvRecord.setVisibility(View.GONE);
+            binding.tvVoiceInput.setVisibility(View.GONE);
             binding.etInput.setVisibility(View.VISIBLE);
-            binding.ivVoice.setImageResource(ResourceIds.CommonIds.chat_icon_voice_input);
+            binding.ivSwitchInput.setImageResource(ResourceIds.CommonIds.chat_icon_voice_input);
         }
         hideKeyboard();
     }
@@ -1461,8 +1461,8 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
 
     public final void hideRecordViews() {
-        binding.llRecording.setVisibility(View.GONE);
-        binding.llCancelRecord.setVisibility(View.GONE);
+        binding.llVoiceRecorder.setVisibility(View.GONE);
+        binding.llVoiceRecorderCancel.setVisibility(View.GONE);
     }
 
     // 隐私照弹窗
@@ -1519,18 +1519,18 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     }
 
     public final void setupList() {
-        binding.refreshLayout.setOnRefreshListener(() -> loadHistory());
+        binding.srlMsg.setOnRefreshListener(() -> loadHistory());
         loadHistory();
         loadPrivatePhotoState();
     }
 
     public final void updateVipViews(boolean hasSubscription) {
         if (hasSubscription) {
-            binding.tvOpenVip.setVisibility(View.GONE);
-            binding.llVipFeature.setVisibility(View.VISIBLE);
+            binding.tvUnlockVip.setVisibility(View.GONE);
+            binding.llInput.setVisibility(View.VISIBLE);
         } else {
-            binding.tvOpenVip.setVisibility(View.VISIBLE);
-            binding.llVipFeature.setVisibility(View.GONE);
+            binding.tvUnlockVip.setVisibility(View.VISIBLE);
+            binding.llInput.setVisibility(View.GONE);
         }
     }
 
@@ -1566,14 +1566,14 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             View pointView = getLayoutInflater().inflate(ResourceIds.ChatLayoutIds.chat_item_point, null, false);
             ImageView point = pointView.findViewById(ResourceIds.ViewIds.iv_point);
             pointViews.add(point);
-            binding.llPoints.addView(pointView);
+            binding.llControlPoint.addView(pointView);
         }
 
         //展示表情
         ExpressionAdapter expressionAdapter = new ExpressionAdapter(pageEmojis);
-        binding.vpEmoji.setAdapter(expressionAdapter);
+        binding.vp2Expression.setAdapter(expressionAdapter);
         expressionAdapter.setListener(text -> insertText(text));
-        binding.vpEmoji.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.vp2Expression.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -1590,11 +1590,11 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     }
 
     public final void showRecordViews() {
-        binding.llRecording.setVisibility(View.VISIBLE);
+        binding.llVoiceRecorder.setVisibility(View.VISIBLE);
     }
 
     public final void initMessageList() {
-        binding.clRoot.getViewTreeObserver().addOnGlobalLayoutListener(() -> updateListHeight());
+        binding.rlContent.getViewTreeObserver().addOnGlobalLayoutListener(() -> updateListHeight());
         binding.rvMessage.setOnTouchListener((view, motionEvent) -> onMessageListTouch(view, motionEvent));
 
         msgAdapter = new MsgAdapter(userInfo, this);
@@ -1656,7 +1656,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
     private void playGiftAnimation() {
         AnimatorSet animatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(this, ResourceIds.AnimatorIds.chat_animator_chat_gift);
-        animatorSet.setTarget(binding.ivGiftAnim);
+        animatorSet.setTarget(binding.ivGiftQuick);
         animatorSet.addListener(new GiftAnimatorListener(this));
         animatorSet.start();
     }

@@ -30,7 +30,7 @@ public final class ChatSocialContactActivityBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final EditText etTextInput;
+    public final EditText etInput;
 
     @NonNull
     public final FrameLayout flAudio;
@@ -78,7 +78,7 @@ public final class ChatSocialContactActivityBinding implements ViewBinding {
     public final LinearLayout llControlPoint;
 
     @NonNull
-    public final LinearLayout llExpression;
+    public final LinearLayout llEmoji;
 
     @NonNull
     public final LinearLayout llInput;
@@ -88,7 +88,7 @@ public final class ChatSocialContactActivityBinding implements ViewBinding {
      * checked when the outer binding is made.
      */
     @NonNull
-    public final ChatSocialMorePropupBinding llMorePopup;
+    public final ChatSocialMorePropupBinding layoutMore;
 
     @NonNull
     public final RelativeLayout llQaMessage;
@@ -106,7 +106,7 @@ public final class ChatSocialContactActivityBinding implements ViewBinding {
     public final RecyclerView rvAnswer;
 
     @NonNull
-    public final RecyclerView rvMsg;
+    public final RecyclerView rvMessage;
 
     @NonNull
     public final SwipeRefreshLayout srlMsg;
@@ -132,9 +132,9 @@ public final class ChatSocialContactActivityBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 vp2Expression;
 
-    public ChatSocialContactActivityBinding(@NonNull FrameLayout rootView, @NonNull EditText etTextInput, @NonNull FrameLayout flAudio, @NonNull FrameLayout flGiftChat, @NonNull FrameLayout flSend, @NonNull FrameLayout flVideo, @NonNull ImageView ivAudio, @NonNull ImageView ivCall, @NonNull ImageView ivEmoji, @NonNull ImageView ivGift, @NonNull ImageView ivGiftLight, @NonNull ImageView ivGiftQuick, @NonNull ImageView ivIcon, @NonNull ImageView ivPicture, @NonNull ImageView ivSwitchInput, @NonNull ImageView ivVideo, @NonNull LinearLayout llControlPoint, @NonNull LinearLayout llExpression, @NonNull LinearLayout llInput, @NonNull ChatSocialMorePropupBinding llMorePopup, @NonNull RelativeLayout llQaMessage, @NonNull LinearLayout llVoiceRecorder, @NonNull LinearLayout llVoiceRecorderCancel, @NonNull RelativeLayout rlContent, @NonNull RecyclerView rvAnswer, @NonNull RecyclerView rvMsg, @NonNull SwipeRefreshLayout srlMsg, @NonNull TextView tvAction, @NonNull TextView tvActionCancel, @NonNull TextView tvQuestion, @NonNull TextView tvUnlockVip, @NonNull Button tvVoiceInput, @NonNull TextView tvVoiceTime, @NonNull ViewPager2 vp2Expression) {
+    public ChatSocialContactActivityBinding(@NonNull FrameLayout rootView, @NonNull EditText etInput, @NonNull FrameLayout flAudio, @NonNull FrameLayout flGiftChat, @NonNull FrameLayout flSend, @NonNull FrameLayout flVideo, @NonNull ImageView ivAudio, @NonNull ImageView ivCall, @NonNull ImageView ivEmoji, @NonNull ImageView ivGift, @NonNull ImageView ivGiftLight, @NonNull ImageView ivGiftQuick, @NonNull ImageView ivIcon, @NonNull ImageView ivPicture, @NonNull ImageView ivSwitchInput, @NonNull ImageView ivVideo, @NonNull LinearLayout llControlPoint, @NonNull LinearLayout llEmoji, @NonNull LinearLayout llInput, @NonNull ChatSocialMorePropupBinding layoutMore, @NonNull RelativeLayout llQaMessage, @NonNull LinearLayout llVoiceRecorder, @NonNull LinearLayout llVoiceRecorderCancel, @NonNull RelativeLayout rlContent, @NonNull RecyclerView rvAnswer, @NonNull RecyclerView rvMessage, @NonNull SwipeRefreshLayout srlMsg, @NonNull TextView tvAction, @NonNull TextView tvActionCancel, @NonNull TextView tvQuestion, @NonNull TextView tvUnlockVip, @NonNull Button tvVoiceInput, @NonNull TextView tvVoiceTime, @NonNull ViewPager2 vp2Expression) {
         this.rootView = rootView;
-        this.etTextInput = etTextInput;
+        this.etInput = etInput;
         this.flAudio = flAudio;
         this.flGiftChat = flGiftChat;
         this.flSend = flSend;
@@ -150,15 +150,15 @@ public final class ChatSocialContactActivityBinding implements ViewBinding {
         this.ivSwitchInput = ivSwitchInput;
         this.ivVideo = ivVideo;
         this.llControlPoint = llControlPoint;
-        this.llExpression = llExpression;
+        this.llEmoji = llEmoji;
         this.llInput = llInput;
-        this.llMorePopup = llMorePopup;
+        this.layoutMore = layoutMore;
         this.llQaMessage = llQaMessage;
         this.llVoiceRecorder = llVoiceRecorder;
         this.llVoiceRecorderCancel = llVoiceRecorderCancel;
         this.rlContent = rlContent;
         this.rvAnswer = rvAnswer;
-        this.rvMsg = rvMsg;
+        this.rvMessage = rvMessage;
         this.srlMsg = srlMsg;
         this.tvAction = tvAction;
         this.tvActionCancel = tvActionCancel;
@@ -202,8 +202,8 @@ public final class ChatSocialContactActivityBinding implements ViewBinding {
         // order, even if several are absent.
         missingId: {
             id = ResourceIds.ViewIds.et_textInput;
-            EditText etTextInput = ViewBindings.findChildViewById(rootView, id);
-            if (etTextInput == null) {
+            EditText etInput = ViewBindings.findChildViewById(rootView, id);
+            if (etInput == null) {
                 break missingId;
             }
 
@@ -298,8 +298,8 @@ public final class ChatSocialContactActivityBinding implements ViewBinding {
             }
 
             id = ResourceIds.ViewIds.ll_expression;
-            LinearLayout llExpression = ViewBindings.findChildViewById(rootView, id);
-            if (llExpression == null) {
+            LinearLayout llEmoji = ViewBindings.findChildViewById(rootView, id);
+            if (llEmoji == null) {
                 break missingId;
             }
 
@@ -312,13 +312,13 @@ public final class ChatSocialContactActivityBinding implements ViewBinding {
             id = ResourceIds.ViewIds.ll_more_popup;
             // This is fetched as a plain View because it is the root of an included layout. It is
             // then handed to the nested binding instead of being cast.
-            View llMorePopup = ViewBindings.findChildViewById(rootView, id);
-            if (llMorePopup == null) {
+            View layoutMore = ViewBindings.findChildViewById(rootView, id);
+            if (layoutMore == null) {
                 break missingId;
             }
             // If a child of the included layout is missing, this throws from the nested bind with
             // that child's ID, not with ll_more_popup.
-            ChatSocialMorePropupBinding binding_llMorePopup = ChatSocialMorePropupBinding.bind(llMorePopup);
+            ChatSocialMorePropupBinding binding_llMorePopup = ChatSocialMorePropupBinding.bind(layoutMore);
 
             id = ResourceIds.ViewIds.ll_QAMessage;
             RelativeLayout llQaMessage = ViewBindings.findChildViewById(rootView, id);
@@ -351,8 +351,8 @@ public final class ChatSocialContactActivityBinding implements ViewBinding {
             }
 
             id = ResourceIds.ViewIds.rv_msg;
-            RecyclerView rvMsg = ViewBindings.findChildViewById(rootView, id);
-            if (rvMsg == null) {
+            RecyclerView rvMessage = ViewBindings.findChildViewById(rootView, id);
+            if (rvMessage == null) {
                 break missingId;
             }
 
@@ -408,11 +408,11 @@ public final class ChatSocialContactActivityBinding implements ViewBinding {
 
             // The root is cast to FrameLayout, so the layout's outer element must stay a
             // FrameLayout.
-            return new ChatSocialContactActivityBinding((FrameLayout) rootView, etTextInput, flAudio,
+            return new ChatSocialContactActivityBinding((FrameLayout) rootView, etInput, flAudio,
                     flGiftChat, flSend, flVideo, ivAudio, ivCall, ivEmoji, ivGift, ivGiftLight,
                     ivGiftQuick, ivIcon, ivPicture, ivSwitchInput, ivVideo, llControlPoint,
-                    llExpression, llInput, binding_llMorePopup, llQaMessage, llVoiceRecorder,
-                    llVoiceRecorderCancel, rlContent, rvAnswer, rvMsg, srlMsg, tvAction,
+                    llEmoji, llInput, binding_llMorePopup, llQaMessage, llVoiceRecorder,
+                    llVoiceRecorderCancel, rlContent, rvAnswer, rvMessage, srlMsg, tvAction,
                     tvActionCancel, tvQuestion, tvUnlockVip, tvVoiceInput, tvVoiceTime, vp2Expression);
         }
         // The ID is turned into its resource name only for the error message, after a lookup has

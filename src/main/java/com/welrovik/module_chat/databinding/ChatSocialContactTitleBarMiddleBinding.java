@@ -38,16 +38,16 @@ public final class ChatSocialContactTitleBarMiddleBinding implements ViewBinding
     public final TextView tvNickname;
 
     @NonNull
-    public final TextView tvOnline;
+    public final TextView tvStatus;
 
-    public ChatSocialContactTitleBarMiddleBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivVip, @NonNull LinearLayout llHeadInfo, @NonNull LinearLayout rootLayout, @NonNull TextView tvInputing, @NonNull TextView tvNickname, @NonNull TextView tvOnline) {
+    public ChatSocialContactTitleBarMiddleBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivVip, @NonNull LinearLayout llHeadInfo, @NonNull LinearLayout rootLayout, @NonNull TextView tvInputing, @NonNull TextView tvNickname, @NonNull TextView tvStatus) {
         this.rootView = rootView;
         this.ivVip = ivVip;
         this.llHeadInfo = llHeadInfo;
         this.rootLayout = rootLayout;
         this.tvInputing = tvInputing;
         this.tvNickname = tvNickname;
-        this.tvOnline = tvOnline;
+        this.tvStatus = tvStatus;
     }
 
     @Override
@@ -109,15 +109,15 @@ public final class ChatSocialContactTitleBarMiddleBinding implements ViewBinding
             }
 
             id = ResourceIds.ViewIds.tv_online;
-            TextView tvOnline = ViewBindings.findChildViewById(rootView, id);
-            if (tvOnline == null) {
+            TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+            if (tvStatus == null) {
                 break missingId;
             }
 
             // rootView and rootLayout are passed the same object, so changing one changes the
             // other.
             return new ChatSocialContactTitleBarMiddleBinding((LinearLayout) rootView, ivVip,
-                    llHeadInfo, rootLayout, tvInputing, tvNickname, tvOnline);
+                    llHeadInfo, rootLayout, tvInputing, tvNickname, tvStatus);
         }
         // The resource name is resolved only for the failure message.
         String missingId = rootView.getResources().getResourceName(id);

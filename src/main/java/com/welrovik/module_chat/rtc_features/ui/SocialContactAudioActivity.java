@@ -359,10 +359,10 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                                         // that.
                                         s.scheduleAtFixedRate(task, 0, 60000, TimeUnit.MILLISECONDS);
 
-                                        binding.notAcceptLayout.setVisibility(View.GONE);
-                                        binding.hangupNertcLayout.setVisibility(View.VISIBLE);
-                                        binding.acceptRejectLayout.setVisibility(View.GONE);
-                                        binding.screenSmallerIcon.setVisibility(View.VISIBLE);
+                                        binding.llNotAccept.setVisibility(View.GONE);
+                                        binding.llHangupNertc.setVisibility(View.VISIBLE);
+                                        binding.lyAcceptReject.setVisibility(View.GONE);
+                                        binding.ivScreenSmaller.setVisibility(View.VISIBLE);
                                         // Stops the ringing sound now that both sides are
                                         // connected.
                                         RtcController.getInstance().stop();
@@ -540,9 +540,9 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         // Mutes only the outgoing local stream; the icon below must be kept in step with the flag.
         callService.getRtcEngine().muteLocalAudioStream(muted);
         if(muted) {
-            binding.audioSwitchIcon.setImageResource(ResourceIds.CommonIds.chat_icon_mute);
+            binding.ivAudioSwitch.setImageResource(ResourceIds.CommonIds.chat_icon_mute);
         } else {
-            binding.audioSwitchIcon.setImageResource(ResourceIds.CommonIds.chat_icon_unmute);
+            binding.ivAudioSwitch.setImageResource(ResourceIds.CommonIds.chat_icon_unmute);
         }
     }
 
@@ -602,20 +602,20 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             return;
         }
         callService.addCallStateListener(rtcEventAdapter);
-        binding.audioSwitchIcon.setOnClickListener(this::onMuteClick);
-        binding.hangupIcon.setOnClickListener(this::onDeclineClick);
+        binding.ivAudioSwitch.setOnClickListener(this::onMuteClick);
+        binding.ivHangup.setOnClickListener(this::onDeclineClick);
         // An outgoing call shows the single cancel control; an incoming one needs all three
         // invitation ids before accept and reject are shown, otherwise neither layout is changed.
         if (!callReceived && outCallUser != null) {
-            binding.nameText.setText(outCallUser.nickname);
-            binding.notAcceptLayout.setVisibility(View.VISIBLE);
-            binding.acceptRejectLayout.setVisibility(View.GONE);
-            binding.notAcceptLayout.setOnClickListener(this::onCancelClick);
+            binding.tvName.setText(outCallUser.nickname);
+            binding.llNotAccept.setVisibility(View.VISIBLE);
+            binding.lyAcceptReject.setVisibility(View.GONE);
+            binding.llNotAccept.setOnClickListener(this::onCancelClick);
         } else if (!TextUtils.isEmpty(requestId)
                 && !TextUtils.isEmpty(fromAccountId)
                 && !TextUtils.isEmpty(channelId)) {
-            binding.notAcceptLayout.setVisibility(View.GONE);
-            binding.acceptRejectLayout.setVisibility(View.VISIBLE);
+            binding.llNotAccept.setVisibility(View.GONE);
+            binding.lyAcceptReject.setVisibility(View.VISIBLE);
         }
 
         List<String> ungrantedPermissions = new ArrayList<>();
@@ -638,9 +638,9 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
 
         if (callReceived) {
-            binding.inviteText.setText(ResourceIds.StringIds.invite_you_audio);
+            binding.tvInvite.setText(ResourceIds.StringIds.invite_you_audio);
         } else {
-            binding.inviteText.setText(ResourceIds.StringIds.invite_for_answer);
+            binding.tvInvite.setText(ResourceIds.StringIds.invite_for_answer);
         }
 
         // Profile lookup id: for an outgoing call prefer the peer's raccId and fall back to its
@@ -674,42 +674,42 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                                             .load(
                                                     peerUser.getAvatar())
                                             .apply(PlaceholderOptions.getChatBackgroundPlaceholder())
-                                            .into(binding.nertcIconBackground);
+                                            .into(binding.ivIconNertcBg);
 
                                     ImageLoader.withFragmentActivity(SocialContactAudioActivity.this)
                                             .load(peerUser.getIconUrl())
                                             .apply(PlaceholderOptions.getGenderAvatarPlaceholder(peerUser.getGender()))
-                                            .into(binding.nertcIcon);
+                                            .into(binding.ivIconNertc);
 
-                                    binding.nameText.setText(peerUser.getName());
+                                    binding.tvName.setText(peerUser.getName());
                                     // The age is shown in the gender field, concatenated to a
                                     // string.
-                                    binding.genderText.setText(peerUser.getAge() + "");
+                                    binding.tvGender.setText(peerUser.getAge() + "");
                                     if (!TextUtils.isEmpty(peerUser.getDistance())) {
-                                        binding.distanceText.setVisibility(View.VISIBLE);
-                                        binding.distanceText.setText(
+                                        binding.tvDistance.setVisibility(View.VISIBLE);
+                                        binding.tvDistance.setText(
                                                 getString(
                                                         ResourceIds.StringIds._km,
                                                         peerUser.getDistance()));
                                     } else {
-                                        binding.distanceText.setVisibility(View.GONE);
+                                        binding.tvDistance.setVisibility(View.GONE);
                                     }
                                     if (!TextUtils.isEmpty(peerUser.getLocation())) {
-                                        binding.locationText.setVisibility(View.VISIBLE);
-                                        binding.locationText.setText(
+                                        binding.tvLocation.setVisibility(View.VISIBLE);
+                                        binding.tvLocation.setText(
                                                 peerUser.getLocation());
                                     } else if (!TextUtils.isEmpty(peerUser.getRegion())) {
-                                        binding.locationText.setVisibility(View.VISIBLE);
-                                        binding.locationText.setText(
+                                        binding.tvLocation.setVisibility(View.VISIBLE);
+                                        binding.tvLocation.setText(
                                                 peerUser.getRegion());
                                     } else {
-                                        binding.locationText.setVisibility(View.GONE);
+                                        binding.tvLocation.setVisibility(View.GONE);
                                     }
                                 }
                             }
                         });
 
-        binding.screenSmallerIcon.setOnClickListener(this::onSmallScreenClick);
+        binding.ivScreenSmaller.setOnClickListener(this::onSmallScreenClick);
     }
 
     /**
@@ -779,8 +779,8 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         inviteBuilder = new InviteParamBuilder(channelId, fromAccountId, requestId);
         CallManager.getInstance().setExtraInfo(fromRaccId);
 
-        binding.acceptIcon.setOnClickListener(this::onAcceptClick);
-        binding.rejectIcon.setOnClickListener(this::onHangUpClick);
+        binding.ivAccept.setOnClickListener(this::onAcceptClick);
+        binding.ivReject.setOnClickListener(this::onHangUpClick);
     }
 
     /**
@@ -1346,14 +1346,14 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         // Makes the timer start once; a later call keeps the original base time.
         if (timerStarted) return;
         timerStarted = true;
-        binding.inviteText.setVisibility(View.GONE);
-        binding.recordChronometer.setVisibility(View.VISIBLE);
-        binding.recordChronometer.setBase(SystemClock.elapsedRealtime());
-        binding.recordChronometer.start();
+        binding.tvInvite.setVisibility(View.GONE);
+        binding.cRecordNertc.setVisibility(View.VISIBLE);
+        binding.cRecordNertc.setBase(SystemClock.elapsedRealtime());
+        binding.cRecordNertc.start();
     }
 
     public final void stopTimer() {
-        binding.recordChronometer.stop();
+        binding.cRecordNertc.stop();
     }
 
     /**
@@ -1456,7 +1456,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     }
 
     public final void showLoadingTip() {
-        binding.nertcLoadingBar.setVisibility(View.VISIBLE);
+        binding.pbNertcLoading.setVisibility(View.VISIBLE);
     }
 
     public final void navigateToDiamond() {
@@ -1464,7 +1464,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     }
 
     public final void hideWaitingView() {
-        binding.nertcLoadingBar.setVisibility(View.GONE);
+        binding.pbNertcLoading.setVisibility(View.GONE);
     }
 
     /**

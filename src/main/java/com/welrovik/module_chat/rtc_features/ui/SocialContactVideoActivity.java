@@ -294,8 +294,8 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     }
 
     @Override
-    public void onPermissionDenied(@NonNull String[] permission) {
-        super.onPermissionDenied(permission);
+    public void onPermissionDeclined(@NonNull String[] permission) {
+        super.onPermissionDeclined(permission);
         hangUp();
     }
 
