@@ -489,9 +489,9 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 privatePhotoTap(message);
             } else if (view != null) {
                 //是普通大图或者隐私照并且购买过
-                ImageBrowser.show(this, view, remote);
+                ImageBrowser.showInView(this, view, remote);
             } else {
-                ImageBrowser.show(this, remote);
+                ImageBrowser.showUrl(this, remote);
             }
         }
     }
@@ -1043,7 +1043,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 IMMessage imMessage = MessageBuilder.createCustomMessage(userInfo.getSignature(), SessionTypeEnum.P2P, attachment);
                 sendRetry(imMessage);
                 ToastUtils.show(ResourceIds.StringIds.buy_pri_photo_success);
-                ImageBrowser.show(SocialContactActivity.this, response.body().getData().url);
+                ImageBrowser.showUrl(SocialContactActivity.this, response.body().getData().url);
             }
 
             @Override

@@ -34,7 +34,7 @@ public abstract class DefaultCallback<T> implements ErrorHandlingCallAdapter.Cal
         // Code 1 opens the sign-in screen
         if (errorCode==1){
             // The navigation uses the application context, not the caller's context.
-            ARouter.getInstance().build("/user/sign_in/activity").navigation(MyApplication.d().getApplicationContext(), new ArrivalNavigationCallback());
+            ARouter.getInstance().build("/user/sign_in/activity").navigation(MyApplication.getInstance().getApplicationContext(), new ArrivalNavigationCallback());
         }
         else if (errorCode==ErrorHandlingCallAdapter.CODE_SERVICE_ERROR){
             ToastUtils.showShort(AppResources.StringRes.common_service_response_error);
