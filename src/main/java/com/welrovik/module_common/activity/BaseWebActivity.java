@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class BaseWebActivity extends BaseActivity {
+public class BaseWebActivity extends BaseActivity<ViewBinding> {
 
     public FrameLayout contentLayout;
     public WebView webView;
