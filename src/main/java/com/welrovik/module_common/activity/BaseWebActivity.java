@@ -23,11 +23,11 @@ import app.core.WebViewHelper;
 
 import com.welrovik.module_base.activity.BaseActivity;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class BaseWebActivity extends BaseActivity {
+public class BaseWebActivity extends BaseActivity<ViewBinding> {
 
     public FrameLayout contentLayout;
     public WebView webView;
@@ -241,7 +241,7 @@ public class BaseWebActivity extends BaseActivity {
     }
 
     @Override
-    public ViewBinding getViewBinding() {
+    public ViewBinding createBinding() {
         return null;
     }
 }

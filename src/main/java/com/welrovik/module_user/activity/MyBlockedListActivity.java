@@ -60,17 +60,17 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
     }
 
     @Override
-    public UserActivityBlockedListBinding inflateBinding() {
+    public UserActivityBlockedListBinding createBinding() {
         return UserActivityBlockedListBinding.inflate(getLayoutInflater());
     }
 
     public final void setupRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.blockList.setLayoutManager(new LinearLayoutManager(this));
         blockListAdapter = new UserBlockRVAdapter(this);
         // The row's unblock view must be registered as a child click target before the child click
         // listener below can receive taps on it.
         blockListAdapter.addChildClickViewIds(Resources2.Ids.tv_unblock);
-        binding.recyclerView.setAdapter(blockListAdapter);
+        binding.blockList.setAdapter(blockListAdapter);
         blockListAdapter.setOnItemChildClickListener((adapter, view, position) -> onUnblockItemClick(adapter, view, position));
     }
 
