@@ -10,7 +10,7 @@ import com.luck.picture.lib.style.PictureSelectorUIStyle;
 import app.config.AppResources;
 
 import util.DimenUtil;
-import util.StatusBarUtils;
+import utils.StatusBarUtils;
 
 public class PictureStyleFactory extends PictureSelectorUIStyle {
 

@@ -40,9 +40,9 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import config.AppConstants;
+import app.share.AppConstants;
 
-import util.Logger;
+import utils.Logger;
 import util.NetworkUtils;
 
 import request.TokenRequest;

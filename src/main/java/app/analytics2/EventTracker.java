@@ -6,7 +6,7 @@ import app.config.AppResources;
 import retrofit2.Response;
 import app.model.UserInfo;
 import response.ApiResponse;
-import app.startup.AppStartupTask;
+import startup.AppStartupTask;
 
 import android.annotation.SuppressLint;
 import android.content.pm.PackageInfo;
@@ -175,7 +175,7 @@ public class EventTracker {
     }
 
     public final String getAaid() {
-        return AppStartupTask.getAdvertisingId();
+        return AppStartupTask.getAaid();
     }
 
     public final String getAppName() {

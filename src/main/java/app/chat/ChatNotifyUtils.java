@@ -42,8 +42,8 @@ import org.json.JSONObject;
 import bus.EventBusHelper;
 import resources.ResourceIds.StringIds;
 import chatevent.IncomingMessageEvent;
-import appevent.ChatRefreshEvent;
-import tracking.EventTracker;
+import event.ChatRefreshEvent;
+import app.analytics2.EventTracker;
 
 public class ChatNotifyUtils {
 
@@ -92,7 +92,7 @@ public class ChatNotifyUtils {
             } else if (attachment instanceof TrackingAttachment) {
                 TrackingAttachment tracking = (TrackingAttachment) attachment;
                 try {
-                    EventTracker.getInstance().logEvent(tracking.getName(), tracking.getProperty(),
+                    EventTracker.getInstance().logEventIf(tracking.getName(), tracking.getProperty(),
                             tracking.isBranch(), tracking.isFirebase());
 
                     EventBusHelper.getDefault().post(new ChatRefreshEvent());

@@ -1,11 +1,11 @@
 package app.chat;
 
-import app.common.AppConstants;
+import app.share.AppConstants;
 import app.config.AppConfig;
 import app.core.SessionManager;
 import app.res.ResourceIds;
 import router.RouterHelper;
-import app.util.ScreenUtils2;
+import utils.ScreenUtils2;
 
 import android.app.Activity;
 import android.content.Context;

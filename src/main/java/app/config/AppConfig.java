@@ -26,4 +26,13 @@ public final class AppConfig {
      */
     public static final Repository repository = new RepositoryImpl();
     public static final TokenStore tokenStore = new TokenStoreImpl();
+
+    /** Server settings of the IM SDK; a null default link leaves the SDK on its own. */
+    public static final class ServerConfigHolder {
+        public static String defaultLink;
+
+        public static String getDefaultLink() {
+            return defaultLink;
+        }
+    }
 }

@@ -15,7 +15,7 @@ import app.config2.BuildConfig;
 import startup.AppStartupTask;
 
 import device.NetworkInfo;
-import device.NetworkUtils;
+import util.NetworkUtils;
 import device.RomInfo;
 
 import java.util.List;

@@ -29,7 +29,7 @@ import android.widget.EditText;
 import androidx.annotation.RequiresApi;
 
 import app.jsbridge.JsPromptHandler;
-import app.log.Logger;
+import utils.Logger;
 
 /**
  * app.core.CustomWebChromeClient

@@ -10,9 +10,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.activity.ActivityManager2;
+import manager.ActivityManager2;
 import app.api2.ApiService;
-import app.log.Logger;
+import utils.Logger;
 import app.request.OnlineStatusRequest;
 import response.ApiResponse;
 

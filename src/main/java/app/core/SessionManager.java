@@ -10,7 +10,7 @@ import com.google.gson.JsonSyntaxException;
 import app.model.UserInfo;
 import app.model.UserSession;
 import app.navigation.ArrivalNavigationCallback;
-import auth.AuthEventType;
+import event.AuthEventType;
 import bus.EventBusHelper;
 import router.RouterHelper;
 import storage.StorageSetup;

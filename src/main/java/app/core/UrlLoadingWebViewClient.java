@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.log.Logger;
+import utils.Logger;
 
 /**
  * app.core.UrlLoadingWebViewClient

@@ -7,8 +7,8 @@ import android.net.Uri;
 import java.util.Locale;
 
 import router.RouterHelper;
-import app.startup.AppStartupTask;
-import app.useragent.UserAgentProvider;
+import startup.AppStartupTask;
+import agent.UserAgentHelper;
 
 /**
  * app.core.WebLauncher
@@ -29,8 +29,8 @@ public class WebLauncher {
         Uri.Builder builder = Uri.parse(url).buildUpon();
         builder.appendQueryParameter("ut", SessionManager.getInstance().getToken());
         builder.appendQueryParameter("lang", Locale.getDefault().getLanguage());
-        builder.appendQueryParameter("ua", UserAgentProvider.getInstance().getUserAgent());
-        builder.appendQueryParameter("aaId", AppStartupTask.getAaId());
+        builder.appendQueryParameter("ua", UserAgentHelper.getInstance().getUserAgent());
+        builder.appendQueryParameter("aaId", AppStartupTask.getAaid());
         String urlNeedAttachQueries = builder.toString();
         if (openChrome) {
             Uri uri = Uri.parse(urlNeedAttachQueries);

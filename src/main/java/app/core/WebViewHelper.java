@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.config.AppResources;
 import com.welrovik.module_common.tools.JsTools;
 import util.NetworkUtils;
-import util.ScreenUtils2;
+import utils.ScreenUtils2;
 
 public class WebViewHelper {
 

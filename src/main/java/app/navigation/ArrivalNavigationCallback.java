@@ -3,7 +3,7 @@ package app.navigation;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 
-import activity.ActivityManager2;
+import manager.ActivityManager2;
 
 /**
  * Only a completed route does any work here. Found, lost and interrupted routes leave

@@ -12,7 +12,7 @@ import app.model.UserInfo;
 
 import retrofit2.Response;
 
-import call.UnreadCountEvent;
+import contact.UnreadCountEvent;
 
 import res.R;
 
@@ -43,7 +43,7 @@ public class CallLauncher {
     public static void start(LifecycleOwner owner, Context context, UserInfo userInfo, int type) {
         // When AppConfig.enabled is false, a toast is shown and no request is sent.
         if (!AppConfig.enabled) {
-            h2.a_2.n(R.string.can_not_recorder_voice);
+            toast.ToastUtils.show(R.string.can_not_recorder_voice);
             return;
         }
         // chatType stays null for any type other than TYPE_AUDIO or TYPE_VIDEO, and the request is
@@ -63,7 +63,7 @@ public class CallLauncher {
                         // A response with no data is handled like a network error, so the user is
                         // asked to tap again.
                         if (response.body().getData() == null) {
-                            h2.a_2.n(R.string.net_error_click_again);
+                            toast.ToastUtils.show(R.string.net_error_click_again);
                             return;
                         }
                         String uuid = null;
@@ -96,7 +96,7 @@ public class CallLauncher {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        h2.a_2.n(R.string.net_error_click_again);
+                        toast.ToastUtils.show(R.string.net_error_click_again);
                     }
                 });
     }
@@ -106,24 +106,24 @@ public class CallLauncher {
      */
     public static void startContactActivity(Context context, int type, UserInfo userInfo, String uuid, String channelId, long timestamp) {
         final UnreadCountEvent unreadCountEvent = new UnreadCountEvent();
-        unreadCountEvent.account = userInfo.getSignature();
-        unreadCountEvent.name = userInfo.getName();
+        unreadCountEvent.accountId = userInfo.getSignature();
+        unreadCountEvent.nickname = userInfo.getName();
         unreadCountEvent.intro = userInfo.getIntro();
         unreadCountEvent.bio = userInfo.getBio();
         // A timestamp of 0 means the server gave none, so the user's own timestamp is used.
         // Casting to int drops the high bits of large values.
         if (timestamp != 0) {
-            unreadCountEvent.timestamp = (int) timestamp;
+            unreadCountEvent.extra = (int) timestamp;
         } else {
-            unreadCountEvent.timestamp = (int) userInfo.getTimestamp();
+            unreadCountEvent.extra = (int) userInfo.getTimestamp();
         }
         unreadCountEvent.uuid = uuid;
         // When joining an existing channel, account is set to the channel id; otherwise it stays
         // the user's signature, replacing the value set above.
         if (!TextUtils.isEmpty(uuid)) {
-            unreadCountEvent.account = channelId;
+            unreadCountEvent.accountId = channelId;
         } else {
-            unreadCountEvent.account = userInfo.getSignature();
+            unreadCountEvent.accountId = userInfo.getSignature();
         }
         // Any type other than audio or video launches nothing.
         if (type == TYPE_AUDIO) {

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import message.MessageFailedEvent;
+import event.MessageFailedEvent;
 
 import org.json.JSONObject;
 

@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.util.NIMUtil;
 
 import module.ModuleInitializer;
 
-import config.AppConstants;
+import app.share.AppConstants;
 
 import app.chat.ChatInitializer;
 

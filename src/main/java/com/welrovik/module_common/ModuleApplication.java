@@ -10,7 +10,7 @@ import router.RouterHelper;
 
 import app.config.AppConfig;
 
-import startup.ModuleInitializer;
+import module.ModuleInitializer;
 
 import picker.PictureAppAdapter;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.Keep;
 
-import modules.ModuleInitializer;
+import module.ModuleInitializer;
 
 /**
  * ModuleInitializer 实现类

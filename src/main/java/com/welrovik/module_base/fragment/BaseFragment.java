@@ -30,9 +30,9 @@ import utils.Logger;
 import utils.PermissionRationaleDialogBuilder;
 import utils.ScreenUtils2;
 
-import permission.PermissionCallback;
+import com.fastaccess.permission.base.callback.OnPermissionCallback;
 
-import permissions.PermissionHelper;
+import com.fastaccess.permission.base.PermissionFragmentHelper;
 
 import bus.EventBusHelper;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * handler plumbing, and default PermissionCallback handling that logs results and shows rationale
  * dialogs.
  */
-public abstract class BaseFragment<VB extends ViewBinding> extends Fragment implements PermissionCallback {
+public abstract class BaseFragment<VB extends ViewBinding> extends Fragment implements OnPermissionCallback {
 
     public VB binding;
 
@@ -150,7 +150,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards the result so PermissionHelper can re-check permissions after the user returns,
         // for example from the settings screen.
-        PermissionHelper.of(this).handleActivityResult(requestCode);
+        PermissionFragmentHelper.getInstance(this).onActivityForResult(requestCode);
     }
 
     @Override
@@ -254,7 +254,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
             @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        PermissionHelper.of(this).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionFragmentHelper.getInstance(this).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

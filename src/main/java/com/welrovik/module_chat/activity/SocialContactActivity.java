@@ -89,18 +89,18 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.rtc.CallLauncher;
 
-import chatevent.MessageFailedEvent;
+import event.MessageFailedEvent;
 import chatevent.MessageReadEvent;
 
-import chatmodel.MessageEvent;
+import model.MessageEvent;
 
 import app.config.AppResources;
 
 import model.SendResult;
 import result.LoginResult;
 
-import events.BlockEvent;
-import events.ChatRefreshEvent;
+import event.BlockEvent;
+import event.ChatRefreshEvent;
 
 import request.GiftSendRequest;
 
@@ -118,7 +118,7 @@ import java.util.TimerTask;
 
 import json.JsonUtils;
 
-import logging.Logger;
+import utils.Logger;
 
 import app.media.AppConfig;
 import app.media.AudioPlayerManager;
@@ -933,7 +933,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void block(BlockEvent event) {
-        if (TextUtils.equals(event.userStringId, userInfo.getNickname())) {
+        if (TextUtils.equals(event.userId, userInfo.getNickname())) {
             finish();
         }
     }

@@ -35,7 +35,7 @@ import app.model.UserInfo;
 
 import report.ReportPosition;
 
-import block.BlockEvent;
+import event.BlockEvent;
 
 public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivityBinding> {
 

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 import org.jetbrains.annotations.NotNull;
 
-import entity.MessageEvent;
+import model.MessageEvent;
 
 import res.R;
 

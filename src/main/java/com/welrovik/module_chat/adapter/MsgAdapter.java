@@ -78,7 +78,7 @@ import chat.attachment.PrivatePhotoAttachment;
 
 import org.jetbrains.annotations.NotNull;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import translate.Translator;
 import event.TranslateResultEvent;
 import bus.EventBusHelper;
@@ -86,7 +86,7 @@ import resources.ResourceIds;
 import resources.ResourceIds.CommonIds;
 import resources.ResourceIds.DrawableIds;
 import resources.ResourceIds.StringIds;
-import bean.MessageEvent;
+import model.MessageEvent;
 import richtext.FormatArg;
 
 /**
@@ -601,7 +601,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         binding.rvGift.setLayoutManager(layoutManager);
         AskForTributeAdapter giftAdapter = new AskForTributeAdapter(giftListAttachment.getGifts());
         binding.rvGift.setAdapter(giftAdapter);
-        giftAdapter.setOnItemClickListener(new ItemClickListener() {
+        giftAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (listener != null) {

@@ -11,7 +11,7 @@ import config.R;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welrovik.module_common.dialog.UPIDialogFragment;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.Iterator;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.welrovik.module_common.databinding.CommonVp2ItemGiftListBinding;
 
 import model.Gift;
 
-import util.callback.Callback2;
+import callback.Callback2;
 
 import java.util.HashMap;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.welrovik.module_base.MyApplication;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.config.AppResources;
 import app.navigation.ArrivalNavigationCallback;
-import utils.ToastUtils;
+import toast.ToastUtils;
 import retrofit2.Response;
 
 /**

@@ -71,7 +71,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import toast.ToastUtils;
 
-import utils.ClickUtils;
+import util.ClickUtils;
 import utils.StatusBarUtils;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;

@@ -25,9 +25,9 @@ import com.welrovik.module_home.databinding.HomeFragmentNearbyBinding;
 import com.google.gson.Gson;
 
 import app.api.SayHiApi;
-import f2.StatusBarUtils;
+import utils.StatusBarUtils;
 import beans.SayHiRequest;
-import h2.ToastUtils;
+import toast.ToastUtils;
 import paging.PageRequest;
 import j4.R;
 import response.ApiResponse;
@@ -35,8 +35,8 @@ import api.HomeApi;
 import result.SayHiResult;
 import retrofit2.Response;
 import app.model.UserInfo;
-import s3.BlockEvent;
-import s3.SayHiEvent;
+import event.BlockEvent;
+import event.SayHiEvent;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -129,7 +129,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
         if (adapter != null) {
             for (int i = 0; i < adapter.getData().size(); i++) {
                 UserInfo userInfo = adapter.getData().get(i);
-                if (event.uid.equals(userInfo.getNickname())) {
+                if (event.userId.equals(userInfo.getNickname())) {
                     userInfo.setVip(true);
                     adapter.notifyItemChanged(i, "sayHi");
                 }
@@ -147,7 +147,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
             Iterator<UserInfo> iterator = adapter.getData().iterator();
             while (iterator.hasNext()) {
                 UserInfo userInfo = iterator.next();
-                if (event.uid.equals(userInfo.getNickname())) {
+                if (event.userId.equals(userInfo.getNickname())) {
                     iterator.remove();
                 }
             }

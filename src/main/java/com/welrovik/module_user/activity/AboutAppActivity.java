@@ -12,7 +12,7 @@ import com.welrovik.module_user.databinding.UserActivityAboutBinding;
 
 import router.RouterHelper;
 
-import utils.NetworkUtils;
+import util.NetworkUtils;
 
 import res.Resources2;
 

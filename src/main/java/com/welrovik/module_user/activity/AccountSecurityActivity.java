@@ -28,7 +28,7 @@ import app.model.NameFlag;
 
 import utils.Logger;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import retrofit2.Response;
 

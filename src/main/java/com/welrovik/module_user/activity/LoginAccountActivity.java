@@ -1,7 +1,7 @@
 package com.welrovik.module_user.activity;
 
 import app.core.SessionManager;
-import callback.RequestCallback;
+import app.callback.RequestCallback2;
 import app.api3.ApiRequests;
 
 import router.RouterHelper;
@@ -100,7 +100,7 @@ public class LoginAccountActivity extends BaseActivity<UserActivityLoginAccountB
                 if (chatService != null) {
                     chatService.sendMessage(response.body().getData().getProfile().getSignature(),
                             response.body().getData().getNickname(),
-                            new RequestCallback() {
+                            new RequestCallback2() {
                                 @Override
                                 public void onSuccess() {
                                     loggedIn = true;

@@ -61,7 +61,7 @@ import toast.ToastUtils;
 import api.model.CourseRequest;
 import api.model.OptionsRequest;
 import response.ApiResponse;
-import tracking.EventTracker;
+import app.analytics2.EventTracker;
 
 /**
  * Routed screen. The goods arrive as a JSON string under the "goods" extra and are parsed into a
@@ -279,7 +279,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
                         LongStringPayload orderCyResponse = result.body().getData();
                         // The numeric id is passed as its decimal string, so 42 becomes "42".
                         paymentHelper.startPurchase(orderCyResponse.label, orderCyResponse.numericId + "");
-                        EventTracker.getInstance().trackPurchase(goods.id, goods.color);
+                        EventTracker.getInstance().logPurchase(goods.id, goods.color);
                     }
 
                     @Override
@@ -312,7 +312,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
                         }
                         EventBusHelper.getDefault().post(new PaymentSuccessEvent());
                         RecordPayload orderResponse = result.body().getData();
-                        EventTracker.getInstance().trackPurchase(goods.id, goods.color);
+                        EventTracker.getInstance().logPurchase(goods.id, goods.color);
                         // Enabled orders go through the in-app PaymentProcessor. Others open
                         // orderResponse.title as a web page.
                         if (orderResponse.enabled) {

@@ -26,7 +26,7 @@ import retrofit2.Response;
 
 import app.api3.ApiRequests;
 import app.callback.RequestCallback2;
-import model.SessionInfo;
+import app.model.UserInfo;
 import app.model.UserSession;
 import response.ApiResponse;
 
@@ -35,8 +35,8 @@ import event.AuthEventType;
 import res.Resources2;
 
 import router.RouterHelper;
-import activities.ActivityManager2;
-import click.ClickUtils;
+import manager.ActivityManager2;
+import util.ClickUtils;
 import toast.ToastUtils;
 
 @Route(path = "/user/register/step1/activity", name = "Register Step 1")
@@ -136,7 +136,7 @@ public class RegisterStep1Activity extends BaseActivity<UserActivityRegisterStep
             @Override
             public void onSuccess(Response<ApiResponse<Void>> result) {
                 super.onSuccess(result);
-                SessionInfo userProfile = loginResponse.getProfile();
+                UserInfo userProfile = loginResponse.getProfile();
                 userProfile.setAge(age);
                 // The gender string is stored through setAddress.
                 userProfile.setAddress(String.valueOf(gender));

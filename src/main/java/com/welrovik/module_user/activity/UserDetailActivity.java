@@ -20,7 +20,7 @@ import router.RouterHelper;
 import app.api.SayHiApi;
 import app.api3.ApiRequests;
 
-import util.callback.SendCallback;
+import callback.SendCallback;
 
 import app.imagebrowser.ImageBrowser;
 import app.imagebrowser.ImageItem;
@@ -43,14 +43,14 @@ import com.google.gson.Gson;
 
 import placeholder.ImagePlaceholders;
 
-import f2.ClickUtils;
-import f2.DimenUtil;
-import f2.StatusBarUtils;
-import f2.TimeUtils;
+import util.ClickUtils;
+import util.DimenUtil;
+import utils.StatusBarUtils;
+import util.TimeUtils;
 
 import beans.SayHiRequest;
 
-import h2.ToastUtils;
+import toast.ToastUtils;
 
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGADrawable;
@@ -87,13 +87,13 @@ import app.model.UserInfo;
 
 import report.ReportPosition;
 
-import s3.BlockEvent;
-import s3.ChatRefreshEvent;
-import s3.SayHiEvent;
+import event.BlockEvent;
+import event.ChatRefreshEvent;
+import event.SayHiEvent;
 
 import u4.R;
 
-import v1.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Profile screen for the user named by the required "userStringId" extra. It loads the viewer's
@@ -246,7 +246,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         // Members who pass UserInfoManager's isAvailable check can browse every photo from the
         // tapped one onward. Everyone else can open only the first photo; tapping any other photo
         // routes to the VIP screen.
-        photoAdapter.setOnItemClickListener(new ItemClickListener() {
+        photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
@@ -278,7 +278,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         // Follows the same gate as photos: the first video is free, and every other video needs
         // isAvailable, otherwise the VIP screen opens. The video URL comes from getTitle and the
         // cover URL from getSubtitle.
-        videoAdapter.setOnItemClickListener(new ItemClickListener() {
+        videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (UserInfoManager.getInstance().isAvailable()) {
@@ -518,7 +518,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         // empty. Otherwise it is hidden, so stale values from an earlier bind do not remain.
         if (user.getExpireTime() > 0) {
             binding.infoBinding.lastOnlineTimeText.setVisibility(View.VISIBLE);
-            binding.infoBinding.lastOnlineTimeText.setText(getString(R.string.user_detail_last_online_time_param, TimeUtils.format(user.getExpireTime(), "yyyy.MM.dd HH:mm:ss")));
+            binding.infoBinding.lastOnlineTimeText.setText(getString(R.string.user_detail_last_online_time_param, TimeUtils.formatTime(user.getExpireTime(), "yyyy.MM.dd HH:mm:ss")));
         } else {
             binding.infoBinding.lastOnlineTimeText.setVisibility(View.GONE);
         }
@@ -539,7 +539,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
 
         if (user.getUpdateTime() > 0) {
             binding.infoBinding.birthdayText.setVisibility(View.VISIBLE);
-            binding.infoBinding.birthdayText.setText(getString(R.string.user_detail_birthday_param, TimeUtils.format(user.getUpdateTime(), "yyyy.MM.dd")));
+            binding.infoBinding.birthdayText.setText(getString(R.string.user_detail_birthday_param, TimeUtils.formatTime(user.getUpdateTime(), "yyyy.MM.dd")));
         } else {
             binding.infoBinding.birthdayText.setVisibility(View.GONE);
         }
@@ -674,7 +674,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                         if (code == 14) {
                             VipInterceptDialog dialog = VipInterceptDialog.newInstance();
                             dialog.setTitle(getResources().getString(R.string.five_say_hello_to_recharge));
-                            dialog.setListener(new VipInterceptDialog.OnActionListener() {
+                            dialog.setListener(new VipInterceptDialog.OnVipInterceptListener() {
                                 @Override
                                 public void onConfirm() {
                                     dialog.dismiss();

@@ -32,7 +32,7 @@ import data.DetailResult;
 import data.ReviewRequest;
 import data.ReviewStatus;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import response.ApiResponse;
 

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import access.PermissionRequester;
+import permission.PermissionRequester;
 import app.api.ApiRepository;
 import app.chat.ChatMessageSender;
 import app.core.PlaceholderOptions;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import screen.ScreenUtils2;
+import utils.ScreenUtils2;
 
 import com.bumptech.glide.request.RequestOptions;
 

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Lock class for creating the app's singletons. */
+public final class InstanceLock {
+}

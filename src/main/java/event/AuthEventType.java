@@ -1,0 +1,6 @@
+package event;
+
+/** Posted on the event bus when the user signs in or out. */
+public enum AuthEventType {
+    LOGIN, LOGOUT
+}

@@ -1,0 +1,6 @@
+package event;
+
+/** The call on the channel channelId was hung up. */
+public class ChannelHangUpEvent {
+    public String channelId;
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** Posted when the chat state was reset. */
+public class ChatResetEvent {
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** Posted when a purchase result dialog is closed. */
+public class DismissEvent {
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** A Google Play purchase completed. */
+public class GooglePaySuccessEvent {
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** A payment completed. */
+public class PaySuccessEvent {
+}

@@ -1,0 +1,6 @@
+package event;
+
+/** Posted on the event bus when the own profile changed. */
+public enum ProfileEventType {
+    UPDATE_AVATAR
+}

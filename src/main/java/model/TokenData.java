@@ -1,0 +1,6 @@
+package model;
+
+/** The RTC token for a channel, as the server returns it. */
+public class TokenData {
+    public String token;
+}

@@ -1,0 +1,5 @@
+package purchase;
+
+/** Posted when the order for a purchase has been created. */
+public class PaymentSuccessEvent {
+}

@@ -1,0 +1,5 @@
+package toast;
+
+/** The call screens' name for the app's toasts. */
+public class ToastHelper extends ToastUtils {
+}
