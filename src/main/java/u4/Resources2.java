@@ -1,0 +1,124 @@
+package u4;
+
+public final class Resources2 {
+    public static final class Ids {
+        public static final int banner_vip = R.id.banner_vip;
+        public static final int empty_view = R.id.empty_view;
+        public static final int fl_header = R.id.fl_header;
+        public static final int iv_banner = R.id.iv_banner;
+        public static final int iv_bg = R.id.iv_bg;
+        public static final int iv_close = R.id.iv_close;
+        public static final int iv_country = R.id.iv_country;
+        public static final int iv_del = R.id.iv_del;
+        public static final int iv_good_icon = R.id.iv_good_icon;
+        public static final int iv_head = R.id.iv_head;
+        public static final int iv_hi = R.id.iv_hi;
+        public static final int iv_mine_head = R.id.iv_mine_head;
+        public static final int iv_mine_vip_label = R.id.iv_mine_vip_label;
+        public static final int iv_msg = R.id.iv_msg;
+        public static final int iv_pic = R.id.iv_pic;
+        public static final int iv_sign = R.id.iv_sign;
+        public static final int iv_svg = R.id.iv_svg;
+        public static final int iv_video = R.id.iv_video;
+        public static final int iv_vip = R.id.iv_vip;
+        public static final int ll_content = R.id.ll_content;
+        public static final int ll_country = R.id.ll_country;
+        public static final int ll_info = R.id.ll_info;
+        public static final int ll_mine_diamond_card = R.id.ll_mine_diamond_card;
+        public static final int ll_mine_my_gift_card = R.id.ll_mine_my_gift_card;
+        public static final int ll_mine_nickname = R.id.ll_mine_nickname;
+        public static final int ll_mine_setting = R.id.ll_mine_setting;
+        public static final int ll_mine_vip_card = R.id.ll_mine_vip_card;
+        public static final int ll_mine_visitors_card = R.id.ll_mine_visitors_card;
+        public static final int ll_more_popup = R.id.ll_more_popup;
+        public static final int ll_name_price = R.id.ll_name_price;
+        public static final int ll_photo = R.id.ll_photo;
+        public static final int ll_title = R.id.ll_title;
+        public static final int ll_unread_msg = R.id.ll_unread_msg;
+        public static final int ll_video = R.id.ll_video;
+        public static final int loadingView = R.id.loadingView;
+        public static final int rl_header = R.id.rl_header;
+        public static final int rv_gift = R.id.rv_gift;
+        public static final int rv_goods = R.id.rv_goods;
+        public static final int rv_photo = R.id.rv_photo;
+        public static final int rv_privilege = R.id.rv_privilege;
+        public static final int rv_video = R.id.rv_video;
+        public static final int rv_visitor = R.id.rv_visitor;
+        public static final int scroll_view = R.id.scroll_view;
+        public static final int tv_birthday = R.id.tv_birthday;
+        public static final int tv_block = R.id.tv_block;
+        public static final int tv_concept_of_love = R.id.tv_concept_of_love;
+        public static final int tv_country = R.id.tv_country;
+        public static final int tv_diamond_num = R.id.tv_diamond_num;
+        public static final int tv_distance = R.id.tv_distance;
+        public static final int tv_gender = R.id.tv_gender;
+        public static final int tv_good_price = R.id.tv_good_price;
+        public static final int tv_height = R.id.tv_height;
+        public static final int tv_hint = R.id.tv_hint;
+        public static final int tv_id = R.id.tv_id;
+        public static final int tv_job = R.id.tv_job;
+        public static final int tv_label = R.id.tv_label;
+        public static final int tv_last_online_time = R.id.tv_last_online_time;
+        public static final int tv_mine_diamond_card = R.id.tv_mine_diamond_card;
+        public static final int tv_mine_my_gift_card = R.id.tv_mine_my_gift_card;
+        public static final int tv_mine_nickname = R.id.tv_mine_nickname;
+        public static final int tv_mine_vip_card = R.id.tv_mine_vip_card;
+        public static final int tv_mine_visitors_card = R.id.tv_mine_visitors_card;
+        public static final int tv_motive_of_love = R.id.tv_motive_of_love;
+        public static final int tv_name = R.id.tv_name;
+        public static final int tv_online = R.id.tv_online;
+        public static final int tv_report = R.id.tv_report;
+        public static final int tv_unlock_vip = R.id.tv_unlock_vip;
+        public static final int tv_update_avatar = R.id.tv_update_avatar;
+        public static final int tv_visitor_hint = R.id.tv_visitor_hint;
+        public static final int tv_weight = R.id.tv_weight;
+        public static final int view_status = R.id.view_status;
+    }
+    public static final class LayoutIds {
+        public static final int user_activity_update_avatar = R.layout.user_activity_update_avatar;
+        public static final int user_activity_user_detail = R.layout.user_activity_user_detail;
+        public static final int user_activity_user_detail_header = R.layout.user_activity_user_detail_header;
+        public static final int user_activity_user_detail_info = R.layout.user_activity_user_detail_info;
+        public static final int user_activity_user_detail_more_propup = R.layout.user_activity_user_detail_more_propup;
+        public static final int user_activity_user_detail_photo = R.layout.user_activity_user_detail_photo;
+        public static final int user_activity_user_detail_video = R.layout.user_activity_user_detail_video;
+        public static final int user_activity_vip = R.layout.user_activity_vip;
+        public static final int user_activity_visitors = R.layout.user_activity_visitors;
+        public static final int user_dialog_report_success = R.layout.user_dialog_report_success;
+        public static final int user_fragment_mine = R.layout.user_fragment_mine;
+        public static final int user_fragment_my_gift = R.layout.user_fragment_my_gift;
+        public static final int user_item_banner = R.layout.user_item_banner;
+        public static final int user_item_diamond = R.layout.user_item_diamond;
+        public static final int user_item_edit_info_album = R.layout.user_item_edit_info_album;
+    }
+    public static final class id {
+        public static final int et_code = R.id.et_code;
+        public static final int et_view = R.id.et_view;
+        public static final int iv1 = R.id.iv1;
+        public static final int iv2 = R.id.iv2;
+        public static final int iv_close = R.id.iv_close;
+        public static final int iv_head = R.id.iv_head;
+        public static final int iv_top = R.id.iv_top;
+        public static final int progress = R.id.progress;
+        public static final int rl_content = R.id.rl_content;
+        public static final int rv_rate = R.id.rv_rate;
+        public static final int tv_again = R.id.tv_again;
+        public static final int tv_cancel = R.id.tv_cancel;
+        public static final int tv_hint = R.id.tv_hint;
+        public static final int tv_ok = R.id.tv_ok;
+        public static final int tv_send_code = R.id.tv_send_code;
+        public static final int tv_spinner = R.id.tv_spinner;
+        public static final int tv_submit = R.id.tv_submit;
+        public static final int tv_switch = R.id.tv_switch;
+        public static final int tv_title = R.id.tv_title;
+    }
+    public static final class layout {
+        public static final int user_pop_diamond_intercept = R.layout.user_pop_diamond_intercept;
+        public static final int user_pop_rate_us = R.layout.user_pop_rate_us;
+        public static final int user_pop_switch_account = R.layout.user_pop_switch_account;
+        public static final int user_pop_update_avatar_hint = R.layout.user_pop_update_avatar_hint;
+        public static final int user_pop_vip_intercept = R.layout.user_pop_vip_intercept;
+        public static final int user_register_step2_action_bar_right = R.layout.user_register_step2_action_bar_right;
+        public static final int user_show_binding_phone = R.layout.user_show_binding_phone;
+    }
+}
