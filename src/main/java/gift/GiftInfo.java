@@ -1,7 +1,7 @@
 package gift;
 
 public class GiftInfo {
-    public long giftId;
+    public int giftId;
     public String giftName;
     public String iconUrl;
     public int price;

@@ -1,7 +1,7 @@
 package model;
 
 public class SendResult {
-    public long giftId;
+    public int giftId;
     public String giftName;
     public String giftIcon;
     public int diamonds;

@@ -1,7 +1,7 @@
 package photo;
 
 public class PrivatePhotoResult {
-    public long photoId;
+    public int photoId;
     public String url;
     public int diamonds;
 }

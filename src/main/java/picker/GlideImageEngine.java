@@ -50,6 +50,7 @@ public class GlideImageEngine implements ImageEngine {
         return instance;
     }
 
+    @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         ImageLoader.with(context)
                 .asGif()
@@ -157,6 +158,7 @@ public class GlideImageEngine implements ImageEngine {
                 });
     }
 
+    @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
         ImageLoader.with(context)
                 .asBitmap()

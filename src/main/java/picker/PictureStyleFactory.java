@@ -65,7 +65,7 @@ public class PictureStyleFactory extends PictureSelectorUIStyle {
         //6.相册列表勾选图标
         numberStyle.picture_album_checkDotStyle = AppResources.Drawables.common_picture_oval_theme_shape;
         //11.底部预览按钮处
-        numberStyle.picture_bottom_previewNormalText = (context.getString(com.luck.picture.lib.R.string.picture_preview));
+        numberStyle.picture_bottom_previewNormalText = com.luck.picture.lib.R.string.picture_preview;
         numberStyle.picture_bottom_previewTextSize = 14;
         // The first entry is grey and the second is the theme color. The complete button below
         // uses the same pair.
@@ -96,7 +96,7 @@ public class PictureStyleFactory extends PictureSelectorUIStyle {
         // text and the number flag.
         PictureSelectorUIStyle numberStyle = createDefaultStyle(context);
         numberStyle.picture_check_style = (AppResources.Drawables.common_picture_checkbox_num_selector);//设置RecyclerView item选择样式
-        numberStyle.picture_bottom_completeNormalText = (context.getString(com.luck.picture.lib.R.string.picture_done));//设置底部按钮文本
+        numberStyle.picture_bottom_completeNormalText = com.luck.picture.lib.R.string.picture_done;//设置底部按钮文本
         numberStyle.picture_switchSelectNumberStyle = true;//设置标题栏右侧选择序号是否随切换顺序
         return numberStyle;
     }
@@ -113,7 +113,7 @@ public class PictureStyleFactory extends PictureSelectorUIStyle {
         //设置RecyclerView item选择样式/设置是否启用切换选择总数样式
         totalStyle.picture_check_style = (AppResources.Drawables.common_picture_checkbox_icon_selector);
         //设置底部按钮文本
-        totalStyle.picture_bottom_completeNormalText = (context.getString(com.luck.picture.lib.R.string.picture_done));
+        totalStyle.picture_bottom_completeNormalText = com.luck.picture.lib.R.string.picture_done;
         totalStyle.picture_switchSelectTotalStyle = true;
         return totalStyle;
     }

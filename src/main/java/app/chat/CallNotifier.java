@@ -172,7 +172,7 @@ public class CallNotifier {
         intent.putExtra("invent_call_received", true);
         if (hasFakeVideo) {
             if (TextUtils.equals(String.valueOf(ChannelType.VIDEO.getValue()), callType)) {
-                String currentAccount = SessionManager.getInstance().getUser().getAccountName();
+                String currentAccount = SessionManager.getInstance().getAccountName();
                 FakeVideoActivity.launchFakeVideo(fromAccountId, attachment.getVideoUrl(), attachment.getDuration(), intent, intentValue -> { // 启动假视频
                     if (!TextUtils.equals(currentAccount, SessionManager.getInstance().getAccountName())) {
                         return;

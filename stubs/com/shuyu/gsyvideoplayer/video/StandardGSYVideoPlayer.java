@@ -223,6 +223,13 @@ public class StandardGSYVideoPlayer extends FrameLayout
         }
     }
 
+    public void release() {
+        if (isCurrentMediaListener()) {
+            getGSYVideoManager().releaseMediaPlayer();
+        }
+        setStateAndUi(CURRENT_STATE_NORMAL);
+    }
+
     public void onVideoResume() {
         onVideoResume(true);
     }

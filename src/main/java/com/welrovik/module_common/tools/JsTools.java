@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.welrovik.module_base.MyApplication;
 import com.welrovik.module_common.activity.WebActivity;
 
-import contact.RecentContactItem;
+import network.ServiceLocator;
 
 import toast.ToastUtils;
 
@@ -76,7 +76,7 @@ public class JsTools {
     @Keep
     @JavascriptInterface
     public String getApiUrl() {
-        return RecentContactItem.apiUrl;
+        return ServiceLocator.getInstance().baseUrl().toString();
     }
 
     @Keep

@@ -43,7 +43,7 @@ public class NearbyAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
         //国家
         ImageLoader.withAppContext(getContext()).load(item.getBio()).placeholder(R.mipmap.home_nearby_country).into(binding.ivCountry);
         //是否在线
-        binding.llOnline.setVisibility(item.online ? View.VISIBLE : View.GONE);
+        binding.llOnline.setVisibility(item.active ? View.VISIBLE : View.GONE);
         //距离
         if (!TextUtils.isEmpty(item.getScore())) {
             binding.tvDistance.setVisibility(View.VISIBLE);

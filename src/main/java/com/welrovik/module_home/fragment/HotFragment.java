@@ -256,7 +256,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                 // fetch keeps the current regionCode.
                 if (!result.success) {
                     try {
-                        regionCode = SessionManager.getInstance().getUser().getRegionCode();
+                        regionCode = SessionManager.getInstance().getUser().getRegion();
                     } catch (Exception e) {
                         regionCode = "";
                         e.printStackTrace();
@@ -272,7 +272,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                 // Any failure while reading the stored region, including a missing user, falls
                 // back to no filter.
                 try {
-                    regionCode = SessionManager.getInstance().getUser().getRegionCode();
+                    regionCode = SessionManager.getInstance().getUser().getRegion();
                 } catch (Exception e) {
                     regionCode = "";
                     e.printStackTrace();

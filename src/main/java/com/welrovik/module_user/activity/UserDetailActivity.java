@@ -503,7 +503,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
 
         ImageLoader.withFragmentActivity(this)
                 .load(user.getBio())
-                .placeholder(PlaceholderOptions.getRegionIconPlaceholder())
+                .apply(PlaceholderOptions.getRegionIconPlaceholder())
                 .into(binding.headerBinding.countryImage);
 
         binding.headerBinding.countryText.setText(user.getDescription());

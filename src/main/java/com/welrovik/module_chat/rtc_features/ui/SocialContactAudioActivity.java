@@ -789,7 +789,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
      */
     public final void placeOutgoingCall() {
         RtcController.getInstance().play(RtcController.CallEndReason.RING);
-        String myAccId = SessionManager.getInstance().getUser().getAccountId();
+        String myAccId = SessionManager.getInstance().getAccountName();
 
         CallManager.getInstance().setAudioExtraInfo(outCallUser.raccId);
         // The balance is cast from its stored type to int before being passed to the call.

@@ -238,10 +238,21 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         msgAdapter.activity = this;
         binding.chatMsgList.setLayoutManager(new LinearLayoutManager(this));
         binding.chatMsgList.setAdapter(msgAdapter);
-        binding.chatIcon.setOnClickListener(v -> VideoSendMsgDialog.showDialog(getSupportFragmentManager(), text -> {
-            IMMessage message = MessageBuilder.createTextMessage(peerAccount(), SessionTypeEnum.P2P, text);
-            ChatMessageSender.getInstance().sendMessage(message, peerAccount(), false, this);
-            addChatMessage(message);
+        binding.chatIcon.setOnClickListener(v -> VideoSendMsgDialog.showDialog(getSupportFragmentManager(), new VideoSendMsgDialog.ChatInputListener() {
+            @Override
+            public void onSend(String text) {
+                IMMessage message = MessageBuilder.createTextMessage(peerAccount(), SessionTypeEnum.P2P, text);
+                ChatMessageSender.getInstance().sendMessage(message, peerAccount(), false, SocialContactVideoActivity.this);
+                addChatMessage(message);
+            }
+
+            @Override
+            public void onKeyboardHeightChanged(int height) {
+            }
+
+            @Override
+            public void onDismiss() {
+            }
         }));
 
         String raccId = outCallUser != null && !TextUtils.isEmpty(outCallUser.accountId)
@@ -319,7 +330,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
             });
         } else if (outCallUser != null) {
             callService.setVideoExtraInfo(outCallUser.raccId);
-            callService.startCall(ChannelType.VIDEO, SessionManager.getInstance().getUser().getAccountId(), outCallUser.accountId,
+            callService.startCall(ChannelType.VIDEO, SessionManager.getInstance().getAccountName(), outCallUser.accountId,
                     (int) SessionManager.getInstance().getUser().getBalance(), outCallUser.extra, outCallUser.raccId,
                     TextUtils.isEmpty(outCallUser.remark) ? outCallUser.nickname : outCallUser.remark, new IgnoredCallback());
         }
