@@ -4,7 +4,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Robolectric creates a new Application per test, but ARouter (and the IM stand-in) keep static state (init flag, context,
+ * Robolectric creates a new Application per test, but ARouter (and the IM stand-in) keep static state, and the backend
+ * stand-in serves every test from a fresh state (init flag, context,
  * route tables): clear it so that MyApplication.onCreate's ARouter.init(this) runs again for this test's Application.
  * (ARouter.getInstance().destroy() does this only after openDebug(), and keeps the interceptor-init flag.)
  */
@@ -18,6 +19,8 @@ public class TestMyApplication extends MyApplication {
             clear.setAccessible(true);
             clear.invoke(null);
             com.netease.nimlib.sdk.NIMClient.reset();
+            backend.BackendServer.start();
+            backend.BackendServer.reset();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
