@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import backend.BackendServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The program's start (README): the backend stand-in, MyApplication and the manifest's launcher activity under
- * Robolectric; follows the activities it starts and prints the visible texts of the screen it ends on.
+ * Robolectric; follows the activities it starts and prints the visible texts of the screen it ends on (and, with
+ * -Drobolectric.graphicsMode=NATIVE, which loads on x86_64 only, writes a picture of it).
  * Not a test (surefire's default includes leave it out); run with -Dtest=StartProgram.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +59,18 @@ public class StartProgram {
                 }
             }
             System.out.println("screen: " + shown.getClass().getName());
-            print(shown.getWindow().getDecorView());
+            View decor = shown.getWindow().getDecorView();
+            print(decor);
+            if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+                Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+                decor.draw(new Canvas(bitmap));
+                File png = new File("target/screenshots/start.png");
+                png.getParentFile().mkdirs();
+                try (FileOutputStream out = new FileOutputStream(png)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("picture: " + png.getAbsolutePath());
+            }
         } finally {
             BackendServer.stop();
         }
