@@ -128,6 +128,11 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         return true;
     }
 
+    @Override
+    public boolean needEventBus() {
+        return true;
+    }
+
     private void onMoreClick(View view) {
         toggleActionPanel();
     }
