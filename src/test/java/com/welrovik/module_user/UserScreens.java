@@ -31,6 +31,13 @@ final class UserScreens {
         AppTestSupport.settle();
     }
 
+    /** A tap on the row at that adapter position. */
+    static void tapRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(list, position).performClick();
+        AppTestSupport.settle();
+    }
+
     /** The row at that adapter position, laid out on a phone-sized screen. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -1,0 +1,63 @@
+package com.welrovik.module_user;
+
+import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.signIn;
+import static com.welrovik.module_user.UserScreens.mineTab;
+import static com.welrovik.module_user.UserScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.welrovik.module_user.activity.EditInfoActivity;
+import com.welrovik.module_user.fragment.MineFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.model.UserInfo;
+import backend.BackendServer;
+
+/** J41: edit my profile from the Mine tab; G20: the server's 45/46 rejections. */
+@RunWith(RobolectricTestRunner.class)
+public class EditInfoTest {
+
+    static UserInfo saved() {
+        return UserInfo.parse(BackendServer.profileOf("mia").toString());
+    }
+
+    @Test
+    public void editedProfileIsSaved() {
+        MineFragment mine = mineTab(signIn("mia", "secret1", false, 0));
+        tap(mine.binding.llMineNickname);
+        EditInfoActivity edit = next();
+        assertEquals(saved().getName(), edit.binding.nicknameInput.getText().toString());
+        edit.binding.nicknameInput.setText("Mia Rose");
+        edit.binding.signInput.setText("Coffee and films");
+        edit.binding.heightInput.setText("168");
+        tap(edit.binding.save);
+        assertTrue(edit.isFinishing());
+        assertEquals("Mia Rose", saved().getName());
+        assertEquals("Coffee and films", saved().getCity());
+        assertEquals(168, saved().getFollowCount());
+        assertEquals(25, saved().getAge());
+    }
+
+    @Test
+    public void improperNicknameAndSignatureAreRejected() {
+        MineFragment mine = mineTab(signIn("mia", "secret1", false, 0));
+        tap(mine.binding.llMineNickname);
+        EditInfoActivity edit = next();
+        String name = saved().getName();
+        edit.binding.nicknameInput.setText("");
+        tap(edit.binding.save);
+        assertEquals("Improper nickname", ShadowToast.getTextOfLatestToast());
+        edit.binding.nicknameInput.setText("Mia");
+        edit.binding.signInput.setText(new String(new char[201]).replace('\0', 'a'));
+        tap(edit.binding.save);
+        assertEquals("Improper signature", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals(name, saved().getName());
+    }
+}

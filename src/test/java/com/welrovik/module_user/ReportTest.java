@@ -1,0 +1,76 @@
+package com.welrovik.module_user;
+
+import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.signIn;
+import static com.welrovik.module_user.UserScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.welrovik.module_user.activity.ReportActivity;
+import com.welrovik.module_user.activity.UserDetailActivity;
+import com.welrovik.module_user.dialog.ReportSuccessDialogFragment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import com.google.gson.JsonObject;
+import res.R;
+
+/** J29: report a user from the profile's "more" panel; text and picture are both required. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportTest {
+
+    @Test
+    public void reportNeedsItsPictureThenReachesTheBackendAndClosesBothScreens() throws Exception {
+        UserDetailActivity detail = UserDetailTest.openFromHot(signIn("mia", "secret1", false, 0), 1);
+        tap(detail.actionBar().getRightImgBtn());
+        tap(detail.binding.morePopupBinding.reportText);
+        ReportActivity report = next();
+        report.binding.contentEdit.setText("Asks for money");
+
+        tap(report.findViewById(R.id.btn_submit));
+        assertEquals("Please add a picture", ShadowToast.getTextOfLatestToast());
+        assertTrue(BackendServer.reports().isEmpty());
+
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        tap(report.findViewById(R.id.iv_photo));
+        Intent picker = shadowOf(app).getNextStartedActivity();
+        File picture = File.createTempFile("proof", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(report).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        tap(report.findViewById(R.id.btn_submit));
+
+        JsonObject sent = BackendServer.reports().get(0);
+        assertEquals("u1002", sent.get("user").getAsString());
+        assertEquals("Asks for money", sent.get("content").getAsString());
+        assertTrue(sent.get("image").getAsBoolean());
+        assertTrue(detail.isFinishing());
+        ReportSuccessDialogFragment done = null;
+        for (Fragment f : report.getSupportFragmentManager().getFragments()) if (f instanceof ReportSuccessDialogFragment) done = (ReportSuccessDialogFragment) f;
+        tap(done.binding.ivClose);
+        assertTrue(report.isFinishing());
+    }
+}

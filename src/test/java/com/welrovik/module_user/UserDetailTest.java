@@ -1,0 +1,74 @@
+package com.welrovik.module_user;
+
+import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.signIn;
+import static com.welrovik.module_user.UserScreens.tapRow;
+import static com.welrovik.module_user.UserScreens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.welrovik.module_common.activity.VideoPlayerActivity;
+import com.welrovik.module_common.utils.image_browser.MyImageViewerDialogFragment;
+import com.welrovik.module_home.fragment.HotFragment;
+import com.welrovik.module_main.activity.MainActivity;
+import com.welrovik.module_user.activity.UserDetailActivity;
+import com.welrovik.module_user.activity.VipActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.route.HomeRoutes;
+
+/** J28: another user's profile from the Hot list; G1/G2: without VIP only the first photo and video open. */
+@RunWith(RobolectricTestRunner.class)
+public class UserDetailTest {
+
+    /** Opens the profile of the Hot list's row at that index (the list's header takes adapter position 0). */
+    static UserDetailActivity openFromHot(MainActivity main, int index) {
+        HotFragment hot = (HotFragment) main.getSupportFragmentManager().findFragmentByTag(HomeRoutes.HOME_HOT_FRAGMENT_PATH);
+        tapRow(hot.binding.rvHot, index + 1);
+        return next();
+    }
+
+    static boolean viewerShown(UserDetailActivity detail) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) if (f instanceof MyImageViewerDialogFragment) return true;
+        return false;
+    }
+
+    @Test
+    public void hotRowOpensTheProfileWithPhotosAndVideos() {
+        UserDetailActivity detail = openFromHot(signIn("mia", "secret1", false, 0), 3);
+        assertEquals("Lena", detail.binding.headerBinding.nameText.getText().toString());
+        assertEquals("22", detail.binding.headerBinding.genderText.getText().toString());
+        assertEquals(4, detail.photoAdapter.getData().size());
+        assertEquals(2, detail.videoAdapter.getData().size());
+    }
+
+    @Test
+    public void withoutVipOnlyTheFirstPhotoAndVideoOpen() {
+        UserDetailActivity detail = openFromHot(signIn("mia", "secret1", false, 0), 3);
+        tapRow(detail.binding.photoBinding.photoList, 1);
+        assertEquals(VipActivity.class.getName(), started());
+        assertTrue(!viewerShown(detail));
+        tapRow(detail.binding.videoBinding.videoList, 1);
+        assertEquals(VipActivity.class.getName(), started());
+        tapRow(detail.binding.photoBinding.photoList, 0);
+        assertTrue(viewerShown(detail));
+        tapRow(detail.binding.videoBinding.videoList, 0);
+        assertEquals(VideoPlayerActivity.class.getName(), started());
+    }
+
+    @Test
+    public void withVipEveryPhotoAndVideoOpens() {
+        UserDetailActivity detail = openFromHot(signIn("mia", "secret1", true, 0), 3);
+        tapRow(detail.binding.photoBinding.photoList, 2);
+        assertNull(started());
+        assertTrue(viewerShown(detail));
+        tapRow(detail.binding.videoBinding.videoList, 1);
+        assertEquals(VideoPlayerActivity.class.getName(), started());
+    }
+}

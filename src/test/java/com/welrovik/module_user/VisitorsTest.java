@@ -1,0 +1,50 @@
+package com.welrovik.module_user;
+
+import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.signIn;
+import static com.welrovik.module_user.UserScreens.mineTab;
+import static com.welrovik.module_user.UserScreens.row;
+import static com.welrovik.module_user.UserScreens.started;
+import static com.welrovik.module_user.UserScreens.tap;
+import static com.welrovik.module_user.UserScreens.tapRow;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.welrovik.module_user.activity.UserDetailActivity;
+import com.welrovik.module_user.activity.VipActivity;
+import com.welrovik.module_user.activity.VisitorsActivity;
+import com.welrovik.module_user.fragment.MineFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import res.R;
+
+/** J43: who visited my profile; G6: only a VIP opens a visitor's profile, others get the VIP page. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorsTest {
+
+    static VisitorsActivity visitors(String login, boolean vip) {
+        MineFragment mine = mineTab(signIn(login, "secret1", vip, 0));
+        BackendServer.visit("u1003", login);
+        tap(mine.binding.llMineVisitorsCard);
+        VisitorsActivity screen = next();
+        assertEquals("Noah", ((TextView) row(screen.binding.rvVisitor, 0).findViewById(R.id.tv_nickname)).getText().toString());
+        return screen;
+    }
+
+    @Test
+    public void withoutVipAVisitorTapOpensTheVipPage() {
+        tapRow(visitors("mia", false).binding.rvVisitor, 0);
+        assertEquals(VipActivity.class.getName(), started());
+    }
+
+    @Test
+    public void withVipAVisitorTapOpensTheirProfile() {
+        tapRow(visitors("mia", true).binding.rvVisitor, 0);
+        assertEquals(UserDetailActivity.class.getName(), started());
+    }
+}
