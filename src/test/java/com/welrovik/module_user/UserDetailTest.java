@@ -2,11 +2,14 @@ package com.welrovik.module_user;
 
 import static com.welrovik.module_base.AppTestSupport.next;
 import static com.welrovik.module_base.AppTestSupport.signIn;
+import static com.welrovik.module_user.UserScreens.tap;
 import static com.welrovik.module_user.UserScreens.tapRow;
 import static com.welrovik.module_user.UserScreens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +23,7 @@ import com.welrovik.module_user.activity.VipActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.route.HomeRoutes;
 
@@ -40,12 +44,15 @@ public class UserDetailTest {
     }
 
     @Test
-    public void hotRowOpensTheProfileWithPhotosAndVideos() {
+    public void hotRowOpensTheProfileWhereSayHiTurnsIntoMessage() {
         UserDetailActivity detail = openFromHot(signIn("mia", "secret1", false, 0), 3);
         assertEquals("Lena", detail.binding.headerBinding.nameText.getText().toString());
         assertEquals("22", detail.binding.headerBinding.genderText.getText().toString());
         assertEquals(4, detail.photoAdapter.getData().size());
         assertEquals(2, detail.videoAdapter.getData().size());
+        tap(detail.binding.hiImage);
+        assertEquals("Said hi", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, detail.binding.msgImage.getVisibility());
     }
 
     @Test
