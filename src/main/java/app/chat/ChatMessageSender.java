@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.welrovik.module_chat.activity.SocialContactActivity;
 
 import java.io.File;
 
@@ -30,8 +30,9 @@ public class ChatMessageSender {
                 .deleteRecentContact2(message.getSessionId(), SessionTypeEnum.P2P), 1000);
     }
 
+    /** Sends the greeting text userSig to the IM account farSideId. */
     public void openChat(Context context, String farSideId, String selfId, String userSig, String nickName) {
-        SocialContactActivity.startWithUserId(context, farSideId);
+        sendMessage(MessageBuilder.createTextMessage(farSideId, SessionTypeEnum.P2P, userSig), farSideId, false, context);
     }
 
     public void sendMessage(IMMessage message, String account, boolean resend, Context context) {
