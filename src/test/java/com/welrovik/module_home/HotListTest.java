@@ -1,38 +1,47 @@
 package com.welrovik.module_home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.welrovik.module_base.AppTestSupport;
 import com.welrovik.module_home.fragment.HotFragment;
 import com.welrovik.module_main.activity.MainActivity;
+import com.welrovik.module_user.activity.UserDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.model.UserInfo;
-
+/** J18: the Hot tab's grid, today strip and region strip, as the backend holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class HotListTest {
 
-    static HotFragment hot(MainActivity main) {
-        return (HotFragment) main.getSupportFragmentManager().findFragmentByTag("/home/hot/fragment");
+    @Test
+    public void hotTabShowsTheUsersTheBackendHoldsAndOpensAProfile() {
+        MainActivity main = AppTestSupport.signIn("ann", "secret1", false, 0);
+        HotFragment hot = Home.hot(main);
+
+        assertEquals(View.VISIBLE, hot.headerBinding.getRoot().getVisibility());
+        assertEquals(List.of("Ava", "Mia", "Noah", "Lena"), Home.names(hot.headerBinding.rvToday, 0));
+        assertEquals(List.of("All", "India", "United States", "Brazil"), Home.names(hot.binding.recyclerViewRegion, 0, res.R.id.tv_title));
+        assertEquals(List.of("Ava", "Mia", "Noah", "Lena", "Sara", "Omar"), Home.names(hot.binding.rvHot, 1));
+
+        Home.row(hot.binding.rvHot, 3).performClick();
+        android.content.Intent profile = Home.started();
+        assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("u1003", profile.getStringExtra("userStringId"));
     }
 
     @Test
-    public void hotTabShowsTheUsersTheBackendHolds() {
+    public void loadMoreStopsAtAnEmptyPage() {
         MainActivity main = AppTestSupport.signIn("ann", "secret1", false, 0);
-        HotFragment hot = hot(main);
-        List<String> names = new ArrayList<>();
-        for (UserInfo u : hot.hotAdapter.getData()) names.add(u.getName());
-        assertEquals(List.of("Ava", "Mia", "Noah", "Lena", "Sara", "Omar"), names);
-        System.out.println("HDR " + hot.headerBinding.getRoot().getVisibility() + " today " + hot.todayAdapter.getData().size() + " regions " + hot.regionAdapter.getData().size());
+        HotFragment hot = Home.hot(main);
+        hot.binding.smartRefreshLayout.autoLoadMore();
+        AppTestSupport.settle();
+        assertEquals(2, hot.page);
+        assertEquals(6, hot.hotAdapter.getData().size());
     }
 }

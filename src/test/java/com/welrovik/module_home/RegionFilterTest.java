@@ -1,0 +1,47 @@
+package com.welrovik.module_home;
+
+import static org.junit.Assert.assertEquals;
+
+import com.welrovik.module_base.AppTestSupport;
+import com.welrovik.module_home.dialog.RegionChooseDialogFragment;
+import com.welrovik.module_home.fragment.HotFragment;
+import com.welrovik.module_main.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** J19 (G4): a region change applies only when the viewer's status allows it, else the VIP page opens. */
+@RunWith(RobolectricTestRunner.class)
+public class RegionFilterTest {
+
+    @Test
+    public void regionChangeWithoutVipOpensTheVipPage() {
+        MainActivity main = AppTestSupport.signIn("ann", "secret1", false, 0);
+        HotFragment hot = Home.hot(main);
+        Home.row(hot.binding.recyclerViewRegion, 2).performClick();
+
+        assertEquals("VipActivity", Home.startedScreen());
+        assertEquals("", hot.regionCode);
+        assertEquals(6, hot.hotAdapter.getData().size());
+    }
+
+    @Test
+    public void vipViewerFiltersFromTheStripAndFromTheChooser() {
+        MainActivity main = AppTestSupport.signIn("ann", "secret1", true, 0);
+        HotFragment hot = Home.hot(main);
+        Home.row(hot.binding.recyclerViewRegion, 2).performClick();
+        Home.waitASecond();
+        assertEquals(List.of("Noah", "Lena"), Home.names(hot.binding.rvHot, 1));
+
+        hot.binding.ivRegionChoose.performClick();
+        AppTestSupport.settle();
+        RegionChooseDialogFragment chooser = (RegionChooseDialogFragment) hot.getChildFragmentManager().getFragments().get(0);
+        Home.row(chooser.binding.recyclerView, 3).performClick();
+        Home.waitASecond();
+        assertEquals(List.of("Sara", "Omar"), Home.names(hot.binding.rvHot, 1));
+        assertEquals(null, Home.startedScreen());
+    }
+}
