@@ -1,0 +1,48 @@
+package com.welrovik.module_common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import com.welrovik.module_base.AppTestSupport;
+import com.welrovik.module_common.activity.VideoPlayerActivity;
+import com.welrovik.module_common.activity.WebActivity;
+import com.welrovik.module_common.tools.JsTools;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import app.core.SessionManager;
+import app.core.WebLauncher;
+import network.ServiceLocator;
+
+/** J11: a page opened through WebLauncher loads with the session token; its nativeApi bridge answers the token and routes a URI. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    @Test
+    public void bridgeAnswersTheTokenAndRoutesAUri() {
+        Activity main = AppTestSupport.signIn("webuser", "secret12", false, 0);
+        String page = ServiceLocator.getInstance().baseUrl() + "files/offer.html";
+        WebLauncher.openWebPage(main, page, false);
+        WebActivity web = AppTestSupport.next();
+        String token = SessionManager.getInstance().getToken();
+        assertNotNull(token);
+        ShadowWebView view = shadowOf(web.webView);
+        assertEquals(token, Uri.parse(view.getLastLoadedUrl()).getQueryParameter("ut"));
+
+        JsTools bridge = (JsTools) view.getJavascriptInterface("nativeApi");
+        assertEquals(token, bridge.getToken());
+        String clip = ServiceLocator.getInstance().baseUrl() + "files/clip.mp4";
+        bridge.openActivity("app://open/common/videoPlayer/activity?go_to_video_player_video_url=" + Uri.encode(clip));
+        VideoPlayerActivity player = AppTestSupport.next();
+        assertEquals(clip, player.videoUrl);
+        assertTrue(!player.isFinishing());
+    }
+}
