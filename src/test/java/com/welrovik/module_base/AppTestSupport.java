@@ -15,6 +15,9 @@ import network.ServiceLocator;
 import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import org.robolectric.shadows.ShadowLooper;
 
 /** What the job tests share: waiting for the app's work, following the screens it starts, signing in. */
@@ -26,10 +29,19 @@ public final class AppTestSupport {
     public static void settle() {
         OkHttpClient http = (OkHttpClient) ServiceLocator.getInstance().callFactory();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
+        ThreadPoolExecutor router;
+        try {
+            Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("executor");
+            f.setAccessible(true);
+            router = (ThreadPoolExecutor) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         long end = System.currentTimeMillis() + 10_000;
         for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
             main.idle();
-            boolean busy = http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() > 0 || !main.isIdle();
+            boolean busy = http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() > 0 || !main.isIdle()
+                    || router.getActiveCount() + router.getQueue().size() > 0;
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(10);

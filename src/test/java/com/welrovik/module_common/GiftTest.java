@@ -49,12 +49,18 @@ public class GiftTest {
         AppTestSupport.settle();
     }
 
+    private static String string(int id) {
+        return ApplicationProvider.getApplicationContext().getString(id);
+    }
+
     @Test
     public void sendingPaysInDiamondsAndTooFewOpenTheDiamondPage() {
         FragmentActivity main = AppTestSupport.signIn("giver", "secret12", false, 12);
         List<Object> sent = new ArrayList<>();
         GiftDialogFragment dialog = open(main, sent);
         assertEquals("12", dialog.binding.tvDiamonds.getText().toString());
+        dialog.binding.tvGive.performClick();
+        assertEquals(string(R.string.please_choice_gift), ShadowToast.getTextOfLatestToast());
         send(dialog, 2); // Kiss, 10 diamonds
         assertEquals(2, BackendServer.diamonds("giver"));
         assertEquals(1, sent.size());
@@ -62,7 +68,7 @@ public class GiftTest {
         send(open(main, sent), 2);
         assertEquals(2, BackendServer.diamonds("giver"));
         assertEquals(1, sent.size());
-        assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.diamonds_not_enough), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.diamonds_not_enough), ShadowToast.getTextOfLatestToast());
         assertTrue(AppTestSupport.next() instanceof DiamondActivity);
     }
 }

@@ -22,7 +22,7 @@ import app.core.SessionManager;
 import app.core.WebLauncher;
 import network.ServiceLocator;
 
-/** J11: a page opened through WebLauncher loads with the session token; its nativeApi bridge answers the token and routes a URI. */
+/** J11: a page opened through WebLauncher loads with the session token; its nativeApi bridge answers the token and routes a URI; other schemes are handed on. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
@@ -44,5 +44,10 @@ public class WebPageTest {
         VideoPlayerActivity player = AppTestSupport.next();
         assertEquals(clip, player.videoUrl);
         assertTrue(!player.isFinishing());
+
+        // a link of another scheme goes to the app that handles it, and the page closes
+        web.webViewClient.shouldOverrideUrlLoading(web.webView, "upi://pay?pa=shop@bank");
+        assertEquals("upi", shadowOf(web).getNextStartedActivity().getData().getScheme());
+        assertTrue(web.isFinishing());
     }
 }
