@@ -1,5 +1,5 @@
 package event;
 
-/** Posted when a purchase result dialog is closed. */
-public class DismissEvent {
+/** Posted when a purchase success dialog is closed: the purchase screens close on it as a GooglePaySuccessEvent. */
+public class DismissEvent extends GooglePaySuccessEvent {
 }

@@ -1,5 +1,5 @@
 package event;
 
-/** A Google Play purchase completed. */
-public class GooglePaySuccessEvent {
+/** A Google Play purchase completed (the diamond page knows it as PaySuccessEvent). */
+public class GooglePaySuccessEvent extends PaySuccessEvent {
 }

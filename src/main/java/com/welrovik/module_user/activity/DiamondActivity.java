@@ -73,6 +73,11 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
     public int diamondBalance = -1;
 
     @Override
+    public boolean needEventBus() {
+        return true;
+    }
+
+    @Override
     public boolean useSystemBars() {
         return false;
     }

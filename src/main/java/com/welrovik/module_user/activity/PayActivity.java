@@ -70,7 +70,7 @@ import app.analytics2.EventTracker;
 @Route(path = "/user/pay/activity", name = "Pay")
 public class PayActivity extends BaseActivity<UserActivityPayBinding> {
 
-    public static final String GOOD_KEY = "good_key";
+    public static final String GOOD_KEY = "goods";
     public static final int REQUEST_CODE_PAY = 123;
     public DetailedRecord goods;
     public PayMethodAdapter payMethodAdapter;
@@ -88,6 +88,11 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
 
     @Override
     public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean needEventBus() {
         return true;
     }
 

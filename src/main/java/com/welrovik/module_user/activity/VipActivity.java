@@ -73,6 +73,11 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
     }
 
     @Override
+    public boolean needEventBus() {
+        return true;
+    }
+
+    @Override
     public boolean useSystemBars() {
         return true;
     }

@@ -1,0 +1,168 @@
+package com.welrovik.module_user;
+
+import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.settle;
+import static com.welrovik.module_base.AppTestSupport.signIn;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.billing.BillingManager;
+import app.route.UserRoutes;
+import backend.BackendServer;
+
+import com.welrovik.module_main.activity.MainActivity;
+import com.welrovik.module_user.activity.DiamondActivity;
+import com.welrovik.module_user.activity.PayActivity;
+import com.welrovik.module_user.activity.VipActivity;
+import com.welrovik.module_user.dialog.BuyDiamondSuccessDialog;
+import com.welrovik.module_user.dialog.BuyErrorDialog;
+import com.welrovik.module_user.dialog.BuyVipSuccessDialog;
+import com.welrovik.module_user.dialog.VipInterceptDialog;
+import com.welrovik.module_user.fragment.MineFragment;
+
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import res.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseTest {
+
+    @Before
+    public void noStore() {
+        BillingManager.billingClient = null;
+        BillingManager.billingClientBuilder = null;
+    }
+
+    /** Signs in and taps the VIP or diamond card of the Mine tab; returns the screen it opens. */
+    static <A extends Activity> A openFromMineTab(boolean vipCard, int diamonds) {
+        MainActivity main = signIn("buyer", "secret1", false, diamonds);
+        main.binding.bottomNavigation.setSelectedItemId(R.id.main_tab_mine);
+        settle();
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag(UserRoutes.USER_MINE_FRAGMENT_PATH);
+        (vipCard ? mine.binding.llMineVipCard : mine.binding.llMineDiamondCard).performClick();
+        return next();
+    }
+
+    static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    static void back(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+    }
+
+    static <T> T dialog(FragmentActivity screen, String tag) {
+        settle();
+        return (T) screen.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    @Config(shadows = TestStore.PlayServices.class)
+    public void vipBoughtThroughCheckoutCountsOnceTheBackendConfirmsIt() throws Exception {
+        TestStore store = TestStore.install("vip_3");
+        VipActivity vip = openFromMineTab(true, 0);
+        RecyclerView goods = vip.binding.rvGoods;
+        assertEquals(3, goods.getAdapter().getItemCount());
+        assertEquals("3 months", text(goods, 1, R.id.tv_good_name));
+        assertEquals("$24.99", text(goods, 1, R.id.tv_good_dollar));
+
+        vip.binding.tvUnlockVip.performClick();
+        PayActivity pay = next();
+        pay.binding.payText.performClick();
+        settle();
+        assertTrue(store.launched);
+        store.answer(true);
+        BuyVipSuccessDialog success = dialog(pay, "buyVipSuccessDialog");
+
+        assertTrue(BackendServer.vip("buyer"));
+        assertEquals(Collections.singletonList("token-" + BackendServer.orderNumbers().get(0)), store.consumed);
+        assertEquals("Payment successful", ShadowToast.getTextOfLatestToast());
+        assertEquals("VIP duration: 3 month(s)", success.binding.ftvGetVip.getText().toString());
+        success.binding.tvOk.performClick();
+        settle();
+        assertTrue(pay.isFinishing());
+        assertTrue(vip.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = TestStore.PlayServices.class)
+    public void diamondsBoughtThroughCheckoutAreCredited() throws Exception {
+        TestStore store = TestStore.install("diamond_500");
+        DiamondActivity diamond = openFromMineTab(false, 10);
+        assertEquals("10", diamond.binding.diamondNum.getText().toString());
+        assertEquals(2, diamond.binding.goodsList.getAdapter().getItemCount());
+
+        diamond.binding.goodsList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PayActivity pay = next();
+        pay.binding.payText.performClick();
+        settle();
+        store.answer(true);
+        BuyDiamondSuccessDialog success = dialog(pay, "buyDiamondSuccessDialog");
+
+        assertEquals(510, BackendServer.diamonds("buyer"));
+        assertEquals(1, store.consumed.size());
+        assertEquals("You got 500 diamonds", success.binding.ftvGetDiamond.getText().toString());
+        assertEquals("Current diamonds: 510", success.binding.ftvDiamondBalance.getText().toString());
+    }
+
+    @Test
+    public void withoutTheStoreCheckoutShowsTheFailureAndGrantsNothing() {
+        VipActivity vip = openFromMineTab(true, 0);
+        vip.binding.tvUnlockVip.performClick();
+        PayActivity pay = next();
+        pay.binding.payText.performClick();
+        settle();
+
+        assertEquals("Google Play payment is unavailable", ShadowToast.getTextOfLatestToast());
+        assertFalse(BackendServer.vip("buyer"));
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = TestStore.PlayServices.class)
+    public void aPurchaseTheBackendDoesNotConfirmIsNeitherConsumedNorGranted() throws Exception {
+        TestStore store = TestStore.install("vip_3");
+        VipActivity vip = openFromMineTab(true, 0);
+        vip.binding.tvUnlockVip.performClick();
+        PayActivity pay = next();
+        pay.binding.payText.performClick();
+        settle();
+        store.answer(false);
+        settle();
+
+        assertTrue(store.consumed.isEmpty());
+        assertFalse(BackendServer.vip("buyer"));
+        assertNull(pay.getSupportFragmentManager().findFragmentByTag("buyVipSuccessDialog"));
+
+        new BillingManager.PurchaseUpdateListener().onPurchasesUpdated(com.android.billingclient.api.BillingResult.newBuilder()
+                .setResponseCode(com.android.billingclient.api.BillingClient.BillingResponseCode.USER_CANCELED).build(), null);
+        assertNotNull(dialog(pay, "buyErrorDialog"));
+        assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backOnThePackagesAsksToStayAndCancelLeaves() {
+        VipActivity vip = openFromMineTab(true, 0);
+        back(vip);
+        VipInterceptDialog retention = dialog(vip, "vipInterceptDialog");
+        assertEquals("Become a VIP to greet without limit.", retention.binding.tvHint.getText().toString());
+        assertFalse(vip.isFinishing());
+        retention.binding.ivClose.performClick();
+        assertTrue(vip.isFinishing());
+    }
+}
