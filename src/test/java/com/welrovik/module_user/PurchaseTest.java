@@ -21,8 +21,8 @@ import com.welrovik.module_user.activity.DiamondActivity;
 import com.welrovik.module_user.activity.PayActivity;
 import com.welrovik.module_user.activity.VipActivity;
 import com.welrovik.module_user.dialog.BuyDiamondSuccessDialog;
-import com.welrovik.module_user.dialog.BuyErrorDialog;
 import com.welrovik.module_user.dialog.BuyVipSuccessDialog;
+import com.welrovik.module_user.dialog.DiamondInterceptDialog;
 import com.welrovik.module_user.dialog.VipInterceptDialog;
 import com.welrovik.module_user.fragment.MineFragment;
 
@@ -106,6 +106,10 @@ public class PurchaseTest {
         DiamondActivity diamond = openFromMineTab(false, 10);
         assertEquals("10", diamond.binding.diamondNum.getText().toString());
         assertEquals(2, diamond.binding.goodsList.getAdapter().getItemCount());
+        back(diamond);
+        DiamondInterceptDialog retention = dialog(diamond, "diamondInterceptDialog");
+        retention.binding.tvAgain.performClick();
+        assertFalse(diamond.isFinishing());
 
         diamond.binding.goodsList.findViewHolderForAdapterPosition(1).itemView.performClick();
         PayActivity pay = next();
@@ -118,6 +122,9 @@ public class PurchaseTest {
         assertEquals(1, store.consumed.size());
         assertEquals("You got 500 diamonds", success.binding.ftvGetDiamond.getText().toString());
         assertEquals("Current diamonds: 510", success.binding.ftvDiamondBalance.getText().toString());
+        success.binding.tvOk.performClick();
+        settle();
+        assertTrue(diamond.isFinishing());
     }
 
     @Test
