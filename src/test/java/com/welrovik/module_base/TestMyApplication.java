@@ -1,7 +1,5 @@
 package com.welrovik.module_base;
 
-import android.content.pm.PackageManager;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -24,9 +22,9 @@ public class TestMyApplication extends MyApplication {
             com.netease.nimlib.sdk.NIMClient.reset();
             backend.BackendServer.start(0);
             backend.BackendServer.reset();
-            getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData
-                    .putString("API_BASE_URL", "http://127.0.0.1:" + backend.BackendServer.port() + "/");
-        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            org.robolectric.Shadows.shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName())
+                    .applicationInfo.metaData.putString("API_BASE_URL", "http://127.0.0.1:" + backend.BackendServer.port() + "/");
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
         super.onCreate();

@@ -27,7 +27,7 @@ import com.welrovik.module_user.activity.SignInActivity;
 import java.util.ArrayList;
 
 import app.core.SessionManager;
-import app.route.ChatRoutes;
+import app.route.HomeRoutes;
 import app.route.UserRoutes;
 import res.R;
 
@@ -67,7 +67,7 @@ public class StartScreensTest {
     public void notificationTapOpensThatChatThroughTheMainScreen() {
         signIn("alice", "secret1", false, 0);
         ArrayList<IMMessage> notified = new ArrayList<>();
-        notified.add(MessageBuilder.createEmptyMessage("im_u1", SessionTypeEnum.P2P, 0));
+        notified.add(MessageBuilder.createEmptyMessage("im_u1001", SessionTypeEnum.P2P, 0));
         Intent tap = new Intent().putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", notified);
         assertTrue(launch(tap) instanceof MainActivity);
         Intent chat = org.robolectric.Shadows.shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
@@ -77,13 +77,11 @@ public class StartScreensTest {
     @Test
     public void tabTapShowsItsFragment() {
         MainActivity main = signIn("alice", "secret1", false, 0);
-        main.findViewById(R.id.main_tab_mine).performClick();
+        main.findViewById(R.id.main_tab_nearby).performClick();
         settle();
-        Fragment mine = main.getSupportFragmentManager().findFragmentByTag(UserRoutes.USER_MINE_FRAGMENT_PATH);
-        assertTrue(mine.isVisible());
-        assertFalse(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_PATHS[0]).isVisible());
-        main.findViewById(R.id.main_tab_chat).performClick();
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag(ChatRoutes.CHAT_LIST_FRAGMENT_PATH).isVisible());
+        Fragment nearby = main.getSupportFragmentManager().findFragmentByTag(HomeRoutes.HOME_NEARBY_FRAGMENT_PATH);
+        assertTrue(nearby.isVisible());
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag(HomeRoutes.HOME_HOT_FRAGMENT_PATH).isVisible());
     }
 
     @Test
