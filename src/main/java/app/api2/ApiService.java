@@ -308,6 +308,9 @@ public interface ApiService {
     @POST("/user/guide")
     MyCall<ApiResponse<RegisterGuideInfo>> fetchRegisterGuide();
 
+    @POST("/user/retention")
+    MyCall<ApiResponse<bean.RetentionInfo>> fetchRetention();
+
     @POST("/user/online")
     MyCall<ApiResponse<Void>> postOnlineStatus(@Body OnlineStatusRequest body);
 

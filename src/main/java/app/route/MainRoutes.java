@@ -10,6 +10,9 @@ public class MainRoutes extends RoutePaths {
 
     public static final String MAIN_SPLASH_ACTIVITY_PATH = MAIN_PATH + "/splash" + ACTIVITY_PATH;
 
+    /** Boolean extra of the main screen: it was reached right after registration. */
+    public static final String MAIN_REGISTERED_KEY = "registered";
+
 
     /**
      * Request code constant; codes used on one host must differ to tell results apart.

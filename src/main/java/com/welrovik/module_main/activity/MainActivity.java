@@ -13,18 +13,29 @@ import com.welrovik.module_common.route.service.interfaces.msg.ChatService;
 import com.welrovik.module_main.databinding.MainActivityMainBinding;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import com.welrovik.module_base.receiver.ConnectionNetworkReceiver;
+import com.welrovik.module_common.api.DefaultCallback;
+import com.welrovik.module_main.dialog.ExitRetentionDialogFragment;
+import com.welrovik.module_main.dialog.RegisterGuideDialogFragment;
+
+import app.api3.ApiRequests;
 import app.chat.MessageNotifier2;
 import app.core.OnlineStatusUpdater;
 import app.route.ChatRoutes;
 import app.route.HomeRoutes;
 import app.route.MainRoutes;
 import app.route.UserRoutes;
+import bean.RetentionInfo;
+import callback.ActivityCallbacks;
 import res.R;
+import response.ApiResponse;
+import retrofit2.Response;
 import router.RouterHelper;
 
 /**
  * Main screen: the tab fragments (hot, nearby, messages, mine) in fragment_container, switched by
- * the bottom navigation. A notified message in the intent opens its chat.
+ * the bottom navigation. A notified message in the intent opens its chat; after registration
+ * (MAIN_REGISTERED_KEY) the register guide shows; back offers a suggested user before leaving.
  */
 @Route(path = MainRoutes.MAIN_ACTIVITY_PATH, name = "Main")
 public class MainActivity extends BaseActivity<MainActivityMainBinding> {
@@ -34,6 +45,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding> {
     public static final int[] TAB_IDS = {R.id.main_tab_hot, R.id.main_tab_nearby, R.id.main_tab_chat, R.id.main_tab_mine};
 
     public ChatService chatService;
+    public ConnectionNetworkReceiver networkReceiver;
     public int currentTab = -1;
 
     @Override
@@ -70,9 +82,51 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding> {
         }
         MessageNotifier2.getInstance().registerMessageObserver();
         OnlineStatusUpdater.getInstance().startUpdateOnline();
+        networkReceiver = new ConnectionNetworkReceiver(this, new ActivityCallbacks() {
+            @Override
+            public void onConnected(Intent intent) {
+            }
+
+            @Override
+            public void onDisconnected(Intent intent) {
+            }
+
+            @Override
+            public void onSlowNetwork(Intent intent) {
+            }
+        });
+        networkReceiver.register();
         if (savedInstanceState == null) {
             openNotifiedChat(getIntent());
+            if (getIntent().getBooleanExtra(MainRoutes.MAIN_REGISTERED_KEY, false)) {
+                RegisterGuideDialogFragment.show3(this, getSupportFragmentManager());
+            }
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        ApiRequests.getService().fetchRetention().enqueue(this, new DefaultCallback<ApiResponse<RetentionInfo>>(this) {
+            @Override
+            public void onSuccess(Response<ApiResponse<RetentionInfo>> response) {
+                super.onSuccess(response);
+                RetentionInfo info = response.body().getData();
+                if (info == null || info.getUser() == null) {
+                    finish();
+                    return;
+                }
+                ExitRetentionDialogFragment dialog = new ExitRetentionDialogFragment();
+                dialog.setData(info);
+                dialog.setExitListener(MainActivity.this::finish);
+                dialog.show(getSupportFragmentManager(), "exit_retention");
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                finish();
+            }
+        });
     }
 
     @Override
@@ -91,6 +145,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        networkReceiver.unregister();
         MessageNotifier2.getInstance().unregisterMessageObserver();
     }
 

@@ -176,7 +176,7 @@ public class RegisterStep1Activity extends BaseActivity<UserActivityRegisterStep
                             // failure leaves the user logged out.
                             SessionManager.getInstance().saveLoginResult(session, false);
                             EventBusHelper.getDefault().post(AuthEventType.LOGIN);
-                            RouterHelper.getInstance().build("/main/activity").navigation(RegisterStep1Activity.this,
+                            RouterHelper.getInstance().build("/main/activity").withBoolean(app.route.MainRoutes.MAIN_REGISTERED_KEY, true).navigation(RegisterStep1Activity.this,
                                     new NavigationCallback() {
                                         @Override
                                         public void onFound(Postcard postcard) {

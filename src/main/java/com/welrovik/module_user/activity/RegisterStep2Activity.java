@@ -208,7 +208,7 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
                     // a failed chat login does not leave a saved session.
                     SessionManager.getInstance().saveLoginResult(loginResponse, false);
                     EventBusHelper.getDefault().post(AuthEventType.LOGIN);
-                    RouterHelper.getInstance().build("/main/activity").navigation(RegisterStep2Activity.this, new NavigationCallback() {
+                    RouterHelper.getInstance().build("/main/activity").withBoolean(app.route.MainRoutes.MAIN_REGISTERED_KEY, true).navigation(RegisterStep2Activity.this, new NavigationCallback() {
                         @Override
                         public void onFound(Postcard postcard) {
 
@@ -287,7 +287,7 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
                             loginSucceeded = true;
                             SessionManager.getInstance().saveLoginResult(loginResponse, false);
                             EventBusHelper.getDefault().post(AuthEventType.LOGIN);
-                            RouterHelper.getInstance().build("/main/activity").navigation(RegisterStep2Activity.this, new NavigationCallback() {
+                            RouterHelper.getInstance().build("/main/activity").withBoolean(app.route.MainRoutes.MAIN_REGISTERED_KEY, true).navigation(RegisterStep2Activity.this, new NavigationCallback() {
                                 @Override
                                 public void onFound(Postcard postcard) {
 

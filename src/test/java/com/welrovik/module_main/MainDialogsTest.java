@@ -1,0 +1,69 @@
+package com.welrovik.module_main;
+
+import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.settle;
+import static com.welrovik.module_base.AppTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.welrovik.module_chat.activity.SocialContactActivity;
+import com.welrovik.module_main.activity.MainActivity;
+import com.welrovik.module_main.dialog.ExitRetentionDialogFragment;
+import com.welrovik.module_main.dialog.RegisterGuideDialogFragment;
+import com.welrovik.module_user.activity.RegisterStep1Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J16 exit retention on back, J17 the register guide after registration. */
+@RunWith(RobolectricTestRunner.class)
+public class MainDialogsTest {
+
+    private static ExitRetentionDialogFragment backOn(MainActivity main) {
+        main.onBackPressed();
+        settle();
+        return (ExitRetentionDialogFragment) main.getSupportFragmentManager().findFragmentByTag("exit_retention");
+    }
+
+    @Test
+    public void backOffersASuggestedUserWhoseChatOpens() {
+        MainActivity main = signIn("alice", "secret1", false, 0);
+        ExitRetentionDialogFragment dialog = backOn(main);
+        assertEquals("Ava is online and waiting for you", dialog.binding.title.getText().toString());
+        dialog.binding.chatButton.performClick();
+        settle();
+        Intent chat = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(SocialContactActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getStringExtra("jump_into_chat_act").contains("u1001"));
+        assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    public void exitLeaves() {
+        MainActivity main = signIn("alice", "secret1", false, 0);
+        backOn(main).binding.exitButton.performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void registrationEndsOnTheMainScreenWithTheGuide() {
+        RegisterStep1Activity step1 = Robolectric.buildActivity(RegisterStep1Activity.class).setup().get();
+        step1.binding.continueButton.performClick();
+        MainActivity main = next();
+        settle();
+        RegisterGuideDialogFragment guide = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RegisterGuideDialogFragment) guide = (RegisterGuideDialogFragment) f;
+        }
+        assertEquals("Welcome", guide.binding.title.getText().toString());
+        assertEquals(6, guide.adapter.getItemCount());
+    }
+}
