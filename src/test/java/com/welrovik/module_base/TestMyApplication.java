@@ -20,6 +20,7 @@ public class TestMyApplication extends MyApplication {
             clear.setAccessible(true);
             clear.invoke(null);
             com.netease.nimlib.sdk.NIMClient.reset();
+            app.core.OnlineStatusUpdater.getInstance().stopUpdateOnline();
             backend.BackendServer.start(0);
             backend.BackendServer.reset();
             org.robolectric.Shadows.shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName())
