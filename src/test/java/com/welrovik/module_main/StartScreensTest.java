@@ -26,6 +26,7 @@ import com.welrovik.module_user.activity.SignInActivity;
 
 import java.util.ArrayList;
 
+import app.core.AppPreferences;
 import app.core.SessionManager;
 import app.route.HomeRoutes;
 import app.route.UserRoutes;
@@ -37,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J02 launcher, J03 main screen, J23 sign-in screen, J07–J09 the routing guard, pretreatment and fallback. */
+/** J02 launcher, J03 main screen, J23 sign-in screen, J07–J10 the routing guard, pretreatment, fallback and session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
 
@@ -96,6 +97,15 @@ public class StartScreensTest {
         signIn("alice", "secret1", false, 0);
         assertTrue(SessionManager.getInstance().isLoginValid());
         ARouter.getInstance().build(UserRoutes.USER_SIGN_IN_ACTIVITY_PATH).navigation(ApplicationProvider.getApplicationContext());
+        assertTrue(next() instanceof SignInActivity);
+        assertFalse(SessionManager.getInstance().isLoginValid());
+    }
+
+    @Test
+    public void callWithAnExpiredSessionTurnsToSignIn() {
+        MainActivity main = signIn("alice", "secret1", false, 0);
+        AppPreferences.getInstance().setAccessTokenData("expired");
+        main.onBackPressed();
         assertTrue(next() instanceof SignInActivity);
         assertFalse(SessionManager.getInstance().isLoginValid());
     }
