@@ -1,8 +1,8 @@
 package entity;
 
 /**
- * The server's answer when a call is accepted: whether the callee is blocked, may answer, and has
- * the diamonds for it.
+ * The server's answer when a call is accepted: blocked = the callee may answer now (AllowCallCallback
+ * accepts on it), allowed = VIP, hasBalance = enough diamonds.
  */
 public class CallPermission {
     public boolean blocked;

@@ -2,6 +2,21 @@ package rtc;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.netease.nimlib.app.AppForegroundWatcherCompat;
+import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
+import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
+import com.welrovik.module_base.MyApplication;
+import com.welrovik.module_chat.rtc_features.ui.SocialContactAudioActivity;
+import com.welrovik.module_chat.rtc_features.ui.SocialContactVideoActivity;
+
+import app.chat.CallNotificationHelper;
+import app.media.AppConfig;
+import app.rtc.RtcEventAdapter;
+import json.JsonUtils;
+import signal.InviteCustomInfo;
 
 /**
  * Call-side services shared by the call screens: the call engine set-up, the notification manager (the incoming-call
@@ -15,6 +30,32 @@ public class CallEngineHelper {
     public NotificationManager notificationManager;
     public boolean smallScreenPermission;
 
+    /** An invite from another account opens the incoming call screen (and, in the background, its notification). */
+    public final RtcEventAdapter inviteListener = new RtcEventAdapter() {
+        @Override
+        public void onInvited(InvitedEvent event) {
+            if (!AppConfig.enabled) {
+                return;
+            }
+            InviteCustomInfo info = JsonUtils.fromJson(event.getCustomInfo(), InviteCustomInfo.class);
+            boolean audio = event.getChannelBaseInfo().getType() == ChannelType.AUDIO;
+            Context app = MyApplication.getInstance();
+            Intent intent = new Intent(app, audio ? SocialContactAudioActivity.class : SocialContactVideoActivity.class);
+            intent.putExtra("invent_call_received", true);
+            intent.putExtra("invent_requestId", event.getRequestId());
+            intent.putExtra("invent_channelId", event.getChannelBaseInfo().getChannelId());
+            intent.putExtra("invent_fromAccountId", event.getFromAccountId());
+            intent.putExtra("invent_from_raccid", info == null ? null : info.reason);
+            intent.putExtra("rtc_channel_name", info == null ? null : info.rtcChannelName);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && AppForegroundWatcherCompat.isBackground() && notificationManager != null) {
+                notificationManager.notify(CALL_NOTIFICATION_ID, CallNotificationHelper.buildCallNotification(intent, event.getRequestId(),
+                        event.getFromAccountId(), String.valueOf(event.getChannelBaseInfo().getType().getValue()), event.getChannelBaseInfo().getChannelId()));
+            }
+            app.startActivity(intent);
+        }
+    };
+
     public static CallEngineHelper getInstance() {
         return instance;
     }
@@ -25,6 +66,7 @@ public class CallEngineHelper {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (first) {
             CallManager.getInstance().init();
+            CallManager.getInstance().addCallStateListener(inviteListener);
         }
     }
 

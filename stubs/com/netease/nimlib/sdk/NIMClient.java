@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import backend.BackendServer;
+
 import com.netease.nimlib.app.AppForegroundWatcherCompat;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -85,7 +87,7 @@ public class NIMClient {
         Client c = ONLINE.get(account);
         if (c == null) {
             c = new Client();
-            c.login(new LoginInfo(account, "test"));
+            c.enter(account);
         }
         return c;
     }
@@ -149,17 +151,21 @@ public class NIMClient {
             return account;
         }
 
-        // AuthService: any non-empty account and token pair is accepted (the backend issues them).
+        // AuthService: only the IM account and token that the backend stand-in issued are accepted (302 otherwise).
         @Override
         public AbortableFuture<LoginInfo> login(LoginInfo info) {
-            if (TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) return failed(302);
+            if (TextUtils.isEmpty(info.getAccount()) || !BackendServer.checkImLogin(info.getAccount(), info.getToken())) return failed(302);
+            enter(info.getAccount());
+            return done(info);
+        }
+
+        synchronized void enter(String name) {
             synchronized (NIMClient.class) {
                 if (account != null && ONLINE.get(account) == this) ONLINE.remove(account);
-                account = info.getAccount();
+                account = name;
                 status = StatusCode.LOGINED;
                 ONLINE.put(account, this);
             }
-            return done(info);
         }
 
         @Override

@@ -1,0 +1,140 @@
+package com.welrovik.module_chat;
+
+import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.settle;
+import static com.welrovik.module_base.AppTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.welrovik.module_base.R;
+import com.welrovik.module_chat.activity.SocialContactActivity;
+import com.welrovik.module_main.activity.MainActivity;
+import com.welrovik.module_main.activity.SplashActivity;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callback.RequestCallback2;
+import app.chat.AuthHelper;
+import app.core.SessionManager;
+import chat.attachment.TrackingAttachment;
+import event.ChatRefreshEvent;
+import json.JsonUtils;
+import profile.UserResponse;
+
+/** J47–J51: the IM service signs in with the backend's token, delivers, filters control messages, notifies. */
+@RunWith(RobolectricTestRunner.class)
+public class ImServiceTest {
+    static final String PEER = "im_u1001";
+    final List<IMMessage> received = new ArrayList<>();
+    final Observer<List<IMMessage>> observer = received::addAll;
+    int refreshEvents;
+
+    @Subscribe
+    public void onRefresh(ChatRefreshEvent e) {
+        refreshEvents++;
+    }
+
+    static void sendFromPeer(IMMessage m) {
+        NIMClient.as(PEER).sendMessage(m, false);
+        settle();
+    }
+
+    @org.junit.Before
+    public void dbg() {
+        for (int i = 0; i < 50; i++) { Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.err.println("UNCAUGHT in " + t); e.printStackTrace(); }); try { Thread.sleep(20); } catch (Exception e) { } }
+    }
+
+    @Test
+    public void signInUsesTheBackendsImTokenAndAnotherIsRefused() {
+        signIn("im1@example.com", "secret1", false, 0);
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+        String me = NIMClient.currentAccount();
+        assertNotNull(me);
+        int[] code = {0};
+        AuthHelper.login2(me, "not-the-issued-token", new RequestCallback2() {
+            public void onSuccess() {
+                code[0] = 200;
+            }
+
+            public void onFailed(int c) {
+                code[0] = c;
+            }
+
+            public void onException(Throwable t) {
+            }
+        });
+        settle();
+        assertEquals(302, code[0]);
+    }
+
+    @Test
+    public void incomingMessageShowsABannerWhoseTapOpensThatChat() {
+        MainActivity main = signIn("im2@example.com", "secret2", false, 0);
+        FrameLayout content = main.findViewById(android.R.id.content);
+        int before = content.getChildCount();
+        sendFromPeer(MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, "hello there"));
+        long t0 = System.currentTimeMillis();
+        for (int i = 0; i < 400 && content.getChildCount() == before; i++) settle(); // the avatar loads on Glide's threads
+        System.err.println("BANNER after " + (System.currentTimeMillis() - t0));
+        View banner = content.getChildAt(content.getChildCount() - 1);
+        assertEquals("hello there", ((TextView) banner.findViewById(R.id.tv_content)).getText().toString());
+        banner.performClick();
+        Activity splash = next();
+        assertTrue(splash instanceof SplashActivity);
+        Activity host = next();
+        assertTrue(host instanceof MainActivity);
+        settle();
+        Intent chat = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(SocialContactActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(PEER, JsonUtils.fromJson(chat.getStringExtra("jump_into_chat_act"), UserResponse.class).getSignature());
+    }
+
+    @Test
+    public void controlMessageIsFilteredAndPostsItsEventAndSignOutStopsDelivery() {
+        MainActivity main = signIn("im3@example.com", "secret3", false, 0);
+        String me = NIMClient.currentAccount();
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, true);
+        EventBus.getDefault().register(this);
+        TrackingAttachment tracking = new TrackingAttachment();
+        tracking.setName("vip_paid");
+        sendFromPeer(MessageBuilder.createCustomMessage(me, SessionTypeEnum.P2P, tracking));
+        assertEquals(1, refreshEvents);
+        assertTrue(received.isEmpty());
+        sendFromPeer(MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "before"));
+        assertEquals(1, received.size());
+
+        SessionManager.getInstance().logoutAndNavigate(main);
+        settle();
+        assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
+        sendFromPeer(MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "after"));
+        assertEquals(1, received.size());
+        EventBus.getDefault().unregister(this);
+        assertFalse(received.get(0).getContent().isEmpty());
+    }
+}
