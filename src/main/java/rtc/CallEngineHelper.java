@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.netease.nimlib.app.AppForegroundWatcherCompat;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
 import com.welrovik.module_base.MyApplication;
@@ -13,8 +17,13 @@ import com.welrovik.module_chat.rtc_features.ui.SocialContactAudioActivity;
 import com.welrovik.module_chat.rtc_features.ui.SocialContactVideoActivity;
 
 import app.chat.CallNotificationHelper;
+import app.chat.CallNotifier;
+import chat.attachment.CallAttachment;
+import chat.attachment.VideoAttachment2;
 import app.media.AppConfig;
 import app.rtc.RtcEventAdapter;
+import java.util.List;
+
 import json.JsonUtils;
 import signal.InviteCustomInfo;
 
@@ -56,18 +65,32 @@ public class CallEngineHelper {
         }
     };
 
+    /** Call and video-invitation messages (which the message notifier skips) ring as incoming calls through CallNotifier. */
+    public final Observer<List<IMMessage>> callMessageObserver = messages -> {
+        for (IMMessage m : messages) {
+            if (m.getAttachment() instanceof VideoAttachment2) {
+                CallNotifier.notifyCustomCall(m, m.getFromAccount(), m.getUuid());
+            } else if (m.getAttachment() instanceof CallAttachment) {
+                CallAttachment call = (CallAttachment) m.getAttachment();
+                CallNotifier.scheduleCallNotify(m, m.getFromAccount(), String.valueOf(call.getCallType()), m.getUuid(), call.getDuration());
+            }
+        }
+    };
+
     public static CallEngineHelper getInstance() {
         return instance;
     }
 
-    /** The first call also sets up the call engine (CallManager.init calls back here). */
+    /** The first call also sets up the call engine (CallManager.init calls back here); each call (re)registers the incoming-call listeners once. */
     public void init(Context context) {
         boolean first = notificationManager == null;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (first) {
             CallManager.getInstance().init();
-            CallManager.getInstance().addCallStateListener(inviteListener);
         }
+        CallManager.getInstance().removeCallStateListener(inviteListener);
+        CallManager.getInstance().addCallStateListener(inviteListener);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(callMessageObserver, true);
     }
 
     public NotificationManager getNotificationManager() {

@@ -20,6 +20,10 @@ public class TestMyApplication extends MyApplication {
             clear.setAccessible(true);
             clear.invoke(null);
             com.netease.nimlib.sdk.NIMClient.reset();
+            rtc.CallManager.callStatus = rtc.CallManager.STATUS_IDLE; // and no call screen of an earlier test listens
+            rtc.CallManager.getInstance().callStateHandler.listeners.clear();
+            if (rtc.CallManager.getInstance().getRtcEngine() != null) rtc.CallManager.getInstance().getRtcEngine().leaveChannel();
+            app.media.AppConfig.enabled = true;
             backend.BackendServer.start(0);
             backend.BackendServer.reset();
             org.robolectric.Shadows.shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName())

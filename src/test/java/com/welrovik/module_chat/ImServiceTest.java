@@ -41,6 +41,7 @@ import java.util.List;
 
 import app.callback.RequestCallback2;
 import app.chat.AuthHelper;
+import app.chat.MessageNotifier2;
 import app.core.SessionManager;
 import chat.attachment.TrackingAttachment;
 import event.ChatRefreshEvent;
@@ -63,11 +64,6 @@ public class ImServiceTest {
     static void sendFromPeer(IMMessage m) {
         NIMClient.as(PEER).sendMessage(m, false);
         settle();
-    }
-
-    @org.junit.Before
-    public void dbg() {
-        for (int i = 0; i < 50; i++) { Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.err.println("UNCAUGHT in " + t); e.printStackTrace(); }); try { Thread.sleep(20); } catch (Exception e) { } }
     }
 
     @Test
@@ -96,13 +92,12 @@ public class ImServiceTest {
     @Test
     public void incomingMessageShowsABannerWhoseTapOpensThatChat() {
         MainActivity main = signIn("im2@example.com", "secret2", false, 0);
-        FrameLayout content = main.findViewById(android.R.id.content);
-        int before = content.getChildCount();
+        MessageNotifier2.getInstance().lastNotifyTime = 0; // the banner shows at most every 15 s
         sendFromPeer(MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, "hello there"));
-        long t0 = System.currentTimeMillis();
-        for (int i = 0; i < 400 && content.getChildCount() == before; i++) settle(); // the avatar loads on Glide's threads
-        System.err.println("BANNER after " + (System.currentTimeMillis() - t0));
-        View banner = content.getChildAt(content.getChildCount() - 1);
+        FrameLayout content = main.findViewById(android.R.id.content);
+        for (int i = 0; i < 200 && content.findViewById(R.id.tv_content) == null; i++) settle(); // the avatar loads on Glide's threads
+        View banner = (View) content.findViewById(R.id.tv_content).getParent().getParent();
+        while (banner.getParent() != content) banner = (View) banner.getParent();
         assertEquals("hello there", ((TextView) banner.findViewById(R.id.tv_content)).getText().toString());
         banner.performClick();
         Activity splash = next();

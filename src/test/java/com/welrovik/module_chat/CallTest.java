@@ -1,0 +1,181 @@
+package com.welrovik.module_chat;
+
+import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.settle;
+import static com.welrovik.module_base.AppTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
+import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
+import com.netease.nimlib.sdk.avsignalling.constant.InviteAckStatus;
+import com.netease.nimlib.sdk.avsignalling.event.ChannelCloseEvent;
+import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
+import com.netease.nimlib.sdk.avsignalling.event.InviteAckEvent;
+import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
+import com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.welrovik.module_chat.activity.FakeVideoCoverPlayActivity;
+import com.welrovik.module_chat.rtc_features.ui.SocialContactAudioActivity;
+import com.welrovik.module_chat.rtc_features.ui.SocialContactVideoActivity;
+import com.welrovik.module_common.route.service.interfaces.msg.ChatService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.RunnableScheduledFuture;
+
+import app.media.DownloadManager;
+import app.model.UserInfo;
+import chat.attachment.VideoAttachment2;
+import app.rtc.CallLauncher;
+import backend.BackendServer;
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+import json.JsonUtils;
+import signal.InviteCustomInfo;
+
+/** J65–J68: calls between the signed-in account and another one, played by the test through the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+    static final String PEER = "im_u1001";
+    final List<ChannelCommonEvent> peerEvents = new ArrayList<>();
+
+    static UserInfo peer() {
+        UserInfo u = new UserInfo();
+        u.setSignature(PEER);
+        u.setName("Ava");
+        return u;
+    }
+
+    static void call(Activity from, int type) {
+        ((ChatService) ARouter.getInstance().build("/chat/service").navigation()).observeMessages((androidx.lifecycle.LifecycleOwner) from, from, peer(), type);
+    }
+
+    static void grantCallPermissions(String... permissions) {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(permissions);
+    }
+
+    static String nextScreen() {
+        settle();
+        Intent i = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    @Test
+    public void callRefusedByTheBackendsCheckOpensTheVipPage() {
+        Activity main = signIn("call1@example.com", "secret1", false, 500);
+        call(main, CallLauncher.TYPE_AUDIO);
+        assertEquals("com.welrovik.module_user.activity.VipActivity", nextScreen());
+    }
+
+    @Test
+    public void outgoingVoiceCallAcceptedByThePeerIsChargedEveryMinuteAndEndsWhenTheChargeFails() {
+        Activity main = signIn("call2@example.com", "secret2", true, 50);
+        grantCallPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.CAMERA);
+        NIMClient.Client other = NIMClient.as(PEER);
+        other.observeOnlineNotification(event -> {
+            peerEvents.add(event);
+            if (event instanceof InvitedEvent) {
+                InvitedEvent invite = (InvitedEvent) event;
+                InviteParamBuilder accept = new InviteParamBuilder(invite.getChannelBaseInfo().getChannelId(), invite.getFromAccountId(), invite.getRequestId());
+                other.acceptInviteAndJoin(accept.customInfo(JsonUtils.toJson(new InviteCustomInfo(PEER))), 0);
+                InviteCustomInfo info = JsonUtils.fromJson(invite.getCustomInfo(), InviteCustomInfo.class);
+                RtcEngine.createPeer(new IRtcEngineEventHandler() { }).joinChannel("t", info.rtcChannelName, null, 7);
+            }
+        }, true);
+
+        call(main, CallLauncher.TYPE_AUDIO);
+        SocialContactAudioActivity screen = next();
+        settle();
+        assertTrue(peerEvents.get(0) instanceof InvitedEvent);
+        assertEquals(ChannelType.AUDIO, peerEvents.get(0).getChannelBaseInfo().getType());
+        assertEquals(View.VISIBLE, screen.binding.llHangupNertc.getVisibility());
+        assertEquals(30, BackendServer.diamonds("call2@example.com"));   // the first minute as the peer joins
+
+        nextMinute(screen);
+        assertEquals(10, BackendServer.diamonds("call2@example.com"));
+        nextMinute(screen);                                               // 10 < 20: code 9
+        assertEquals(10, BackendServer.diamonds("call2@example.com"));
+        assertEquals(screen.getString(com.welrovik.module_base.R.string.diamonds_not_enough), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        assertTrue(peerEvents.get(peerEvents.size() - 1) instanceof ChannelCloseEvent);   // hung up for the peer too
+    }
+
+    /** The per-minute charge runs on the screen's scheduler: run its next period now instead of waiting a minute. */
+    static void nextMinute(SocialContactAudioActivity screen) {
+        settle();
+        RunnableScheduledFuture<?> minute = (RunnableScheduledFuture<?>) screen.costExecutor.getQueue().peek();
+        assertNotNull(minute);
+        minute.run();
+        settle();
+    }
+
+    @Test
+    public void incomingVideoCallOpensTheCallScreenAndRejectingItTellsTheCaller() {
+        Activity main = signIn("call3@example.com", "secret3", true, 500);
+        grantCallPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.CAMERA);
+        String me = NIMClient.currentAccount();
+        NIMClient.Client other = NIMClient.as(PEER);
+        other.observeOnlineNotification(peerEvents::add, true);
+        ChannelBaseInfo[] channel = {null};
+        other.create(ChannelType.VIDEO, null, null).setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<ChannelBaseInfo>() {
+            @Override
+            public void onResult(int code, ChannelBaseInfo info, Throwable e) {
+                channel[0] = info;
+            }
+        });
+        settle();
+        other.join(channel[0].getChannelId(), 0, null, false);
+        InviteParamBuilder invite = new InviteParamBuilder(channel[0].getChannelId(), me, "req1");
+        invite.customInfo(JsonUtils.toJson(new InviteCustomInfo(0, 7, 0, "rtc-ch-1", PEER)));
+        other.invite(invite);
+
+        SocialContactVideoActivity screen = next();
+        assertEquals(PEER, screen.fromAccountId);
+        assertEquals(View.VISIBLE, screen.binding.acceptRejectContainer.getVisibility());
+        screen.binding.rejectIcon.performClick();
+        settle();
+        InviteAckEvent ack = (InviteAckEvent) peerEvents.get(peerEvents.size() - 1);
+        assertEquals(InviteAckStatus.REJECT, ack.getAckStatus());
+        assertEquals(me, ack.getFromAccountId());
+    }
+
+    @Test
+    public void videoInvitationMessageOpensTheInvitationScreenAsAnIncomingCall() throws Exception {
+        signIn("call4@example.com", "secret4", true, 500);
+        VideoAttachment2 video = new VideoAttachment2();
+        video.videoId = "v1";
+        video.videoUrl = "http://127.0.0.1:1/v1.mp4";
+        video.duration = 5;
+        File file = new File(DownloadManager.getInstance().getVideoPath(), "v1");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[16]);
+        NIMClient.as(PEER).sendMessage(MessageBuilder.createCustomMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, video), false);
+
+        FakeVideoCoverPlayActivity screen = next();
+        assertEquals(PEER, screen.getIntent().getStringExtra("invent_fromAccountId"));
+        assertTrue(screen.getIntent().getStringExtra("invent_requestId").endsWith("custom_call"));
+        assertEquals(file.getAbsolutePath(), screen.getIntent().getStringExtra(FakeVideoCoverPlayActivity.VIDEO_PATH_KEY));
+    }
+}
