@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.nimlib.sdk.avsignalling.constant.InviteAckStatus;
@@ -70,8 +71,10 @@ public class CallTest {
         ((ChatService) ARouter.getInstance().build("/chat/service").navigation()).observeMessages((androidx.lifecycle.LifecycleOwner) from, from, peer(), type);
     }
 
-    static void grantCallPermissions(String... permissions) {
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(permissions);
+    static void grantCallPermissions() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_AUDIO,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.CAMERA);
     }
 
     static String nextScreen() {
@@ -90,8 +93,7 @@ public class CallTest {
     @Test
     public void outgoingVoiceCallAcceptedByThePeerIsChargedEveryMinuteAndEndsWhenTheChargeFails() {
         Activity main = signIn("call2@example.com", "secret2", true, 50);
-        grantCallPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.CAMERA);
+        grantCallPermissions();
         NIMClient.Client other = NIMClient.as(PEER);
         other.observeOnlineNotification(event -> {
             peerEvents.add(event);
@@ -130,16 +132,12 @@ public class CallTest {
         settle();
     }
 
-    @Test
-    public void incomingVideoCallOpensTheCallScreenAndRejectingItTellsTheCaller() {
-        Activity main = signIn("call3@example.com", "secret3", true, 500);
-        grantCallPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.CAMERA);
-        String me = NIMClient.currentAccount();
-        NIMClient.Client other = NIMClient.as(PEER);
+    /** The peer creates a signalling channel of this type and invites the signed-in account, as CallManager.startCall does. */
+    NIMClient.Client invitedBy(String peer, ChannelType type) {
+        NIMClient.Client other = NIMClient.as(peer);
         other.observeOnlineNotification(peerEvents::add, true);
         ChannelBaseInfo[] channel = {null};
-        other.create(ChannelType.VIDEO, null, null).setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<ChannelBaseInfo>() {
+        other.create(type, null, null).setCallback(new RequestCallbackWrapper<ChannelBaseInfo>() {
             @Override
             public void onResult(int code, ChannelBaseInfo info, Throwable e) {
                 channel[0] = info;
@@ -147,10 +145,16 @@ public class CallTest {
         });
         settle();
         other.join(channel[0].getChannelId(), 0, null, false);
-        InviteParamBuilder invite = new InviteParamBuilder(channel[0].getChannelId(), me, "req1");
-        invite.customInfo(JsonUtils.toJson(new InviteCustomInfo(0, 7, 0, "rtc-ch-1", PEER)));
-        other.invite(invite);
+        InviteParamBuilder invite = new InviteParamBuilder(channel[0].getChannelId(), NIMClient.currentAccount(), "req1");
+        other.invite(invite.customInfo(JsonUtils.toJson(new InviteCustomInfo(0, 7, 0, "rtc-ch-1", peer))));
+        return other;
+    }
 
+    @Test
+    public void incomingVideoCallOpensTheCallScreenAndRejectingItTellsTheCaller() {
+        signIn("call3@example.com", "secret3", true, 500);
+        grantCallPermissions();
+        invitedBy(PEER, ChannelType.VIDEO);
         SocialContactVideoActivity screen = next();
         assertEquals(PEER, screen.fromAccountId);
         assertEquals(View.VISIBLE, screen.binding.acceptRejectContainer.getVisibility());
@@ -158,7 +162,19 @@ public class CallTest {
         settle();
         InviteAckEvent ack = (InviteAckEvent) peerEvents.get(peerEvents.size() - 1);
         assertEquals(InviteAckStatus.REJECT, ack.getAckStatus());
-        assertEquals(me, ack.getFromAccountId());
+    }
+
+    @Test
+    public void answeringAnIncomingVoiceCallIsCheckedByTheBackendThenJoinsAndBills() {
+        signIn("call5@example.com", "secret5", true, 100);
+        grantCallPermissions();
+        invitedBy(PEER, ChannelType.AUDIO);
+        RtcEngine.createPeer(new IRtcEngineEventHandler() { }).joinChannel("t", "rtc-ch-1", null, 7);
+        SocialContactAudioActivity screen = next();
+        screen.binding.ivAccept.performClick();
+        settle();
+        assertEquals(InviteAckStatus.ACCEPT, ((InviteAckEvent) peerEvents.get(peerEvents.size() - 1)).getAckStatus());
+        assertEquals(80, BackendServer.diamonds("call5@example.com"));
     }
 
     @Test

@@ -1,3 +1,4 @@
+// Stand-in for the floating-window library the call screens use (not served): only what the app calls.
 package floatanim;
 
 /**
