@@ -4,6 +4,7 @@ import static com.welrovik.module_base.AppTestSupport.next;
 import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,12 +37,14 @@ import com.welrovik.module_common.route.service.interfaces.msg.ChatService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.RunnableScheduledFuture;
 
 import app.media.DownloadManager;
@@ -175,6 +178,36 @@ public class CallTest {
         settle();
         assertEquals(InviteAckStatus.ACCEPT, ((InviteAckEvent) peerEvents.get(peerEvents.size() - 1)).getAckStatus());
         assertEquals(80, BackendServer.diamonds("call5@example.com"));
+    }
+
+    @Test
+    public void outgoingVideoCallRejectedByThePeerEndsWithTheRejectToast() {
+        Activity main = signIn("call6@example.com", "secret6", true, 500);
+        grantCallPermissions();
+        NIMClient.Client other = NIMClient.as(PEER);
+        other.observeOnlineNotification(event -> {
+            InvitedEvent invite = (InvitedEvent) event;
+            InviteParamBuilder reject = new InviteParamBuilder(invite.getChannelBaseInfo().getChannelId(), invite.getFromAccountId(), invite.getRequestId());
+            other.rejectInvite(reject.customInfo(JsonUtils.toJson(new InviteCustomInfo(PEER))));
+        }, true);
+        call(main, CallLauncher.TYPE_VIDEO);
+        SocialContactVideoActivity screen = next();
+        assertEquals(screen.getString(com.welrovik.module_base.R.string.call_bill_reject), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void unansweredVoiceCallTimesOutAfterThirtySeconds() {
+        Activity main = signIn("call7@example.com", "secret7", true, 500);
+        grantCallPermissions();
+        NIMClient.as(PEER);
+        call(main, CallLauncher.TYPE_AUDIO);
+        SocialContactAudioActivity screen = next();
+        assertFalse(screen.isFinishing());
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        settle();
+        assertEquals(screen.getString(com.welrovik.module_base.R.string.call_timeout), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
