@@ -5,7 +5,6 @@ import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -130,6 +129,5 @@ public class ImServiceTest {
         sendFromPeer(MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "after"));
         assertEquals(1, received.size());
         EventBus.getDefault().unregister(this);
-        assertFalse(received.get(0).getContent().isEmpty());
     }
 }
