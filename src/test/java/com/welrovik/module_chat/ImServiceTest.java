@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -107,6 +109,23 @@ public class ImServiceTest {
         Intent chat = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(SocialContactActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(PEER, JsonUtils.fromJson(chat.getStringExtra("jump_into_chat_act"), UserResponse.class).getSignature());
+    }
+
+    @Test
+    public void incomingMessageInTheBackgroundPostsASystemNotificationToTheSplashScreen() {
+        MainActivity main = signIn("im4@example.com", "secret4", false, 0);
+        MessageNotifier2.getInstance().inBackground = true; // as when the last started screen stops (the sign-in screens stay started here)
+        try {
+            sendFromPeer(MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, "are you there?"));
+            NotificationManager manager = main.getSystemService(NotificationManager.class);
+            for (int i = 0; i < 200 && shadowOf(manager).size() == 0; i++) settle(); // the avatar loads on Glide's threads
+            Notification notification = shadowOf(manager).getAllNotifications().get(0);
+            Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+            assertEquals("are you there?", ((List<IMMessage>) tap.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")).get(0).getContent());
+        } finally {
+            MessageNotifier2.getInstance().inBackground = false;
+        }
     }
 
     @Test
