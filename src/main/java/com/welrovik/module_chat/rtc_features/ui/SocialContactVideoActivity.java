@@ -32,6 +32,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.welrovik.module_base.activity.BaseActivity;
 import com.welrovik.module_chat.adapter.VideoTextMsgAdapter;
 import com.welrovik.module_chat.databinding.ChatVideoActivityBinding;
+import com.welrovik.module_common.dialog.GiftDialogFragment;
 import com.welrovik.module_chat.dialog.VideoSendMsgDialog;
 import com.welrovik.module_common.api.DefaultCallback;
 
@@ -51,6 +52,7 @@ import app.media.RequestHelper;
 import app.route.ChatRoutes;
 import app.route.UserRoutes;
 import app.rtc.RtcEventAdapter;
+import chat.attachment.GiftAttachment;
 import contact.UnreadCountEvent;
 import entity.CallPermission;
 import entity.RecentContactItem;
@@ -58,6 +60,7 @@ import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
 import request.AllowCallRequest;
 import request.DiamondCostRequest;
+import report.ReportPosition;
 import res.R;
 import response.ApiResponse;
 import retrofit2.Response;
@@ -88,6 +91,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     public String fromRaccId;
     public UnreadCountEvent outCallUser;
     public InviteParamBuilder inviteBuilder;
+    public SessionInfo peerInfo;
     public boolean muted;
     public boolean timerStarted;
     public boolean finishing;
@@ -234,6 +238,10 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         });
         binding.switchIcon.setOnClickListener(v -> callService.switchCamera());
         binding.vipIcon.setOnClickListener(v -> RouterHelper.getInstance().build(UserRoutes.USER_LOGIN_VIP_ACTIVITY_PATH).navigation(this));
+        binding.giftIcon.setOnClickListener(v -> showGiftDialog());
+        binding.reportIcon.setOnClickListener(v -> RouterHelper.getInstance().build("/user/report/activity")
+                .withString("userStringId", peerInfo == null ? null : peerInfo.getNickname())
+                .withInt("position", ReportPosition.POSITION_PERSONALINFO.getValue()).navigation(this));
         msgAdapter = new VideoTextMsgAdapter();
         msgAdapter.activity = this;
         binding.chatMsgList.setLayoutManager(new LinearLayoutManager(this));
@@ -264,6 +272,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                 if (info == null || isDestroyed()) {
                     return;
                 }
+                peerInfo = info;
                 Glide.with(SocialContactVideoActivity.this).load(info.getAvatar()).apply(PlaceholderOptions.getChatBackgroundPlaceholder()).into(binding.iconBackground);
                 Glide.with(SocialContactVideoActivity.this).load(info.getIconUrl()).apply(PlaceholderOptions.getGenderAvatarPlaceholder(info.getGender())).into(binding.iconImage);
                 binding.nameText.setText(info.getName());
@@ -275,6 +284,22 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                 binding.locationText.setText(location);
             }
         });
+    }
+
+    /** As in the chat screen: the gift goes to the peer as a gift message. */
+    public final void showGiftDialog() {
+        GiftDialogFragment dialog = new GiftDialogFragment();
+        dialog.setSendCallback(gift -> {
+            GiftAttachment attachment = new GiftAttachment(gift.giftName, gift.giftIcon, gift.giftId, gift.diamonds, gift.animation,
+                    gift.number, gift.giftType, gift.giftLevel, gift.extra);
+            ChatMessageSender.getInstance().sendMessage(MessageBuilder.createCustomMessage(peerAccount(), SessionTypeEnum.P2P, attachment),
+                    peerAccount(), false, this);
+        });
+        Bundle data = new Bundle();
+        data.putInt(GiftDialogFragment.GIFT_TYPE_KEY, 1);
+        data.putString(GiftDialogFragment.SEND_SOMEONE_KEY, peerInfo == null ? null : peerInfo.getNickname());
+        dialog.setArguments(data);
+        dialog.show(getSupportFragmentManager(), "gift");
     }
 
     public final String peerAccount() {
