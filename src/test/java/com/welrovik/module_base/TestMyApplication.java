@@ -24,6 +24,7 @@ public class TestMyApplication extends MyApplication {
             rtc.CallManager.getInstance().callStateHandler.listeners.clear();
             if (rtc.CallManager.getInstance().getRtcEngine() != null) rtc.CallManager.getInstance().getRtcEngine().leaveChannel();
             app.media.AppConfig.enabled = true;
+            app.core.OnlineStatusUpdater.getInstance().stopUpdateOnline();
             backend.BackendServer.start(0);
             backend.BackendServer.reset();
             org.robolectric.Shadows.shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName())
