@@ -11,6 +11,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.welrovik.module_user.activity.LoginAccountActivity;
 
 import backend.BackendServer;
+import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
+import java.util.concurrent.ThreadPoolExecutor;
 import network.ServiceLocator;
 import okhttp3.OkHttpClient;
 
@@ -26,10 +28,12 @@ public final class AppTestSupport {
     public static void settle() {
         OkHttpClient http = (OkHttpClient) ServiceLocator.getInstance().callFactory();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
+        ThreadPoolExecutor arouter = DefaultPoolExecutor.getInstance();
         long end = System.currentTimeMillis() + 10_000;
         for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
             main.idle();
-            boolean busy = http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() > 0 || !main.isIdle();
+            boolean busy = http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() > 0 || !main.isIdle()
+                    || arouter.getActiveCount() > 0 || !arouter.getQueue().isEmpty();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(10);

@@ -4,10 +4,11 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Robolectric creates a new Application per test, but ARouter (and the IM stand-in) keep static state, and the backend
- * stand-in serves every test from a fresh state (init flag, context,
- * route tables): clear it so that MyApplication.onCreate's ARouter.init(this) runs again for this test's Application.
- * (ARouter.getInstance().destroy() does this only after openDebug(), and keeps the interceptor-init flag.)
+ * Robolectric creates a new Application per test, but ARouter (init flag, context, route tables) and the IM stand-in
+ * keep static state: clear it so that MyApplication.onCreate's ARouter.init(this) runs again for this test's
+ * Application. (ARouter.getInstance().destroy() does this only after openDebug(), and keeps the interceptor-init flag.)
+ * The backend stand-in runs on a free port of this JVM, so that test runs may overlap; the app's API_BASE_URL
+ * setting is pointed there, and each test starts from a fresh backend state.
  */
 public class TestMyApplication extends MyApplication {
     @Override
@@ -19,8 +20,16 @@ public class TestMyApplication extends MyApplication {
             clear.setAccessible(true);
             clear.invoke(null);
             com.netease.nimlib.sdk.NIMClient.reset();
-            backend.BackendServer.start();
+            app.core.AppPreferences.instance = null; // held the previous test's preferences
+            Field session = app.core.SessionManager.class.getDeclaredField("instance");
+            session.setAccessible(true);
+            session.set(null, null);
+            backend.BackendServer.start(0);
             backend.BackendServer.reset();
+            // Robolectric creates no manifest providers; this one initialises the Facebook SDK on a device.
+            org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+            org.robolectric.Shadows.shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName())
+                    .applicationInfo.metaData.putString("API_BASE_URL", "http://127.0.0.1:" + backend.BackendServer.port() + "/");
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

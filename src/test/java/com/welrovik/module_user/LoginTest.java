@@ -1,0 +1,63 @@
+package com.welrovik.module_user;
+
+import static com.welrovik.module_base.AppTestSupport.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.welrovik.module_user.activity.LoginAccountActivity;
+import com.welrovik.module_user.activity.SignInActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.SessionManager;
+import res.R;
+import backend.BackendServer;
+
+/** J24: log in with account and password from the sign-in screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private LoginAccountActivity openLogin() {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        SettingsAccountTest.tap(signIn.binding.accountButton);
+        return next();
+    }
+
+    private Activity login(LoginAccountActivity screen, String account, String password) {
+        screen.binding.accountNumberInput.setText(account);
+        screen.binding.passwordInput.setText(password);
+        SettingsAccountTest.tap(screen.binding.loginButton);
+        return next();
+    }
+
+    @Test
+    public void rightPasswordOpensTheMainScreenWithTheSessionSaved() {
+        BackendServer.createAccount("alice", "secret1", false, 0);
+        Activity main = login(openLogin(), "alice", "secret1");
+        assertNotNull(main);
+        assertEquals("com.welrovik.module_main.activity.MainActivity", main.getClass().getName());
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+        assertEquals("alice", SessionManager.getInstance().getPhone());
+    }
+
+    @Test
+    public void wrongPasswordOrEmptyFieldsAreRefused() {
+        BackendServer.createAccount("alice", "secret1", false, 0);
+        LoginAccountActivity screen = openLogin();
+        assertNull(login(screen, "alice", "wrong99"));
+        assertEquals(screen.getString(R.string.user_login_account_prompt_login_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(login(screen, "", "secret1"));
+        assertEquals(screen.getString(R.string.user_login_account_prompt_account), ShadowToast.getTextOfLatestToast());
+        assertNull(login(screen, "alice", ""));
+        assertEquals(screen.getString(R.string.user_login_account_prompt_password), ShadowToast.getTextOfLatestToast());
+        assertTrue(!SessionManager.getInstance().isLoggedIn());
+    }
+}
