@@ -131,7 +131,9 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> {
 
     /**
      * As in LoginAccountActivity: IM sign-in first, then the session is saved and the main screen
-     * opened; an IM failure only hides the loading.
+     * opened; an IM failure only hides the loading. A new account whose profile is not complete
+     * (UserSession.vip, stored as AppPreferences.dataComplete) is saved and goes through registration
+     * (RegisterStep1Activity with the session, then step 2, which signs in to IM).
      */
     public class SignInCallback extends DefaultCallback<ApiResponse<UserSession>> {
         public final int failureText;
@@ -144,6 +146,13 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> {
         public void onSuccess(Response<ApiResponse<UserSession>> response) {
             super.onSuccess(response);
             UserSession session = response.body().getData();
+            if (!session.isVip()) {
+                SessionManager.getInstance().saveLoginResult(session, false);
+                RouterHelper.getInstance().build(UserRoutes.USER_REGISTER_STEP1_ACTIVITY_PATH)
+                        .withSerializable("loginResponse", session).navigation(SignInActivity.this);
+                dismissProgressDialog();
+                return;
+            }
             ChatService chatService = (ChatService) RouterHelper.getInstance().build(ChatRoutes.CHAT_SERVICE_PATH).navigation(SignInActivity.this);
             if (chatService == null) {
                 dismissProgressDialog();
