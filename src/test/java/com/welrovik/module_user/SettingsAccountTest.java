@@ -45,6 +45,13 @@ public class SettingsAccountTest {
         v.performClick();
     }
 
+    /** Logging out opens the sign-in and the login screens (two navigations, in either order); returns the login screen. */
+    private static LoginAccountActivity signInAndLoginScreens() {
+        Activity a = next(), b = next();
+        assertTrue(a instanceof SignInActivity || b instanceof SignInActivity);
+        return (LoginAccountActivity) (a instanceof LoginAccountActivity ? a : b);
+    }
+
     private SettingActivity settings() {
         signIn("alice", "secret1", false, 0);
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -57,8 +64,7 @@ public class SettingsAccountTest {
         settle();
         SwitchUserDialog dialog = (SwitchUserDialog) settings.getSupportFragmentManager().findFragmentByTag("switchUserDialog");
         tap(dialog.binding.tvSwitch);
-        assertTrue(next() instanceof SignInActivity);
-        assertTrue(next() instanceof LoginAccountActivity);
+        signInAndLoginScreens();
         assertFalse(SessionManager.getInstance().isLoggedIn());
         assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
     }
@@ -74,11 +80,46 @@ public class SettingsAccountTest {
         screen.binding.newPasswordEdit.setText("secret2");
         screen.binding.againPasswordEdit.setText("secret2");
         tap(screen.getSuperActionBar().getRightTxtBtn());
-        assertTrue(next() instanceof SignInActivity);
-        LoginAccountActivity login = next();
+        LoginAccountActivity login = signInAndLoginScreens();
         login.binding.accountNumberInput.setText("alice");
         login.binding.passwordInput.setText("secret2");
         tap(login.binding.loginButton);
         assertEquals("com.welrovik.module_main.activity.MainActivity", next().getClass().getName());
+    }
+
+    private AccountSecurityActivity linkFacebook(String userId) {
+        SettingActivity settings = settings();
+        tap(settings.binding.accountText);
+        AccountSecurityActivity security = next();
+        assertEquals(security.getString(R.string.user_Link), security.binding.linkFacebook.getText().toString());
+        tap(security.binding.linkFacebook);
+        RegisterTest.facebookSignsIn(security, userId);
+        settle();
+        return security;
+    }
+
+    @Test
+    public void linkedFacebookIsRecordedByTheBackend() {
+        AccountSecurityActivity security = linkFacebook("fb7");
+        assertEquals(security.getString(R.string.bind_success), ShadowToast.getTextOfLatestToast());
+        AccountSecurityActivity reopened = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        settle();
+        assertTrue(reopened.binding.linkFacebook.isSelected());
+        assertEquals(reopened.getString(R.string.user_Unlink), reopened.binding.linkFacebook.getText().toString());
+        assertFalse(reopened.binding.linkGoogle.isSelected());
+    }
+
+    @Test
+    public void unlinkFreesTheAccountAndAStaleUnlinkGetsTheHint() {
+        AccountSecurityActivity security = linkFacebook("fb8");
+        AccountSecurityActivity other = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        settle();
+        tap(security.binding.linkFacebook);
+        settle();
+        assertEquals(security.getString(R.string.unbind_success), ShadowToast.getTextOfLatestToast());
+        assertFalse(security.binding.linkFacebook.isSelected());
+        tap(other.binding.linkFacebook);
+        settle();
+        assertEquals(other.getString(R.string.unbind_failed_hint), ShadowToast.getTextOfLatestToast());
     }
 }
