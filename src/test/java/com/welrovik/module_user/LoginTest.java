@@ -5,16 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.welrovik.module_user.activity.LoginAccountActivity;
 import com.welrovik.module_user.activity.SignInActivity;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.SessionManager;
@@ -46,6 +51,7 @@ public class LoginTest {
         assertEquals("com.welrovik.module_main.activity.MainActivity", main.getClass().getName());
         assertTrue(SessionManager.getInstance().isLoggedIn());
         assertEquals("alice", SessionManager.getInstance().getPhone());
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
     }
 
     @Test
@@ -59,5 +65,14 @@ public class LoginTest {
         assertNull(login(screen, "alice", ""));
         assertEquals(screen.getString(R.string.user_login_account_prompt_password), ShadowToast.getTextOfLatestToast());
         assertTrue(!SessionManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void cancelledGoogleSignInShowsTheFailure() {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        SettingsAccountTest.tap(signIn.binding.googleButton);
+        ShadowActivity.IntentForResult started = shadowOf(signIn).getNextStartedActivityForResult();
+        shadowOf(signIn).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(signIn.getString(R.string.user_sign_in_auth_failure_google), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -87,6 +87,25 @@ public class SettingsAccountTest {
         assertEquals("com.welrovik.module_main.activity.MainActivity", next().getClass().getName());
     }
 
+    @Test
+    public void passwordRulesAndAWrongCurrentPasswordAreRefused() {
+        settings();
+        SetPasswordActivity screen = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
+        String[][] cases = {{"12345", "12345", "hint_follow_rule"}, {"1234567890123456", "1234567890123456", "hint_follow_rule"},
+                {"secret2", "secret3", "hint_not_the_same_password"}, {"secret2", "secret2", null}};
+        screen.binding.currentPasswordEdit.setText("wrong99");
+        for (String[] c : cases) {
+            screen.binding.newPasswordEdit.setText(c[0]);
+            screen.binding.againPasswordEdit.setText(c[1]);
+            tap(screen.getSuperActionBar().getRightTxtBtn());
+            settle();
+            String expected = c[2] == null ? "wrong password" : screen.getString(screen.getResources().getIdentifier(c[2], "string", screen.getPackageName()));
+            assertEquals(expected, ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+        assertFalse(screen.isFinishing());
+    }
+
     private AccountSecurityActivity linkFacebook(String userId) {
         SettingActivity settings = settings();
         tap(settings.binding.accountText);
