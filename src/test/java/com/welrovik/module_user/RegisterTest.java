@@ -92,4 +92,17 @@ public class RegisterTest {
         assertEquals("1", SessionManager.getInstance().getUser().getAddress());
         assertNotNull(BackendServer.account(account));
     }
+
+    @Test
+    public void skippingTheAvatarStillSignsIn() {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        tap(signIn.binding.facebookButton);
+        facebookSignsIn(signIn, "fb2");
+        RegisterStep1Activity step1 = next();
+        tap(step1.binding.continueButton);
+        RegisterStep2Activity step2 = next();
+        tap(step2.getSuperActionBar().getRightContainer());
+        assertEquals("com.welrovik.module_main.activity.MainActivity", next().getClass().getName());
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+    }
 }

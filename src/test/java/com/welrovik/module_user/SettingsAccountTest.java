@@ -118,7 +118,7 @@ public class SettingsAccountTest {
     }
 
     @Test
-    public void linkedFacebookIsRecordedByTheBackend() {
+    public void linkedFacebookIsRecordedAndSignsIn() {
         AccountSecurityActivity security = linkFacebook("fb7");
         assertEquals(security.getString(R.string.bind_success), ShadowToast.getTextOfLatestToast());
         AccountSecurityActivity reopened = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
@@ -126,6 +126,11 @@ public class SettingsAccountTest {
         assertTrue(reopened.binding.linkFacebook.isSelected());
         assertEquals(reopened.getString(R.string.user_Unlink), reopened.binding.linkFacebook.getText().toString());
         assertFalse(reopened.binding.linkGoogle.isSelected());
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        tap(signIn.binding.facebookButton);
+        RegisterTest.facebookSignsIn(signIn, "fb7");
+        assertEquals("com.welrovik.module_main.activity.MainActivity", next().getClass().getName());
+        assertEquals("alice", SessionManager.getInstance().getPhone());
     }
 
     @Test
