@@ -11,12 +11,13 @@ import androidx.test.core.app.ApplicationProvider;
 import com.welrovik.module_user.activity.LoginAccountActivity;
 
 import backend.BackendServer;
-import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
-import java.util.concurrent.ThreadPoolExecutor;
 import network.ServiceLocator;
 import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import org.robolectric.shadows.ShadowLooper;
 
 /** What the job tests share: waiting for the app's work, following the screens it starts, signing in. */
@@ -28,12 +29,19 @@ public final class AppTestSupport {
     public static void settle() {
         OkHttpClient http = (OkHttpClient) ServiceLocator.getInstance().callFactory();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        ThreadPoolExecutor arouter = DefaultPoolExecutor.getInstance();
+        ThreadPoolExecutor router;
+        try {
+            Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("executor");
+            f.setAccessible(true);
+            router = (ThreadPoolExecutor) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         long end = System.currentTimeMillis() + 10_000;
         for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
             main.idle();
             boolean busy = http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() > 0 || !main.isIdle()
-                    || arouter.getActiveCount() > 0 || !arouter.getQueue().isEmpty();
+                    || router.getActiveCount() + router.getQueue().size() > 0;
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(10);

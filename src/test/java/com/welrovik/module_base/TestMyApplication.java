@@ -24,6 +24,7 @@ public class TestMyApplication extends MyApplication {
             Field session = app.core.SessionManager.class.getDeclaredField("instance");
             session.setAccessible(true);
             session.set(null, null);
+            app.core.OnlineStatusUpdater.getInstance().stopUpdateOnline();
             backend.BackendServer.start(0);
             backend.BackendServer.reset();
             // Robolectric creates no manifest providers; this one initialises the Facebook SDK on a device.
