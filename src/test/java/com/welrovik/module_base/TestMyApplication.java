@@ -24,6 +24,10 @@ public class TestMyApplication extends MyApplication {
             Field session = app.core.SessionManager.class.getDeclaredField("instance");
             session.setAccessible(true);
             session.set(null, null);
+            rtc.CallManager.callStatus = rtc.CallManager.STATUS_IDLE; // and no call screen of an earlier test listens
+            rtc.CallManager.getInstance().callStateHandler.listeners.clear();
+            if (rtc.CallManager.getInstance().getRtcEngine() != null) rtc.CallManager.getInstance().getRtcEngine().leaveChannel();
+            app.media.AppConfig.enabled = true;
             app.core.OnlineStatusUpdater.getInstance().stopUpdateOnline();
             backend.BackendServer.start(0);
             backend.BackendServer.reset();
