@@ -82,6 +82,7 @@ public class RegisterTest {
         tap(step2.binding.photoImage);
         ShadowActivity.IntentForResult picker = shadowOf(step2).getNextStartedActivityForResult();
         File photo = File.createTempFile("avatar", ".jpg");
+        photo.deleteOnExit();
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());

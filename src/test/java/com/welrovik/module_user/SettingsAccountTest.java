@@ -5,7 +5,6 @@ import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
@@ -22,7 +20,6 @@ import com.welrovik.module_user.activity.LoginAccountActivity;
 import com.welrovik.module_user.activity.SetPasswordActivity;
 import com.welrovik.module_user.activity.SettingActivity;
 import com.welrovik.module_user.activity.SignInActivity;
-import com.welrovik.module_user.databinding.UserPopSwitchAccountBinding;
 import com.welrovik.module_user.dialog.SwitchUserDialog;
 
 import java.time.Duration;
@@ -40,6 +37,7 @@ import res.R;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAccountTest {
 
+    /** A tap a second after the last one (ClickUtils drops taps within 500 ms). */
     static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         v.performClick();

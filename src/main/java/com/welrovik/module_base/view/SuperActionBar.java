@@ -88,8 +88,7 @@ public class SuperActionBar extends FrameLayout {
 
     public void setTitleAndRightButton(String title, int textRes, boolean clickable, OnActionBarClickListener listener) {
         setTitle(title);
-        // The only caller passes false and then toggles clickability around its request itself: the flag
-        // is not the button's initial clickability (a non-clickable button never takes a tap).
+        // Not the initial clickability: the caller passes false, then disables the button only while its request runs.
         setRightButton(getContext().getString(textRes), 0, listener);
     }
 
