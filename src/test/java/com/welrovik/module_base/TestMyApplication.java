@@ -20,6 +20,10 @@ public class TestMyApplication extends MyApplication {
             clear.setAccessible(true);
             clear.invoke(null);
             com.netease.nimlib.sdk.NIMClient.reset();
+            app.core.AppPreferences.instance = null; // held the previous test's preferences
+            Field session = app.core.SessionManager.class.getDeclaredField("instance");
+            session.setAccessible(true);
+            session.set(null, null);
             rtc.CallManager.callStatus = rtc.CallManager.STATUS_IDLE; // and no call screen of an earlier test listens
             rtc.CallManager.getInstance().callStateHandler.listeners.clear();
             if (rtc.CallManager.getInstance().getRtcEngine() != null) rtc.CallManager.getInstance().getRtcEngine().leaveChannel();
@@ -27,6 +31,8 @@ public class TestMyApplication extends MyApplication {
             app.core.OnlineStatusUpdater.getInstance().stopUpdateOnline();
             backend.BackendServer.start(0);
             backend.BackendServer.reset();
+            // Robolectric creates no manifest providers; this one initialises the Facebook SDK on a device.
+            org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
             org.robolectric.Shadows.shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName())
                     .applicationInfo.metaData.putString("API_BASE_URL", "http://127.0.0.1:" + backend.BackendServer.port() + "/");
         } catch (ReflectiveOperationException e) {

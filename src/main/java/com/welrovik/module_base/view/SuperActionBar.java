@@ -88,8 +88,8 @@ public class SuperActionBar extends FrameLayout {
 
     public void setTitleAndRightButton(String title, int textRes, boolean clickable, OnActionBarClickListener listener) {
         setTitle(title);
+        // Not the initial clickability: the caller passes false, then disables the button only while its request runs.
         setRightButton(getContext().getString(textRes), 0, listener);
-        rightTxtBtn.setClickable(clickable);
     }
 
     /**
