@@ -53,7 +53,7 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ChatIncludeFragmentMessageListActionBarBinding actionBar = ChatIncludeFragmentMessageListActionBarBinding.bind(binding.actionBarLayout);
+        ChatIncludeFragmentMessageListActionBarBinding actionBar = ChatIncludeFragmentMessageListActionBarBinding.inflate(getLayoutInflater(), binding.actionBarLayout, true);
         actionBar.ivUnreadSysMsg.setOnClickListener(v -> RouterHelper.getInstance().build(UserRoutes.USER_SYSTEM_NOTIFY_ACTIVITY_PATH).navigation(requireContext()));
         adapter = new MessageListAdapter();
         binding.messageList.setLayoutManager(new LinearLayoutManager(getContext()));
