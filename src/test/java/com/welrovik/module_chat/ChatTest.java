@@ -1,11 +1,28 @@
 package com.welrovik.module_chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.welrovik.module_base.AppTestSupport;
 import com.welrovik.module_chat.activity.SocialContactActivity;
 
@@ -14,8 +31,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import app.media.AudioPlayerManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import res.R;
 
@@ -46,5 +73,73 @@ public class ChatTest {
         AppTestSupport.settle();
         assertEquals("Hi Ava \uD83D\uDE01", avaInbox().get(0).getContent());
         assertEquals(1, chat.msgAdapter.getItemCount());
+    }
+
+    @Test
+    public void aPictureChosenInTheGalleryIsSent() throws Exception {
+        SocialContactActivity chat = openChat(true, 0);
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        chat.binding.ivPicture.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
+        File photo = File.createTempFile("photo", ".jpg");
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        AppTestSupport.settle();
+        assertEquals(MsgTypeEnum.image, avaInbox().get(0).getMsgType());
+        assertEquals(1, chat.msgAdapter.getItemCount());
+    }
+
+    @Test
+    public void aVoiceHeldAndReleasedIsSentOneSlidOffIsNot() {
+        SocialContactActivity chat = openChat(true, 0);
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
+        chat.binding.ivSwitchInput.performClick();
+        View hold = chat.binding.tvVoiceInput;
+        int[] at = new int[2];
+        hold.getLocationOnScreen(at);
+        touch(hold, MotionEvent.ACTION_DOWN, at[1] + 1);
+        touch(hold, MotionEvent.ACTION_MOVE, at[1] - 200);
+        assertEquals(View.VISIBLE, chat.binding.llVoiceRecorderCancel.getVisibility());
+        touch(hold, MotionEvent.ACTION_UP, at[1] - 200);
+        AppTestSupport.settle();
+        assertTrue(avaInbox().isEmpty());
+
+        touch(hold, MotionEvent.ACTION_DOWN, at[1] + 1);
+        assertEquals(View.VISIBLE, chat.binding.llVoiceRecorder.getVisibility());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        touch(hold, MotionEvent.ACTION_UP, at[1] + 1);
+        AppTestSupport.settle();
+        RecentContact sent = avaInbox().get(0);
+        assertEquals(MsgTypeEnum.audio, sent.getMsgType());
+        assertEquals(3, ((AudioAttachment) sent.getAttachment()).getDuration() / 1000);
+    }
+
+    @Test
+    public void aReceivedVoicePlaysOnTapAndIsThenRead() throws Exception {
+        android.app.Activity main = AppTestSupport.signIn("amy", "secret1", true, 0);
+        File voice = File.createTempFile("voice", ".aac");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        NIMClient.as(AVA).getService(MsgService.class).sendMessage(
+                MessageBuilder.createAudioMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, voice, 2000), false);
+        SocialContactActivity.startWithUserId(main, AVA);
+        SocialContactActivity chat = AppTestSupport.next();
+        View row = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
+        assertEquals("2s", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.view_unread).getVisibility());
+        row.findViewById(R.id.ll_voice).performClick();
+        assertTrue(AudioPlayerManager.getInstance(chat).isAudioPlaying());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(MsgStatusEnum.read, chat.msgAdapter.getItem(0).getStatus());
+        row = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.GONE, row.findViewById(R.id.view_unread).getVisibility());
+    }
+
+    static void touch(View v, int action, int y) {
+        MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 5, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
     }
 }
