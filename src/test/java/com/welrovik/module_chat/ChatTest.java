@@ -25,6 +25,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.welrovik.module_base.AppTestSupport;
 import com.welrovik.module_chat.activity.SocialContactActivity;
+import com.welrovik.module_user.activity.DiamondActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,9 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import app.media.AudioPlayerManager;
+import backend.BackendServer;
+import chat.attachment.GiftAttachment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,6 +139,31 @@ public class ChatTest {
         assertEquals(MsgStatusEnum.read, chat.msgAdapter.getItem(0).getStatus());
         row = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
         assertEquals(View.GONE, row.findViewById(R.id.view_unread).getVisibility());
+    }
+
+    @Test
+    public void aGiftIsSentWhenTheDiamondsSufficeElseTheDiamondPageOpens() {
+        SocialContactActivity chat = openChat(true, 12);
+        sendGift(chat, 1);
+        assertEquals(7, BackendServer.diamonds("amy"));
+        GiftAttachment gift = (GiftAttachment) avaInbox().get(0).getAttachment();
+        assertEquals("Heart", gift.getGiftName());
+
+        sendGift(chat, 1);
+        sendGift(chat, 1);
+        assertEquals("Not enough diamonds", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.next() instanceof DiamondActivity);
+        assertEquals(2, BackendServer.diamonds("amy"));
+        assertEquals(2, chat.msgAdapter.getItemCount());
+    }
+
+    static void sendGift(SocialContactActivity chat, int index) {
+        chat.binding.ivGift.performClick();
+        AppTestSupport.settle();
+        RecyclerView gifts = chat.giftDialog.binding.vp2Gift.findViewById(R.id.rv_giftList);
+        gifts.getChildAt(index).performClick();
+        chat.giftDialog.binding.tvGive.performClick();
+        AppTestSupport.settle();
     }
 
     static void touch(View v, int action, int y) {
