@@ -41,6 +41,8 @@ import org.robolectric.shadows.util.DataSource;
 import app.media.AudioPlayerManager;
 import backend.BackendServer;
 import chat.attachment.GiftAttachment;
+import chat.attachment.GiftListAttachment;
+import model.MessageEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -155,6 +157,31 @@ public class ChatTest {
         assertTrue(AppTestSupport.next() instanceof DiamondActivity);
         assertEquals(2, BackendServer.diamonds("amy"));
         assertEquals(2, chat.msgAdapter.getItemCount());
+    }
+
+    @Test
+    public void aRequestedGiftTappedIsSentWhileTheDiamondsLast() {
+        android.app.Activity main = AppTestSupport.signIn("amy", "secret1", true, 1);
+        MessageEvent rose = new MessageEvent();
+        rose.giftId = 1;
+        rose.giftName = "Rose";
+        rose.diamonds = 1;
+        GiftListAttachment ask = new GiftListAttachment();
+        ask.gifts = new ArrayList<>(Collections.singletonList(rose));
+        NIMClient.as(AVA).getService(MsgService.class).sendMessage(
+                MessageBuilder.createCustomMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, ask), false);
+        SocialContactActivity.startWithUserId(main, AVA);
+        SocialContactActivity chat = AppTestSupport.next();
+        RecyclerView grid = chat.binding.rvMessage.findViewById(R.id.rv_gift);
+        grid.getChildAt(0).performClick();
+        AppTestSupport.settle();
+        assertEquals("Rose", ((GiftAttachment) avaInbox().get(0).getAttachment()).getGiftName());
+        assertEquals(0, BackendServer.diamonds("amy"));
+
+        grid.getChildAt(0).performClick();
+        AppTestSupport.settle();
+        assertEquals("Not enough diamonds", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.next() instanceof DiamondActivity);
     }
 
     static void sendGift(SocialContactActivity chat, int index) {
