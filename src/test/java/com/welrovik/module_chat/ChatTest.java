@@ -42,6 +42,8 @@ import app.media.AudioPlayerManager;
 import backend.BackendServer;
 import chat.attachment.GiftAttachment;
 import chat.attachment.GiftListAttachment;
+import chat.attachment.PictureScoreAttachment;
+import chat.attachment.PrivatePhotoAttachment;
 import model.MessageEvent;
 
 import java.io.File;
@@ -182,6 +184,39 @@ public class ChatTest {
         AppTestSupport.settle();
         assertEquals("Not enough diamonds", ShadowToast.getTextOfLatestToast());
         assertTrue(AppTestSupport.next() instanceof DiamondActivity);
+    }
+
+    @Test
+    public void aPrivatePhotoConfirmedIsUnlockedForDiamondsOrSendsToTheDiamondPage() {
+        android.app.Activity main = AppTestSupport.signIn("amy", "secret1", true, 15);
+        for (String id : new String[]{"7", "8"}) {
+            PrivatePhotoAttachment photo = new PrivatePhotoAttachment();
+            photo.photoId = id;
+            photo.image = "";
+            photo.isPrivate = true;
+            NIMClient.as(AVA).getService(MsgService.class).sendMessage(
+                    MessageBuilder.createCustomMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, photo), false);
+        }
+        SocialContactActivity.startWithUserId(main, AVA);
+        SocialContactActivity chat = AppTestSupport.next();
+        View first = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_lock).getVisibility());
+        first.findViewById(R.id.fl_priPhoto).performClick();
+        AppTestSupport.settle();
+        assertEquals("Unlock this photo for 10 diamonds?", chat.priPhotoDialog.binding.tvDes.getText().toString());
+        chat.priPhotoDialog.binding.tvConfirm.performClick();
+        AppTestSupport.settle();
+        assertEquals("Private photo unlocked", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, BackendServer.diamonds("amy"));
+        assertTrue(avaInbox().get(0).getAttachment() instanceof PictureScoreAttachment);
+        first = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.GONE, first.findViewById(R.id.iv_lock).getVisibility());
+
+        chat.binding.rvMessage.getLayoutManager().findViewByPosition(1).findViewById(R.id.fl_priPhoto).performClick();
+        AppTestSupport.settle();
+        chat.priPhotoDialog.binding.tvConfirm.performClick();
+        assertTrue(AppTestSupport.next() instanceof DiamondActivity);
+        assertEquals(5, BackendServer.diamonds("amy"));
     }
 
     static void sendGift(SocialContactActivity chat, int index) {
