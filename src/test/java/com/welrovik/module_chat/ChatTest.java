@@ -41,7 +41,10 @@ import org.robolectric.shadows.util.DataSource;
 import app.media.AudioPlayerManager;
 import backend.BackendServer;
 import chat.attachment.GiftAttachment;
+import chat.attachment.AnswerAttachment;
 import chat.attachment.GiftListAttachment;
+import chat.attachment.QuestionAttachment;
+import entity.AnswerItem;
 import chat.attachment.PictureScoreAttachment;
 import chat.attachment.PrivatePhotoAttachment;
 import model.MessageEvent;
@@ -217,6 +220,36 @@ public class ChatTest {
         chat.priPhotoDialog.binding.tvConfirm.performClick();
         assertTrue(AppTestSupport.next() instanceof DiamondActivity);
         assertEquals(5, BackendServer.diamonds("amy"));
+    }
+
+    @Test
+    public void anAnswerChosenForAQuestionIsSentOnce() {
+        android.app.Activity main = AppTestSupport.signIn("amy", "secret1", true, 0);
+        QuestionAttachment question = new QuestionAttachment();
+        question.question = "Coffee or tea?";
+        question.answers = new ArrayList<>();
+        for (String text : new String[]{"Coffee", "Tea"}) {
+            AnswerItem answer = new AnswerItem();
+            answer.content = answer.answer = text;
+            question.answers.add(answer);
+        }
+        NIMClient.as(AVA).getService(MsgService.class).sendMessage(
+                MessageBuilder.createCustomMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, question), false);
+        SocialContactActivity.startWithUserId(main, AVA);
+        SocialContactActivity chat = AppTestSupport.next();
+        assertEquals(View.VISIBLE, chat.binding.llQaMessage.getVisibility());
+        assertEquals("Coffee or tea?", chat.binding.tvQuestion.getText().toString());
+        chat.binding.rvAnswer.getChildAt(1).performClick();
+        AppTestSupport.settle();
+        assertEquals(View.GONE, chat.binding.llQaMessage.getVisibility());
+        IMMessage sent = NIMClient.as(AVA).getService(MsgService.class).queryMessageListByUuidBlock(
+                Collections.singletonList(chat.msgAdapter.getItem(1).getUuid())).get(0);
+        assertEquals("Tea", ((AnswerAttachment) sent.getAttachment()).getAnswer());
+        assertEquals("1", sent.getRemoteExtension().get("qaAnswer"));
+
+        chat.finish();
+        SocialContactActivity.startWithUserId(main, AVA);
+        assertEquals(View.GONE, ((SocialContactActivity) AppTestSupport.next()).binding.llQaMessage.getVisibility());
     }
 
     static void sendGift(SocialContactActivity chat, int index) {
