@@ -25,7 +25,9 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.welrovik.module_base.AppTestSupport;
 import com.welrovik.module_chat.activity.SocialContactActivity;
+import com.welrovik.module_chat.activity.MapActivity;
 import com.welrovik.module_user.activity.DiamondActivity;
+import com.welrovik.module_user.activity.VipActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +45,7 @@ import backend.BackendServer;
 import chat.attachment.GiftAttachment;
 import chat.attachment.AnswerAttachment;
 import chat.attachment.GiftListAttachment;
+import chat.attachment.LocationAttachment;
 import chat.attachment.QuestionAttachment;
 import entity.AnswerItem;
 import chat.attachment.PictureScoreAttachment;
@@ -250,6 +253,25 @@ public class ChatTest {
         chat.finish();
         SocialContactActivity.startWithUserId(main, AVA);
         assertEquals(View.GONE, ((SocialContactActivity) AppTestSupport.next()).binding.llQaMessage.getVisibility());
+    }
+
+    @Test
+    public void aLocationOpensTheMapForVipOnly() {
+        for (boolean vip : new boolean[]{false, true}) {
+            android.app.Activity main = AppTestSupport.signIn(vip ? "vic" : "amy", "secret1", vip, 0);
+            LocationAttachment place = new LocationAttachment();
+            place.lat = "48.85";
+            place.lon = "2.35";
+            NIMClient.as(AVA).getService(MsgService.class).sendMessage(
+                    MessageBuilder.createCustomMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, place), false);
+            SocialContactActivity.startWithUserId(main, AVA);
+            SocialContactActivity chat = AppTestSupport.next();
+            View row = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
+            assertEquals(vip ? View.GONE : View.VISIBLE, row.findViewById(R.id.ll_unlock).getVisibility());
+            row.findViewById(R.id.fl_locationMap).performClick();
+            android.app.Activity next = AppTestSupport.next();
+            assertEquals(vip ? MapActivity.class : VipActivity.class, next.getClass());
+        }
     }
 
     static void sendGift(SocialContactActivity chat, int index) {
