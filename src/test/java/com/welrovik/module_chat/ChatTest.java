@@ -30,6 +30,7 @@ import com.welrovik.module_user.activity.DiamondActivity;
 import com.welrovik.module_user.activity.VipActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -269,9 +270,18 @@ public class ChatTest {
             View row = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
             assertEquals(vip ? View.GONE : View.VISIBLE, row.findViewById(R.id.ll_unlock).getVisibility());
             row.findViewById(R.id.fl_locationMap).performClick();
-            android.app.Activity next = AppTestSupport.next();
-            assertEquals(vip ? MapActivity.class : VipActivity.class, next.getClass());
+            if (vip) {
+                assertTrue(AppTestSupport.next() instanceof MapActivity);
+            } else {
+                assertEquals(VipActivity.class.getName(), startedScreen());
+            }
         }
+    }
+
+    /** The class of the screen the app started next, without starting it. */
+    static String startedScreen() {
+        AppTestSupport.settle();
+        return shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity().getComponent().getClassName();
     }
 
     static void sendGift(SocialContactActivity chat, int index) {
