@@ -25,6 +25,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.welrovik.module_base.AppTestSupport;
 import com.welrovik.module_chat.activity.SocialContactActivity;
+import com.welrovik.module_chat.activity.ChatVideoPlayerActivity;
 import com.welrovik.module_chat.activity.MapActivity;
 import com.welrovik.module_user.activity.DiamondActivity;
 import com.welrovik.module_user.activity.VipActivity;
@@ -276,6 +277,20 @@ public class ChatTest {
                 assertEquals(VipActivity.class.getName(), startedScreen());
             }
         }
+    }
+
+    @Test
+    public void aVideoMessageTappedPlaysFullScreen() throws Exception {
+        android.app.Activity main = AppTestSupport.signIn("amy", "secret1", true, 0);
+        File clip = File.createTempFile("clip", ".mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        NIMClient.as(AVA).getService(MsgService.class).sendMessage(
+                MessageBuilder.createVideoMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, clip, 5000, 640, 480, null), false);
+        SocialContactActivity.startWithUserId(main, AVA);
+        SocialContactActivity chat = AppTestSupport.next();
+        chat.binding.rvMessage.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_videoCover).performClick();
+        ChatVideoPlayerActivity player = AppTestSupport.next();
+        assertTrue(player.binding.videoPlayer.getGSYVideoManager().isPlaying());
     }
 
     /** The class of the screen the app started next, without starting it. */

@@ -46,6 +46,10 @@ public class MessageBuilder {
         return create(sessionId, type, MsgTypeEnum.audio, new AudioAttachment(file.getAbsolutePath(), duration));
     }
 
+    public static IMMessage createVideoMessage(String sessionId, SessionTypeEnum type, File file, long duration, int width, int height, String displayName) {
+        return create(sessionId, type, MsgTypeEnum.video, new VideoAttachment(file.getAbsolutePath()));
+    }
+
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum type, MsgAttachment attachment) {
         return create(sessionId, type, MsgTypeEnum.custom, attachment);
     }
