@@ -2,11 +2,9 @@ package event;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-/** A chat message got its translation (or failed to). */
-public class TranslateResultEvent {
-    public final IMMessage message;
-
+/** A chat message got its translation (or failed to): as a MessageFailedEvent, the chat replaces its row. */
+public class TranslateResultEvent extends MessageFailedEvent {
     public TranslateResultEvent(IMMessage message) {
-        this.message = message;
+        super(message);
     }
 }

@@ -293,6 +293,28 @@ public class ChatTest {
         assertTrue(player.binding.videoPlayer.getGSYVideoManager().isPlaying());
     }
 
+    @Test
+    public void anIncomingTextShowsItsTranslationOrARetryThatTranslatesLater() {
+        android.app.Activity main = AppTestSupport.signIn("amy", "secret1", true, 0);
+        for (String text : new String[]{"Hola", "Bom dia"}) {
+            NIMClient.as(AVA).getService(MsgService.class).sendMessage(
+                    MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, text), false);
+        }
+        SocialContactActivity.startWithUserId(main, AVA);
+        SocialContactActivity chat = AppTestSupport.next();
+        RecyclerView.LayoutManager rows = chat.binding.rvMessage.getLayoutManager();
+        assertEquals("Hello", ((TextView) rows.findViewByPosition(0).findViewById(R.id.tv_translate)).getText().toString());
+        View retry = rows.findViewByPosition(1).findViewById(R.id.translate_btn);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        BackendServer.addTranslation("Bom dia", "Good morning");
+        retry.performClick();
+        AppTestSupport.settle();
+        TextView translated = rows.findViewByPosition(1).findViewById(R.id.tv_translate);
+        assertEquals(View.VISIBLE, translated.getVisibility());
+        assertEquals("Good morning", translated.getText().toString());
+    }
+
     /** The class of the screen the app started next, without starting it. */
     static String startedScreen() {
         AppTestSupport.settle();
