@@ -19,7 +19,10 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -53,6 +56,8 @@ import entity.AnswerItem;
 import chat.attachment.PictureScoreAttachment;
 import chat.attachment.PrivatePhotoAttachment;
 import model.MessageEvent;
+
+import org.json.JSONObject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -313,6 +318,36 @@ public class ChatTest {
         TextView translated = rows.findViewByPosition(1).findViewById(R.id.tv_translate);
         assertEquals(View.VISIBLE, translated.getVisibility());
         assertEquals("Good morning", translated.getText().toString());
+    }
+
+    @Test
+    public void aMessageFailedOfflineIsResentOnTapAndAServerWarningShowsUnderIt() throws Exception {
+        SocialContactActivity chat = openChat(true, 0);
+        String me = NIMClient.currentAccount();
+        NIMClient.getService(AuthService.class).logout();
+        chat.binding.etInput.setText("Are you there?");
+        chat.binding.flSend.performClick();
+        AppTestSupport.settle();
+        View row = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_failed).getVisibility());
+        assertTrue(avaInbox().isEmpty());
+
+        NIMClient.getService(AuthService.class).login(new LoginInfo(me, "token"));
+        row.findViewById(R.id.iv_failed).performClick();
+        AppTestSupport.settle();
+        assertEquals("Are you there?", avaInbox().get(0).getContent());
+        row = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.GONE, row.findViewById(R.id.iv_failed).getVisibility());
+
+        CustomNotification warning = new CustomNotification();
+        warning.setSessionId(me);
+        warning.setContent(new JSONObject().put("id", 1003).put("data", new JSONObject()
+                .put("targetMsgId", chat.msgAdapter.getItem(0).getUuid()).put("hintStr", "Please be polite")).toString());
+        NIMClient.as(AVA).getService(MsgService.class).sendCustomNotification(warning);
+        AppTestSupport.settle();
+        TextView hint = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_warn_hint);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertEquals("Please be polite", hint.getText().toString());
     }
 
     /** The class of the screen the app started next, without starting it. */
