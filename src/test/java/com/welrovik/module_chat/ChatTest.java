@@ -28,6 +28,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.welrovik.module_base.AppTestSupport;
 import com.welrovik.module_chat.activity.SocialContactActivity;
+import com.welrovik.module_chat.activity.SocialSettingActivity;
 import com.welrovik.module_chat.activity.ChatVideoPlayerActivity;
 import com.welrovik.module_chat.activity.MapActivity;
 import com.welrovik.module_user.activity.DiamondActivity;
@@ -348,6 +349,19 @@ public class ChatTest {
         TextView hint = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_warn_hint);
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals("Please be polite", hint.getText().toString());
+    }
+
+    @Test
+    public void blockingFromTheChatSettingsClosesTheChat() {
+        SocialContactActivity chat = openChat(true, 0);
+        chat.titleBarBinding.getRoot().performClick();
+        SocialSettingActivity settings = AppTestSupport.next();
+        assertEquals("Ava", settings.binding.tvName.getText().toString());
+        settings.binding.shBlock.setChecked(true);
+        AppTestSupport.settle();
+        assertTrue(settings.isFinishing());
+        assertTrue(chat.isFinishing());
+        assertEquals(Collections.singletonList("u1001"), BackendServer.blocked("amy"));
     }
 
     /** The class of the screen the app started next, without starting it. */

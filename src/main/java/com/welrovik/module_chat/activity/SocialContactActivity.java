@@ -739,6 +739,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         getTitleBar().getMiddleContainer().removeAllViews();
         getTitleBar().getMiddleContainer().addView(titleBarBinding.getRoot());
         titleBarBinding.tvNickname.setText(userInfo.getName());
+        titleBarBinding.getRoot().setOnClickListener(v -> SocialSettingActivity.start(this, userInfo));
         titleBarBinding.ivVip.setVisibility(userInfo.isVerified() ? View.VISIBLE : View.GONE);
         if (userInfo.online) {
             titleBarBinding.tvStatus.setVisibility(View.VISIBLE);
