@@ -11,12 +11,18 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.welrovik.module_base.AppTestSupport;
 import com.welrovik.module_chat.activity.SocialContactActivity;
+import com.welrovik.module_chat.activity.TeamMsgActivity;
 import com.welrovik.module_chat.fragment.MessageListFragment;
 import com.welrovik.module_main.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
 
 import app.route.ChatRoutes;
 import res.R;
@@ -44,5 +50,27 @@ public class ConversationListTest {
         AppTestSupport.settle();
         row = list.binding.messageList.getLayoutManager().findViewByPosition(0);
         assertEquals(View.INVISIBLE, row.findViewById(R.id.tv_unreadNum).getVisibility());
+    }
+
+    @Test
+    public void teamMessagesOpenFromTheListAndPageOlderOnEachPull() {
+        for (int i = 1; i <= 11; i++) {
+            BackendServer.postTeamMessage("Notice " + i, "Text " + i);
+        }
+        MainActivity main = AppTestSupport.signIn("amy", "secret1", false, 0);
+        main.binding.bottomNavigation.setSelectedItemId(R.id.main_tab_chat);
+        AppTestSupport.settle();
+        main.findViewById(R.id.iv_unreadSysMsg).performClick();
+        TeamMsgActivity team = AppTestSupport.next();
+        assertEquals("Welrovik team", team.getTitleBar().getMiddleTitle().getText().toString());
+        assertEquals(10, team.adapter.getItemCount());
+        assertEquals("Notice 11", team.adapter.getItem(0).title);
+        for (int pull = 0; pull < 2; pull++) {
+            team.binding.smartRefreshLayout.autoRefresh();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            AppTestSupport.settle();
+        }
+        assertEquals(12, team.adapter.getItemCount());
+        assertEquals("Welcome", team.adapter.getItem(11).title);
     }
 }

@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.welrovik.module_base.fragment.BaseFragment;
 import com.welrovik.module_chat.activity.SocialContactActivity;
+import com.welrovik.module_chat.activity.TeamMsgActivity;
 import com.welrovik.module_chat.adapter.MessageListAdapter;
 import com.welrovik.module_chat.databinding.ChatFragmentMessageListBinding;
 import com.welrovik.module_chat.databinding.ChatIncludeFragmentMessageListActionBarBinding;
@@ -29,10 +30,8 @@ import java.util.List;
 
 import app.media.InfoCache;
 import app.route.ChatRoutes;
-import app.route.UserRoutes;
 import entity.RecentContactItem;
 import res.R;
-import router.RouterHelper;
 
 /**
  * Conversation list: the NIM recent contacts with their users, refreshed on pull, on return to
@@ -54,7 +53,7 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ChatIncludeFragmentMessageListActionBarBinding actionBar = ChatIncludeFragmentMessageListActionBarBinding.inflate(getLayoutInflater(), binding.actionBarLayout, true);
-        actionBar.ivUnreadSysMsg.setOnClickListener(v -> RouterHelper.getInstance().build(UserRoutes.USER_SYSTEM_NOTIFY_ACTIVITY_PATH).navigation(requireContext()));
+        actionBar.ivUnreadSysMsg.setOnClickListener(v -> TeamMsgActivity.start(requireContext()));
         adapter = new MessageListAdapter();
         binding.messageList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.messageList.setAdapter(adapter);
