@@ -98,6 +98,14 @@ public class ChatTest {
     }
 
     @Test
+    public void withoutVipTheInputIsHiddenAndItsBannerOpensTheVipPage() {
+        SocialContactActivity chat = openChat(false, 0);
+        assertEquals(View.GONE, chat.binding.llInput.getVisibility());
+        chat.binding.tvUnlockVip.performClick();
+        assertEquals(VipActivity.class.getName(), startedScreen());
+    }
+
+    @Test
     public void aPictureChosenInTheGalleryIsSent() throws Exception {
         SocialContactActivity chat = openChat(true, 0);
         shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);

@@ -12,6 +12,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.welrovik.module_base.AppTestSupport;
 import com.welrovik.module_chat.activity.SocialContactActivity;
 import com.welrovik.module_chat.activity.TeamMsgActivity;
+import com.welrovik.module_chat.dialog.DeleteContactDialogFragment;
 import com.welrovik.module_chat.fragment.MessageListFragment;
 import com.welrovik.module_main.activity.MainActivity;
 
@@ -50,6 +51,27 @@ public class ConversationListTest {
         AppTestSupport.settle();
         row = list.binding.messageList.getLayoutManager().findViewByPosition(0);
         assertEquals(View.INVISIBLE, row.findViewById(R.id.tv_unreadNum).getVisibility());
+    }
+
+    @Test
+    public void overNinetyNineUnreadShowAsNinetyNinePlusAndAConfirmedLongPressDeletes() {
+        MainActivity main = AppTestSupport.signIn("amy", "secret1", true, 100);
+        for (int i = 0; i < 100; i++) {
+            NIMClient.as("im_u1002").getService(MsgService.class).sendMessage(
+                    MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, "Ping " + i), false);
+        }
+        main.binding.bottomNavigation.setSelectedItemId(R.id.main_tab_chat);
+        AppTestSupport.settle();
+        MessageListFragment list = (MessageListFragment) main.getSupportFragmentManager().findFragmentByTag(ChatRoutes.CHAT_LIST_FRAGMENT_PATH);
+        View row = list.binding.messageList.getLayoutManager().findViewByPosition(0);
+        assertEquals("99+", ((TextView) row.findViewById(R.id.tv_unreadNum)).getText().toString());
+        row.performLongClick();
+        AppTestSupport.settle();
+        DeleteContactDialogFragment dialog = (DeleteContactDialogFragment) list.getChildFragmentManager().getFragments().get(0);
+        dialog.binding.confirm.performClick();
+        AppTestSupport.settle();
+        assertEquals(0, list.adapter.getItemCount());
+        assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
     }
 
     @Test
