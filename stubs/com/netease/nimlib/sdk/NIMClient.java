@@ -100,6 +100,7 @@ public class NIMClient {
         ONLINE.clear();
         CHANNELS.clear();
         APP.logout();
+        APP.chatting = null;
     }
 
     public static String currentAccount() {

@@ -6,13 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import androidx.test.core.app.ApplicationProvider;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrovik.module_common.databinding.CommonGiftPopBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -39,7 +40,7 @@ public class BindingsInflateTest {
                     .map(n -> n.substring(0, n.length() - 6).replace('/', '.')).sorted().collect(Collectors.toList());
         }
         assertTrue(names.size() >= 144);
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme));
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(Robolectric.buildActivity(FragmentActivity.class).create().get(), R.style.AppTheme));
         List<String> failed = new ArrayList<>();
         for (String name : names) {
             try {

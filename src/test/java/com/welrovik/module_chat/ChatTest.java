@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import app.core.SessionManager;
 import app.media.AudioPlayerManager;
 import backend.BackendServer;
 import chat.attachment.GiftAttachment;
@@ -341,7 +342,7 @@ public class ChatTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_failed).getVisibility());
         assertTrue(avaInbox().isEmpty());
 
-        NIMClient.getService(AuthService.class).login(new LoginInfo(me, "token"));
+        NIMClient.getService(AuthService.class).login(new LoginInfo(me, SessionManager.getInstance().getAccountId()));
         row.findViewById(R.id.iv_failed).performClick();
         AppTestSupport.settle();
         assertEquals("Are you there?", avaInbox().get(0).getContent());
