@@ -29,6 +29,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.welrovik.module_base.AppTestSupport;
 import com.welrovik.module_chat.activity.SocialContactActivity;
 import com.welrovik.module_chat.activity.SocialSettingActivity;
+import com.welrovik.module_common.dialog.CommonDialogFragment;
 import com.welrovik.module_chat.activity.ChatVideoPlayerActivity;
 import com.welrovik.module_chat.activity.MapActivity;
 import com.welrovik.module_user.activity.DiamondActivity;
@@ -369,6 +370,19 @@ public class ChatTest {
         settings.binding.shBlock.setChecked(true);
         AppTestSupport.settle();
         assertTrue(settings.isFinishing());
+        assertTrue(chat.isFinishing());
+        assertEquals(Collections.singletonList("u1001"), BackendServer.blocked("amy"));
+    }
+
+    @Test
+    public void blockingFromTheChatMenuClosesTheChat() {
+        SocialContactActivity chat = openChat(true, 0);
+        chat.getTitleBar().rightImgBtn.performClick();
+        chat.binding.layoutMore.tvBlock.performClick();
+        AppTestSupport.settle();
+        CommonDialogFragment confirm = (CommonDialogFragment) chat.getSupportFragmentManager().getFragments().get(0);
+        confirm.binding.btnConfirm.performClick();
+        AppTestSupport.settle();
         assertTrue(chat.isFinishing());
         assertEquals(Collections.singletonList("u1001"), BackendServer.blocked("amy"));
     }
