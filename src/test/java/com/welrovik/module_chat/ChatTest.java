@@ -35,6 +35,9 @@ import com.welrovik.module_chat.activity.MapActivity;
 import com.welrovik.module_user.activity.DiamondActivity;
 import com.welrovik.module_user.activity.VipActivity;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -120,7 +123,9 @@ public class ChatTest {
         shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         AppTestSupport.settle();
         assertEquals(MsgTypeEnum.image, avaInbox().get(0).getMsgType());
-        assertEquals(1, chat.msgAdapter.getItemCount());
+        chat.binding.rvMessage.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_pic).performClick();
+        AppTestSupport.settle();
+        assertTrue(chat.getSupportFragmentManager().findFragmentByTag("ImageViewerDialogFragment") instanceof DialogFragment);
     }
 
     @Test
@@ -380,11 +385,17 @@ public class ChatTest {
         chat.getTitleBar().rightImgBtn.performClick();
         chat.binding.layoutMore.tvBlock.performClick();
         AppTestSupport.settle();
-        CommonDialogFragment confirm = (CommonDialogFragment) chat.getSupportFragmentManager().getFragments().get(0);
+        CommonDialogFragment confirm = shown(chat.getSupportFragmentManager(), CommonDialogFragment.class);
         confirm.binding.btnConfirm.performClick();
         AppTestSupport.settle();
         assertTrue(chat.isFinishing());
         assertEquals(Collections.singletonList("u1001"), BackendServer.blocked("amy"));
+    }
+
+    /** The fragment of this type the manager holds (a dialog on screen). */
+    static <F> F shown(FragmentManager manager, Class<F> type) {
+        for (Fragment f : manager.getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
     /** The class of the screen the app started next, without starting it. */

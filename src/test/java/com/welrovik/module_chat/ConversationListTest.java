@@ -67,7 +67,7 @@ public class ConversationListTest {
         assertEquals("99+", ((TextView) row.findViewById(R.id.tv_unreadNum)).getText().toString());
         row.performLongClick();
         AppTestSupport.settle();
-        DeleteContactDialogFragment dialog = (DeleteContactDialogFragment) list.getChildFragmentManager().getFragments().get(0);
+        DeleteContactDialogFragment dialog = ChatTest.shown(list.getChildFragmentManager(), DeleteContactDialogFragment.class);
         dialog.binding.confirm.performClick();
         AppTestSupport.settle();
         assertEquals(0, list.adapter.getItemCount());
