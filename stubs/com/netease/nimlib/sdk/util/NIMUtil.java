@@ -4,8 +4,8 @@ package com.netease.nimlib.sdk.util;
 import android.app.Application;
 
 public class NIMUtil {
-    /** The stand-in runs in the one process there is. */
+    /** Whether this process is the app's main one (named as the package). */
     public static boolean isMainProcess(Application application) {
-        return true;
+        return application.getPackageName().equals(Application.getProcessName());
     }
 }
