@@ -34,7 +34,7 @@ public class SuccessRunnable implements Runnable{
                 }
             }
             else {
-                // A body that is not a ApiResponse, including a null body, counts as success.
+                // A body that is not an ApiResponse, including a null body, counts as success.
                 mainThreadCallback.callback.onSuccess(response);
             }
         }
