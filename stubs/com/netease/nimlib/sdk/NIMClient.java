@@ -390,7 +390,7 @@ public class NIMClient {
         @Override
         public synchronized AbortableFuture<ChannelBaseInfo> create(ChannelType type, String name, String ext) {
             if (status != StatusCode.LOGINED) return failed(1000);
-            ChannelFullInfo channel = new ChannelFullInfo(new ChannelBaseInfo(type, account));
+            ChannelFullInfo channel = new ChannelFullInfo(new ChannelBaseInfo(type));
             CHANNELS.put(channel.getChannelId(), channel);
             return done(channel.getChannelBaseInfo());
         }

@@ -7,13 +7,12 @@ import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import java.util.UUID;
 
 public class ChannelBaseInfo implements java.io.Serializable {
-    public final String channelId = UUID.randomUUID().toString().replace("-", ""), creatorAccountId;
+    public final String channelId = UUID.randomUUID().toString().replace("-", "");
     public final ChannelType type;
     public ChannelStatus channelStatus = ChannelStatus.NORMAL;
 
-    public ChannelBaseInfo(ChannelType type, String creatorAccountId) {
+    public ChannelBaseInfo(ChannelType type) {
         this.type = type;
-        this.creatorAccountId = creatorAccountId;
     }
 
     public String getChannelId() { return channelId; }
@@ -21,6 +20,4 @@ public class ChannelBaseInfo implements java.io.Serializable {
     public ChannelType getType() { return type; }
 
     public ChannelStatus getChannelStatus() { return channelStatus; }
-
-    public String getCreatorAccountId() { return creatorAccountId; }
 }
