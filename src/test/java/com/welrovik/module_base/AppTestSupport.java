@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -17,10 +22,11 @@ import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 import org.robolectric.shadows.ShadowLooper;
 
-/** What the job tests share: waiting for the app's work, following the screens it starts, signing in. */
+/** What the job tests share: waiting for the app's work, a user's taps, list rows, the screens the app starts, signing in. */
 public final class AppTestSupport {
     private AppTestSupport() {
     }
@@ -51,11 +57,46 @@ public final class AppTestSupport {
         }
     }
 
+    /** A tap a second after the last one (ClickUtils drops taps within 500 ms), then settles. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        settle();
+    }
+
+    /** The row at this adapter position, scrolled into view; a list its window left unmeasured is laid out phone-sized. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The fragment of this type the manager holds (a dialog on screen), or null. */
+    public static <F> F shown(FragmentManager manager, Class<F> type) {
+        for (Fragment f : manager.getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    /** The next screen the app started (after settling), not created; null when none was started. */
+    public static Intent started() {
+        settle();
+        return shadowOf(ApplicationProvider.<MyApplication>getApplicationContext()).getNextStartedActivity();
+    }
+
+    /** The class name of the next screen the app started, or null. */
+    public static String startedScreen() {
+        Intent intent = started();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
     /** The next activity the app started (after settling), created and resumed; null when none was started. */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A next() {
-        settle();
-        Intent intent = shadowOf(ApplicationProvider.<MyApplication>getApplicationContext()).getNextStartedActivity();
+        Intent intent = started();
         if (intent == null) {
             return null;
         }

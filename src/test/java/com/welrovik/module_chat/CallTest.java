@@ -3,6 +3,7 @@ package com.welrovik.module_chat;
 import static com.welrovik.module_base.AppTestSupport.next;
 import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
+import static com.welrovik.module_base.AppTestSupport.startedScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -57,7 +57,7 @@ import io.agora.rtc.RtcEngine;
 import json.JsonUtils;
 import signal.InviteCustomInfo;
 
-/** J65–J68: calls between the signed-in account and another one, played by the test through the stand-ins. */
+/** J65–J68: calls between the signed-in account and another one, played by the test through the stand-ins; G9 the call check. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     static final String PEER = "im_u1001";
@@ -80,17 +80,18 @@ public class CallTest {
                 android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.CAMERA);
     }
 
-    static String nextScreen() {
-        settle();
-        Intent i = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        return i == null ? null : i.getComponent().getClassName();
-    }
-
     @Test
     public void callRefusedByTheBackendsCheckOpensTheVipPage() {
         Activity main = signIn("call1@example.com", "secret1", false, 500);
         call(main, CallLauncher.TYPE_AUDIO);
-        assertEquals("com.welrovik.module_user.activity.VipActivity", nextScreen());
+        assertEquals("com.welrovik.module_user.activity.VipActivity", startedScreen());
+    }
+
+    @Test
+    public void callRefusedForTooFewDiamondsOfAVipOpensTheDiamondPage() {
+        Activity main = signIn("call8@example.com", "secret8", true, 0);
+        call(main, CallLauncher.TYPE_AUDIO);
+        assertEquals("com.welrovik.module_user.activity.DiamondActivity", startedScreen());
     }
 
     @Test

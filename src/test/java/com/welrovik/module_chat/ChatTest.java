@@ -36,10 +36,7 @@ import com.welrovik.module_user.activity.DiamondActivity;
 import com.welrovik.module_user.activity.VipActivity;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,7 +104,7 @@ public class ChatTest {
         SocialContactActivity chat = openChat(false, 0);
         assertEquals(View.GONE, chat.binding.llInput.getVisibility());
         chat.binding.tvUnlockVip.performClick();
-        assertEquals(VipActivity.class.getName(), startedScreen());
+        assertEquals(VipActivity.class.getName(), AppTestSupport.startedScreen());
     }
 
     @Test
@@ -295,7 +292,7 @@ public class ChatTest {
             if (vip) {
                 assertTrue(AppTestSupport.next() instanceof MapActivity);
             } else {
-                assertEquals(VipActivity.class.getName(), startedScreen());
+                assertEquals(VipActivity.class.getName(), AppTestSupport.startedScreen());
             }
         }
     }
@@ -385,23 +382,11 @@ public class ChatTest {
         chat.getTitleBar().rightImgBtn.performClick();
         chat.binding.layoutMore.tvBlock.performClick();
         AppTestSupport.settle();
-        CommonDialogFragment confirm = shown(chat.getSupportFragmentManager(), CommonDialogFragment.class);
+        CommonDialogFragment confirm = AppTestSupport.shown(chat.getSupportFragmentManager(), CommonDialogFragment.class);
         confirm.binding.btnConfirm.performClick();
         AppTestSupport.settle();
         assertTrue(chat.isFinishing());
         assertEquals(Collections.singletonList("u1001"), BackendServer.blocked("amy"));
-    }
-
-    /** The fragment of this type the manager holds (a dialog on screen). */
-    static <F> F shown(FragmentManager manager, Class<F> type) {
-        for (Fragment f : manager.getFragments()) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
-    /** The class of the screen the app started next, without starting it. */
-    static String startedScreen() {
-        AppTestSupport.settle();
-        return shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity().getComponent().getClassName();
     }
 
     static void sendGift(SocialContactActivity chat, int index) {

@@ -1,5 +1,6 @@
 package com.welrovik.module_chat;
 
+import static com.welrovik.module_base.AppTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -67,7 +68,7 @@ public class ConversationListTest {
         assertEquals("99+", ((TextView) row.findViewById(R.id.tv_unreadNum)).getText().toString());
         row.performLongClick();
         AppTestSupport.settle();
-        DeleteContactDialogFragment dialog = ChatTest.shown(list.getChildFragmentManager(), DeleteContactDialogFragment.class);
+        DeleteContactDialogFragment dialog = shown(list.getChildFragmentManager(), DeleteContactDialogFragment.class);
         dialog.binding.confirm.performClick();
         AppTestSupport.settle();
         assertEquals(0, list.adapter.getItemCount());

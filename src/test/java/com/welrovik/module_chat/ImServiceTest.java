@@ -3,13 +3,13 @@ package com.welrovik.module_chat;
 import static com.welrovik.module_base.AppTestSupport.next;
 import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
+import static com.welrovik.module_base.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -29,7 +29,6 @@ import com.welrovik.module_chat.activity.SocialContactActivity;
 import com.welrovik.module_main.activity.MainActivity;
 import com.welrovik.module_main.activity.SplashActivity;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -105,8 +104,7 @@ public class ImServiceTest {
         assertTrue(splash instanceof SplashActivity);
         Activity host = next();
         assertTrue(host instanceof MainActivity);
-        settle();
-        Intent chat = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        Intent chat = started();
         assertEquals(SocialContactActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(PEER, JsonUtils.fromJson(chat.getStringExtra("jump_into_chat_act"), UserResponse.class).getSignature());
     }

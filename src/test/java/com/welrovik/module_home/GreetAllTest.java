@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.welrovik.module_base.AppTestSupport;
+import com.welrovik.module_user.activity.VipActivity;
 import com.welrovik.module_home.dialog.ExposureDialogFragment;
 import com.welrovik.module_home.dialog.SayHiDialogFragment;
 import com.welrovik.module_home.fragment.HotFragment;
@@ -53,7 +54,7 @@ public class GreetAllTest {
         ExposureDialogFragment dialog = (ExposureDialogFragment) openGreetAll(Home.hot(main));
         dialog.binding.btnGo.performClick();
 
-        assertEquals("VipActivity", Home.startedScreen());
+        assertEquals(VipActivity.class.getName(), AppTestSupport.startedScreen());
         assertTrue(BackendServer.greeted("ann").isEmpty());
     }
 }

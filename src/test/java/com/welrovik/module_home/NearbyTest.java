@@ -3,6 +3,7 @@ package com.welrovik.module_home;
 import static org.junit.Assert.assertEquals;
 
 import com.welrovik.module_base.AppTestSupport;
+import com.welrovik.module_user.activity.VipActivity;
 import com.welrovik.module_home.fragment.NearbyFragment;
 import com.welrovik.module_main.activity.MainActivity;
 
@@ -34,7 +35,7 @@ public class NearbyTest {
         AppTestSupport.settle();
         assertEquals(List.of("Ava", "Noah", "Lena", "Sara", "Omar"), Home.names(nearby.binding.recyclerView, 0));
 
-        Home.row(nearby.binding.recyclerView, 1).findViewById(res.R.id.iv_hi).performClick();
+        AppTestSupport.row(nearby.binding.recyclerView, 1).findViewById(res.R.id.iv_hi).performClick();
         AppTestSupport.settle();
         assertEquals(List.of("u1003"), BackendServer.greeted("ann"));
         assertEquals(main.getString(res.R.string.home_dialog_say_hi_content_default), Home.lastMessageTo("u1003"));
@@ -44,12 +45,12 @@ public class NearbyTest {
     public void rowEntriesOpenTheChatAndCheckTheCallPermission() {
         MainActivity main = AppTestSupport.signIn("ann", "secret1", false, 0);
         NearbyFragment nearby = Home.nearby(main);
-        Home.row(nearby.binding.recyclerView, 0).findViewById(res.R.id.iv_msg).performClick();
-        android.content.Intent chat = Home.started();
+        AppTestSupport.row(nearby.binding.recyclerView, 0).findViewById(res.R.id.iv_msg).performClick();
+        android.content.Intent chat = AppTestSupport.started();
         assertEquals(SocialContactActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u1001", new Gson().fromJson(chat.getStringExtra("jump_into_chat_act"), UserInfo.class).getNickname());
 
-        Home.row(nearby.binding.recyclerView, 0).findViewById(res.R.id.iv_video).performClick();
-        assertEquals("VipActivity", Home.startedScreen());
+        AppTestSupport.row(nearby.binding.recyclerView, 0).findViewById(res.R.id.iv_video).performClick();
+        assertEquals(VipActivity.class.getName(), AppTestSupport.startedScreen());
     }
 }

@@ -3,6 +3,7 @@ package com.welrovik.module_home;
 import static org.junit.Assert.assertEquals;
 
 import com.welrovik.module_base.AppTestSupport;
+import com.welrovik.module_user.activity.VipActivity;
 import com.welrovik.module_home.dialog.RegionChooseDialogFragment;
 import com.welrovik.module_home.fragment.HotFragment;
 import com.welrovik.module_main.activity.MainActivity;
@@ -21,9 +22,9 @@ public class RegionFilterTest {
     public void regionChangeWithoutVipOpensTheVipPage() {
         MainActivity main = AppTestSupport.signIn("ann", "secret1", false, 0);
         HotFragment hot = Home.hot(main);
-        Home.row(hot.binding.recyclerViewRegion, 2).performClick();
+        AppTestSupport.row(hot.binding.recyclerViewRegion, 2).performClick();
 
-        assertEquals("VipActivity", Home.startedScreen());
+        assertEquals(VipActivity.class.getName(), AppTestSupport.startedScreen());
         assertEquals("", hot.regionCode);
         assertEquals(6, hot.hotAdapter.getData().size());
     }
@@ -32,16 +33,16 @@ public class RegionFilterTest {
     public void vipViewerFiltersFromTheStripAndFromTheChooser() {
         MainActivity main = AppTestSupport.signIn("ann", "secret1", true, 0);
         HotFragment hot = Home.hot(main);
-        Home.row(hot.binding.recyclerViewRegion, 2).performClick();
+        AppTestSupport.row(hot.binding.recyclerViewRegion, 2).performClick();
         Home.waitASecond();
         assertEquals(List.of("Noah", "Lena"), Home.names(hot.binding.rvHot, 1));
 
         hot.binding.ivRegionChoose.performClick();
         AppTestSupport.settle();
         RegionChooseDialogFragment chooser = (RegionChooseDialogFragment) hot.getChildFragmentManager().getFragments().get(0);
-        Home.row(chooser.binding.recyclerView, 3).performClick();
+        AppTestSupport.row(chooser.binding.recyclerView, 3).performClick();
         Home.waitASecond();
         assertEquals(List.of("Sara", "Omar"), Home.names(hot.binding.rvHot, 1));
-        assertEquals(null, Home.startedScreen());
+        assertEquals(null, AppTestSupport.startedScreen());
     }
 }

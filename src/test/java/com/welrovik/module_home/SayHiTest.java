@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.welrovik.module_base.AppTestSupport;
+import com.welrovik.module_user.activity.VipActivity;
 import com.welrovik.module_common.dialog.VipInterceptDialog;
 import com.welrovik.module_home.fragment.HotFragment;
 import com.welrovik.module_main.activity.MainActivity;
@@ -23,7 +24,7 @@ import backend.BackendServer;
 public class SayHiTest {
 
     static void sayHi(HotFragment hot, int position) {
-        Home.row(hot.binding.rvHot, position).findViewById(res.R.id.iv_hi).performClick();
+        AppTestSupport.row(hot.binding.rvHot, position).findViewById(res.R.id.iv_hi).performClick();
         AppTestSupport.settle();
     }
 
@@ -35,7 +36,7 @@ public class SayHiTest {
 
         assertEquals(main.getString(res.R.string.home_say_hi_success_prompt), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("u1001"), BackendServer.greeted("ann"));
-        View row = Home.row(hot.binding.rvHot, 1);
+        View row = AppTestSupport.row(hot.binding.rvHot, 1);
         assertEquals(View.GONE, row.findViewById(res.R.id.iv_hi).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(res.R.id.iv_msg).getVisibility());
         assertEquals(main.getString(res.R.string.home_dialog_say_hi_content_default), Home.lastMessageTo("u1001"));
@@ -50,8 +51,8 @@ public class SayHiTest {
         assertEquals(5, BackendServer.greeted("ann").size());
         VipInterceptDialog dialog = (VipInterceptDialog) hot.getChildFragmentManager().findFragmentByTag("vipInterceptDialog");
         assertEquals(main.getString(res.R.string.five_say_hello_to_recharge), dialog.binding.tvHint.getText().toString());
-        assertEquals(View.VISIBLE, Home.row(hot.binding.rvHot, 6).findViewById(res.R.id.iv_hi).getVisibility());
+        assertEquals(View.VISIBLE, AppTestSupport.row(hot.binding.rvHot, 6).findViewById(res.R.id.iv_hi).getVisibility());
         dialog.binding.tvCancel.performClick();
-        assertEquals("VipActivity", Home.startedScreen());
+        assertEquals(VipActivity.class.getName(), AppTestSupport.startedScreen());
     }
 }

@@ -2,15 +2,14 @@ package com.welrovik.module_main;
 
 import static com.welrovik.module_base.AppTestSupport.next;
 import static com.welrovik.module_base.AppTestSupport.settle;
+import static com.welrovik.module_base.AppTestSupport.shown;
 import static com.welrovik.module_base.AppTestSupport.signIn;
+import static com.welrovik.module_base.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.welrovik.module_chat.activity.SocialContactActivity;
 import com.welrovik.module_main.activity.MainActivity;
@@ -39,8 +38,7 @@ public class MainDialogsTest {
         ExitRetentionDialogFragment dialog = backOn(main);
         assertEquals("Ava is online and waiting for you", dialog.binding.title.getText().toString());
         dialog.binding.chatButton.performClick();
-        settle();
-        Intent chat = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        Intent chat = started();
         assertEquals(SocialContactActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(chat.getStringExtra("jump_into_chat_act").contains("u1001"));
         assertTrue(!main.isFinishing());
@@ -59,10 +57,7 @@ public class MainDialogsTest {
         step1.binding.continueButton.performClick();
         MainActivity main = next();
         settle();
-        RegisterGuideDialogFragment guide = null;
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RegisterGuideDialogFragment) guide = (RegisterGuideDialogFragment) f;
-        }
+        RegisterGuideDialogFragment guide = shown(main.getSupportFragmentManager(), RegisterGuideDialogFragment.class);
         assertEquals("Welcome", guide.binding.title.getText().toString());
         assertEquals(6, guide.adapter.getItemCount());
     }

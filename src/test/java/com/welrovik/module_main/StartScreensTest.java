@@ -3,6 +3,7 @@ package com.welrovik.module_main;
 import static com.welrovik.module_base.AppTestSupport.next;
 import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
+import static com.welrovik.module_base.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +72,7 @@ public class StartScreensTest {
         notified.add(MessageBuilder.createEmptyMessage("im_u1001", SessionTypeEnum.P2P, 0));
         Intent tap = new Intent().putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", notified);
         assertTrue(launch(tap) instanceof MainActivity);
-        Intent chat = org.robolectric.Shadows.shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        Intent chat = started();
         assertEquals(SocialContactActivity.class.getName(), chat.getComponent().getClassName());
     }
 

@@ -2,8 +2,8 @@ package com.welrovik.module_user;
 
 import static com.welrovik.module_base.AppTestSupport.next;
 import static com.welrovik.module_base.AppTestSupport.signIn;
-import static com.welrovik.module_user.UserScreens.mineTab;
-import static com.welrovik.module_user.UserScreens.tap;
+import static com.welrovik.module_base.AppTestSupport.tap;
+import static com.welrovik.module_user.MineTest.mineTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

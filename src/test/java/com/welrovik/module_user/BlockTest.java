@@ -1,10 +1,11 @@
 package com.welrovik.module_user;
 
 import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.row;
+import static com.welrovik.module_base.AppTestSupport.shown;
 import static com.welrovik.module_base.AppTestSupport.signIn;
-import static com.welrovik.module_user.UserScreens.mineTab;
-import static com.welrovik.module_user.UserScreens.row;
-import static com.welrovik.module_user.UserScreens.tap;
+import static com.welrovik.module_base.AppTestSupport.tap;
+import static com.welrovik.module_user.MineTest.mineTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.welrovik.module_common.dialog.CommonDialogFragment;
 import com.welrovik.module_home.fragment.HotFragment;
@@ -46,8 +46,7 @@ public class BlockTest {
         UserDetailActivity detail = UserDetailTest.openFromHot(main, 0);
         tap(detail.actionBar().getRightImgBtn());
         tap(detail.binding.morePopupBinding.blockText);
-        CommonDialogFragment confirm = null;
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) if (f instanceof CommonDialogFragment) confirm = (CommonDialogFragment) f;
+        CommonDialogFragment confirm = shown(detail.getSupportFragmentManager(), CommonDialogFragment.class);
         tap(confirm.binding.btnConfirm);
         assertEquals("Blocked", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());

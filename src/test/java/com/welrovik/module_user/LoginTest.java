@@ -1,6 +1,7 @@
 package com.welrovik.module_user;
 
 import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -32,14 +33,14 @@ public class LoginTest {
 
     private LoginAccountActivity openLogin() {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        SettingsAccountTest.tap(signIn.binding.accountButton);
+        tap(signIn.binding.accountButton);
         return next();
     }
 
     private Activity login(LoginAccountActivity screen, String account, String password) {
         screen.binding.accountNumberInput.setText(account);
         screen.binding.passwordInput.setText(password);
-        SettingsAccountTest.tap(screen.binding.loginButton);
+        tap(screen.binding.loginButton);
         return next();
     }
 
@@ -70,7 +71,7 @@ public class LoginTest {
     @Test
     public void cancelledGoogleSignInShowsTheFailure() {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        SettingsAccountTest.tap(signIn.binding.googleButton);
+        tap(signIn.binding.googleButton);
         ShadowActivity.IntentForResult started = shadowOf(signIn).getNextStartedActivityForResult();
         shadowOf(signIn).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         assertEquals(signIn.getString(R.string.user_sign_in_auth_failure_google), ShadowToast.getTextOfLatestToast());

@@ -1,13 +1,14 @@
 package com.welrovik.module_user;
 
+import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
-import static com.welrovik.module_user.UserScreens.mineTab;
-import static com.welrovik.module_user.UserScreens.started;
-import static com.welrovik.module_user.UserScreens.tap;
+import static com.welrovik.module_base.AppTestSupport.startedScreen;
+import static com.welrovik.module_base.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import com.welrovik.module_main.activity.MainActivity;
 import com.welrovik.module_user.activity.EditInfoActivity;
 import com.welrovik.module_user.activity.MyGiftActivity;
 import com.welrovik.module_user.activity.SettingActivity;
@@ -21,11 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.model.UserInfo;
+import app.route.UserRoutes;
 import backend.BackendServer;
 
 /** J27: the Mine tab shows the signed-in account and leads to its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
+
+    /** Opens the Mine tab; returns its fragment. */
+    static MineFragment mineTab(MainActivity main) {
+        main.findViewById(res.R.id.main_tab_mine).performClick();
+        settle();
+        return (MineFragment) main.getSupportFragmentManager().findFragmentByTag(UserRoutes.USER_MINE_FRAGMENT_PATH);
+    }
 
     @Test
     public void mineTabShowsTheAccountAndItsCardsOpenTheirScreens() {
@@ -33,17 +42,17 @@ public class MineTest {
         assertEquals(UserInfo.parse(BackendServer.profileOf("mia").toString()).getName(), mine.binding.tvMineNickname.getText().toString());
         assertEquals(View.VISIBLE, mine.binding.ivMineVipLabel.getVisibility());
         tap(mine.binding.llMineSetting);
-        assertEquals(SettingActivity.class.getName(), started());
+        assertEquals(SettingActivity.class.getName(), startedScreen());
         tap(mine.binding.llMineNickname);
-        assertEquals(EditInfoActivity.class.getName(), started());
+        assertEquals(EditInfoActivity.class.getName(), startedScreen());
         tap(mine.binding.llMineVipCard);
-        assertEquals(VipActivity.class.getName(), started());
+        assertEquals(VipActivity.class.getName(), startedScreen());
         tap(mine.binding.llMineMyGiftCard);
-        assertEquals(MyGiftActivity.class.getName(), started());
+        assertEquals(MyGiftActivity.class.getName(), startedScreen());
         tap(mine.binding.llMineVisitorsCard);
-        assertEquals(VisitorsActivity.class.getName(), started());
+        assertEquals(VisitorsActivity.class.getName(), startedScreen());
         tap(mine.binding.llUnreadMsg);
-        assertEquals(SystemNotificationActivity.class.getName(), started());
+        assertEquals(SystemNotificationActivity.class.getName(), startedScreen());
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.welrovik.module_user;
 
 import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.row;
 import static com.welrovik.module_base.AppTestSupport.signIn;
-import static com.welrovik.module_user.UserScreens.mineTab;
-import static com.welrovik.module_user.UserScreens.row;
-import static com.welrovik.module_user.UserScreens.tap;
+import static com.welrovik.module_base.AppTestSupport.tap;
+import static com.welrovik.module_user.MineTest.mineTab;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

@@ -13,10 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BillingManager;
-import app.route.UserRoutes;
 import backend.BackendServer;
 
-import com.welrovik.module_main.activity.MainActivity;
+import com.welrovik.module_base.AppTestSupport;
 import com.welrovik.module_user.activity.DiamondActivity;
 import com.welrovik.module_user.activity.PayActivity;
 import com.welrovik.module_user.activity.VipActivity;
@@ -48,16 +47,13 @@ public class PurchaseTest {
 
     /** Signs in and taps the VIP or diamond card of the Mine tab; returns the screen it opens. */
     static <A extends Activity> A openFromMineTab(boolean vipCard, int diamonds) {
-        MainActivity main = signIn("buyer", "secret1", false, diamonds);
-        main.binding.bottomNavigation.setSelectedItemId(R.id.main_tab_mine);
-        settle();
-        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag(UserRoutes.USER_MINE_FRAGMENT_PATH);
+        MineFragment mine = MineTest.mineTab(signIn("buyer", "secret1", false, diamonds));
         (vipCard ? mine.binding.llMineVipCard : mine.binding.llMineDiamondCard).performClick();
         return next();
     }
 
     static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+        return ((TextView) AppTestSupport.row(list, row).findViewById(id)).getText().toString();
     }
 
     static void back(Activity screen) {

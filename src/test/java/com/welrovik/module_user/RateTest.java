@@ -1,11 +1,11 @@
 package com.welrovik.module_user;
 
 import static com.welrovik.module_base.AppTestSupport.next;
-import static com.welrovik.module_base.AppTestSupport.settle;
+import static com.welrovik.module_base.AppTestSupport.row;
 import static com.welrovik.module_base.AppTestSupport.signIn;
-import static com.welrovik.module_user.UserScreens.mineTab;
-import static com.welrovik.module_user.UserScreens.tap;
-import static com.welrovik.module_user.UserScreens.tapRow;
+import static com.welrovik.module_base.AppTestSupport.started;
+import static com.welrovik.module_base.AppTestSupport.tap;
+import static com.welrovik.module_user.MineTest.mineTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,10 +44,9 @@ public class RateTest {
         SettingActivity settings = next();
         tap(settings.findViewById(R.id.tv_rate_us));
         RateUSDialog dialog = (RateUSDialog) settings.getSupportFragmentManager().findFragmentByTag("rateUSDialog");
-        tapRow(dialog.binding.rvRate, stars - 1);
+        tap(row(dialog.binding.rvRate, stars - 1));
         tap(dialog.binding.tvSubmit);
-        settle();
-        return shadowOf(app).getNextStartedActivity();
+        return started();
     }
 
     @Test

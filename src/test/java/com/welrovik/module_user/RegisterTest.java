@@ -1,7 +1,7 @@
 package com.welrovik.module_user;
 
 import static com.welrovik.module_base.AppTestSupport.next;
-import static com.welrovik.module_user.SettingsAccountTest.tap;
+import static com.welrovik.module_base.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -1,8 +1,10 @@
 package com.welrovik.module_user;
 
 import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.shown;
 import static com.welrovik.module_base.AppTestSupport.signIn;
-import static com.welrovik.module_user.UserScreens.tap;
+import static com.welrovik.module_base.AppTestSupport.started;
+import static com.welrovik.module_base.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +14,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.luck.picture.lib.PictureSelector;
@@ -53,7 +54,7 @@ public class ReportTest {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         tap(report.findViewById(R.id.iv_photo));
-        Intent picker = shadowOf(app).getNextStartedActivity();
+        Intent picker = started();
         File picture = File.createTempFile("proof", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
@@ -68,8 +69,7 @@ public class ReportTest {
         assertEquals("Asks for money", sent.get("content").getAsString());
         assertTrue(sent.get("image").getAsBoolean());
         assertTrue(detail.isFinishing());
-        ReportSuccessDialogFragment done = null;
-        for (Fragment f : report.getSupportFragmentManager().getFragments()) if (f instanceof ReportSuccessDialogFragment) done = (ReportSuccessDialogFragment) f;
+        ReportSuccessDialogFragment done = shown(report.getSupportFragmentManager(), ReportSuccessDialogFragment.class);
         tap(done.binding.ivClose);
         assertTrue(report.isFinishing());
     }

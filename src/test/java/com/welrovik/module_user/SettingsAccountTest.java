@@ -3,14 +3,12 @@ package com.welrovik.module_user;
 import static com.welrovik.module_base.AppTestSupport.next;
 import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
+import static com.welrovik.module_base.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
 
 
 import com.netease.nimlib.sdk.NIMClient;
@@ -22,7 +20,6 @@ import com.welrovik.module_user.activity.SettingActivity;
 import com.welrovik.module_user.activity.SignInActivity;
 import com.welrovik.module_user.dialog.SwitchUserDialog;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +33,6 @@ import res.R;
 /** J36 log out, J40 set or change the password: from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAccountTest {
-
-    /** A tap a second after the last one (ClickUtils drops taps within 500 ms). */
-    static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
-    }
 
     /** Logging out opens the sign-in and the login screens (two navigations, in either order); returns the login screen. */
     private static LoginAccountActivity signInAndLoginScreens() {

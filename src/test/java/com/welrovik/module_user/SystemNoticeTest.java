@@ -1,11 +1,11 @@
 package com.welrovik.module_user;
 
 import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.row;
 import static com.welrovik.module_base.AppTestSupport.signIn;
-import static com.welrovik.module_user.UserScreens.mineTab;
-import static com.welrovik.module_user.UserScreens.row;
-import static com.welrovik.module_user.UserScreens.started;
-import static com.welrovik.module_user.UserScreens.tap;
+import static com.welrovik.module_base.AppTestSupport.startedScreen;
+import static com.welrovik.module_base.AppTestSupport.tap;
+import static com.welrovik.module_user.MineTest.mineTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +35,6 @@ public class SystemNoticeTest {
         HtmlTextView text = first.contentText;
         assertEquals("Unlimited greetings and visitors with VIP.", text.getText().toString());
         ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
-        assertEquals(VipActivity.class.getName(), started());
+        assertEquals(VipActivity.class.getName(), startedScreen());
     }
 }

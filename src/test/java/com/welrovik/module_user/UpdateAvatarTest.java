@@ -3,16 +3,15 @@ package com.welrovik.module_user;
 import static com.welrovik.module_base.AppTestSupport.next;
 import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
-import static com.welrovik.module_user.UserScreens.tap;
+import static com.welrovik.module_base.AppTestSupport.started;
+import static com.welrovik.module_base.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -45,9 +44,8 @@ public class UpdateAvatarTest {
         tap(prompt.binding.tvSwitch);
         UpdateAvatarActivity screen = next();
 
-        Application app = ApplicationProvider.getApplicationContext();
         tap(screen.binding.updateAvatarText);
-        Intent picker = shadowOf(app).getNextStartedActivity();
+        Intent picker = started();
         File picture = File.createTempFile("face", ".jpg");
         Files.write(picture.toPath(), new byte[]{7, 8, 9});
         LocalMedia media = new LocalMedia();

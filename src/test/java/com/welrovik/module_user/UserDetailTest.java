@@ -1,17 +1,16 @@
 package com.welrovik.module_user;
 
 import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.row;
+import static com.welrovik.module_base.AppTestSupport.shown;
 import static com.welrovik.module_base.AppTestSupport.signIn;
-import static com.welrovik.module_user.UserScreens.tap;
-import static com.welrovik.module_user.UserScreens.tapRow;
-import static com.welrovik.module_user.UserScreens.started;
+import static com.welrovik.module_base.AppTestSupport.startedScreen;
+import static com.welrovik.module_base.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import com.welrovik.module_common.activity.VideoPlayerActivity;
 import com.welrovik.module_common.utils.image_browser.MyImageViewerDialogFragment;
@@ -34,13 +33,8 @@ public class UserDetailTest {
     /** Opens the profile of the Hot list's row at that index (the list's header takes adapter position 0). */
     static UserDetailActivity openFromHot(MainActivity main, int index) {
         HotFragment hot = (HotFragment) main.getSupportFragmentManager().findFragmentByTag(HomeRoutes.HOME_HOT_FRAGMENT_PATH);
-        tapRow(hot.binding.rvHot, index + 1);
+        tap(row(hot.binding.rvHot, index + 1));
         return next();
-    }
-
-    static boolean viewerShown(UserDetailActivity detail) {
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) if (f instanceof MyImageViewerDialogFragment) return true;
-        return false;
     }
 
     @Test
@@ -52,30 +46,31 @@ public class UserDetailTest {
         assertEquals(2, detail.videoAdapter.getData().size());
         tap(detail.binding.hiImage);
         assertEquals("Said hi", ShadowToast.getTextOfLatestToast());
+        assertEquals(java.util.List.of("u1004"), backend.BackendServer.greeted("mia"));
         assertEquals(View.VISIBLE, detail.binding.msgImage.getVisibility());
     }
 
     @Test
     public void withoutVipOnlyTheFirstPhotoAndVideoOpen() {
         UserDetailActivity detail = openFromHot(signIn("mia", "secret1", false, 0), 3);
-        tapRow(detail.binding.photoBinding.photoList, 1);
-        assertEquals(VipActivity.class.getName(), started());
-        assertTrue(!viewerShown(detail));
-        tapRow(detail.binding.videoBinding.videoList, 1);
-        assertEquals(VipActivity.class.getName(), started());
-        tapRow(detail.binding.photoBinding.photoList, 0);
-        assertTrue(viewerShown(detail));
-        tapRow(detail.binding.videoBinding.videoList, 0);
-        assertEquals(VideoPlayerActivity.class.getName(), started());
+        tap(row(detail.binding.photoBinding.photoList, 1));
+        assertEquals(VipActivity.class.getName(), startedScreen());
+        assertNull(shown(detail.getSupportFragmentManager(), MyImageViewerDialogFragment.class));
+        tap(row(detail.binding.videoBinding.videoList, 1));
+        assertEquals(VipActivity.class.getName(), startedScreen());
+        tap(row(detail.binding.photoBinding.photoList, 0));
+        assertNotNull(shown(detail.getSupportFragmentManager(), MyImageViewerDialogFragment.class));
+        tap(row(detail.binding.videoBinding.videoList, 0));
+        assertEquals(VideoPlayerActivity.class.getName(), startedScreen());
     }
 
     @Test
     public void withVipEveryPhotoAndVideoOpens() {
         UserDetailActivity detail = openFromHot(signIn("mia", "secret1", true, 0), 3);
-        tapRow(detail.binding.photoBinding.photoList, 2);
-        assertNull(started());
-        assertTrue(viewerShown(detail));
-        tapRow(detail.binding.videoBinding.videoList, 1);
-        assertEquals(VideoPlayerActivity.class.getName(), started());
+        tap(row(detail.binding.photoBinding.photoList, 2));
+        assertNull(startedScreen());
+        assertNotNull(shown(detail.getSupportFragmentManager(), MyImageViewerDialogFragment.class));
+        tap(row(detail.binding.videoBinding.videoList, 1));
+        assertEquals(VideoPlayerActivity.class.getName(), startedScreen());
     }
 }

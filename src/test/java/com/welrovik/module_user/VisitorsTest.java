@@ -1,12 +1,11 @@
 package com.welrovik.module_user;
 
 import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.row;
 import static com.welrovik.module_base.AppTestSupport.signIn;
-import static com.welrovik.module_user.UserScreens.mineTab;
-import static com.welrovik.module_user.UserScreens.row;
-import static com.welrovik.module_user.UserScreens.started;
-import static com.welrovik.module_user.UserScreens.tap;
-import static com.welrovik.module_user.UserScreens.tapRow;
+import static com.welrovik.module_base.AppTestSupport.startedScreen;
+import static com.welrovik.module_base.AppTestSupport.tap;
+import static com.welrovik.module_user.MineTest.mineTab;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -38,13 +37,13 @@ public class VisitorsTest {
 
     @Test
     public void withoutVipAVisitorTapOpensTheVipPage() {
-        tapRow(visitors("mia", false).binding.rvVisitor, 0);
-        assertEquals(VipActivity.class.getName(), started());
+        tap(row(visitors("mia", false).binding.rvVisitor, 0));
+        assertEquals(VipActivity.class.getName(), startedScreen());
     }
 
     @Test
     public void withVipAVisitorTapOpensTheirProfile() {
-        tapRow(visitors("mia", true).binding.rvVisitor, 0);
-        assertEquals(UserDetailActivity.class.getName(), started());
+        tap(row(visitors("mia", true).binding.rvVisitor, 0));
+        assertEquals(UserDetailActivity.class.getName(), startedScreen());
     }
 }
