@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -57,9 +58,18 @@ public final class AppTestSupport {
         }
     }
 
-    /** A tap a second after the last one (ClickUtils drops taps within 500 ms), then settles. */
+    /**
+     * A tap a second after the last one (ClickUtils drops taps within 500 ms), then settles. Only on a view that a
+     * user could tap: shown, with a non-zero visible area inside its window.
+     */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Rect rect = new Rect();
+        View window = view.getRootView();
+        if (!view.isShown() || !view.getGlobalVisibleRect(rect) || rect.isEmpty()
+                || !new Rect(0, 0, window.getWidth(), window.getHeight()).contains(rect)) {
+            throw new AssertionError("not on screen to tap: " + view + " visible at " + rect);
+        }
         view.performClick();
         settle();
     }
