@@ -8,10 +8,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
  * The media player of one video-invitation view (see PlayerPool), optionally muted.
  */
 public class GsyPlayer extends GSYVideoBaseManager {
-    public Context appContext;
-
     public void setAppContext(Context appContext) {
-        this.appContext = appContext;
     }
 
     public void setMute(boolean mute) {

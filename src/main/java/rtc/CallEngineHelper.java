@@ -29,7 +29,7 @@ import signal.InviteCustomInfo;
 
 /**
  * Call-side services shared by the call screens: the call engine set-up, the notification manager (the incoming-call
- * notification has id 1125), the ringing, and whether the overlay permission was granted.
+ * notification has id 1125) and the ringing.
  */
 public class CallEngineHelper {
 
@@ -37,7 +37,6 @@ public class CallEngineHelper {
     public static final CallEngineHelper instance = new CallEngineHelper();
 
     public NotificationManager notificationManager;
-    public boolean smallScreenPermission;
 
     /** An invite from another account opens the incoming call screen (and, in the background, its notification). */
     public final RtcEventAdapter inviteListener = new RtcEventAdapter() {
@@ -113,6 +112,5 @@ public class CallEngineHelper {
     }
 
     public void setSmallScreenPermission(boolean granted) {
-        smallScreenPermission = granted;
     }
 }

@@ -9,14 +9,9 @@ import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
  * play on one screen.
  */
 public class VideoManager extends GSYVideoBaseManager {
-    public Context context;
-    public boolean cacheWithPlay;
-
     public void setContext(Context context) {
-        this.context = context;
     }
 
     public void setCacheWithPlay(boolean cacheWithPlay) {
-        this.cacheWithPlay = cacheWithPlay;
     }
 }

@@ -24,8 +24,6 @@ public class RtcEngine {
     final IRtcEngineEventHandler handler;
     String channel;
     int uid;
-    public boolean videoEnabled, audioEnabled = true, localAudioMuted, speakerphone;
-    public VideoCanvas localCanvas, remoteCanvas;
 
     RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -88,15 +86,15 @@ public class RtcEngine {
 
     public int setLogFile(String path) { return 0; }
 
-    public int enableAudio() { audioEnabled = true; return 0; }
+    public int enableAudio() { return 0; }
 
-    public int enableVideo() { videoEnabled = true; return 0; }
+    public int enableVideo() { return 0; }
 
-    public int disableVideo() { videoEnabled = false; return 0; }
+    public int disableVideo() { return 0; }
 
-    public int muteLocalAudioStream(boolean muted) { localAudioMuted = muted; return 0; }
+    public int muteLocalAudioStream(boolean muted) { return 0; }
 
-    public int setDefaultAudioRoutetoSpeakerphone(boolean on) { speakerphone = on; return 0; }
+    public int setDefaultAudioRoutetoSpeakerphone(boolean on) { return 0; }
 
     public int adjustRecordingSignalVolume(int volume) { return 0; }
 
@@ -106,9 +104,7 @@ public class RtcEngine {
 
     public int startPreview() { return 0; }
 
-    public int setupLocalVideo(VideoCanvas canvas) { localCanvas = canvas; return 0; }
+    public int setupLocalVideo(VideoCanvas canvas) { return 0; }
 
-    public int setupRemoteVideo(VideoCanvas canvas) { remoteCanvas = canvas; return 0; }
-
-    public int getUid() { return uid; }
+    public int setupRemoteVideo(VideoCanvas canvas) { return 0; }
 }

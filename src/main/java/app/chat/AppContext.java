@@ -3,19 +3,16 @@ package app.chat;
 import android.app.Application;
 
 /**
- * Holds the application for the chat module.
+ * Where the chat module hands over the application; nothing reads it back.
  */
 public class AppContext {
 
     public static final AppContext instance = new AppContext();
-
-    public Application context;
 
     public static AppContext getInstance() {
         return instance;
     }
 
     public void setContext(Application context) {
-        this.context = context;
     }
 }

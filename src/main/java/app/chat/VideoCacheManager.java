@@ -1,6 +1,7 @@
 package app.chat;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -32,6 +33,25 @@ public class VideoCacheManager {
 
     public synchronized boolean isDownloading(String videoId) {
         return downloads.containsKey(videoId);
+    }
+
+    public synchronized void start(String videoId) {
+        if (enabled) {
+            downloads.putIfAbsent(videoId, new LinkedHashMap<>());
+        }
+    }
+
+    /** Ends the video's download and tells each waiter how it ended; a waiter may remove itself meanwhile. */
+    public void finish(String videoId, boolean success) {
+        Map<Object, DownloadCallback> waiting;
+        synchronized (this) {
+            waiting = downloads.remove(videoId);
+        }
+        if (waiting != null) {
+            for (DownloadCallback callback : waiting.values().toArray(new DownloadCallback[0])) {
+                if (success) callback.onSuccess(); else callback.onFailure();
+            }
+        }
     }
 
     public synchronized void addCallback(String videoId, Object holder, DownloadCallback callback) {

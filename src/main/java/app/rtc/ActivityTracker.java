@@ -13,7 +13,6 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     public static final ActivityTracker instance = new ActivityTracker();
 
-    public Application application;
     public Class<? extends Activity> tracked;
 
     public static ActivityTracker getInstance() {
@@ -21,7 +20,6 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     }
 
     public void init(Application application) {
-        this.application = application;
     }
 
     public void track(Class<? extends Activity> activityClass) {

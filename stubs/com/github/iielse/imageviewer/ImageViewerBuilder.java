@@ -18,7 +18,6 @@ public class ImageViewerBuilder {
     final Context context;
     final ImageLoader imageLoader;
     final DataProvider dataProvider;
-    final Transformer transformer;
     final long initKey;
     VHCustomizer vhCustomizer = new VHCustomizer() {
     };
@@ -33,7 +32,6 @@ public class ImageViewerBuilder {
         this.context = context;
         this.imageLoader = imageLoader;
         this.dataProvider = dataProvider;
-        this.transformer = transformer;
         this.initKey = initKey;
     }
 

@@ -1,10 +1,8 @@
-// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer, not served; its players need native IJK libraries): the global show (scale) type.
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer, not served; its players need native IJK libraries): the global show (scale) type, which the
+// platform player here does not use.
 package com.shuyu.gsyvideoplayer.utils;
 
 public class GSYVideoType {
-    private static int showType;
-
     public static void setShowType(int type) {
-        showType = type;
     }
 }

@@ -230,10 +230,6 @@ public class StandardGSYVideoPlayer extends FrameLayout
         setStateAndUi(CURRENT_STATE_NORMAL);
     }
 
-    public void onVideoResume() {
-        onVideoResume(true);
-    }
-
     public void onVideoResume(boolean seek) {
         if (mCurrentState == CURRENT_STATE_PAUSE && isCurrentMediaListener()) {
             if (seek && mCurrentPosition > 0) {

@@ -74,8 +74,12 @@ public class SwipeBackLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!dragging && tracking && ev.getActionMasked() == MotionEvent.ACTION_MOVE && offset(ev) > touchSlop) {
+            dragging = true;
+        }
         if (!dragging) {
-            return super.onTouchEvent(ev);
+            // As the library's drag helper does, a touch down at the tracked edge is kept where no child takes it.
+            return super.onTouchEvent(ev) || (enable && tracking);
         }
         float dx = Math.max(0, offset(ev));
         int action = ev.getActionMasked();

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -29,6 +31,7 @@ import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
 import com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.welrovik.module_chat.activity.FakeVideoCoverPlayActivity;
 import com.welrovik.module_chat.rtc_features.ui.SocialContactAudioActivity;
 import com.welrovik.module_chat.rtc_features.ui.SocialContactVideoActivity;
@@ -197,13 +200,27 @@ public class CallTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** A user's swipe from the left edge across the screen, as swipe-back takes it. */
+    static void swipeFromEdge(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        int[][] steps = {{MotionEvent.ACTION_DOWN, 2}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, decor.getWidth() - 10}, {MotionEvent.ACTION_UP, decor.getWidth() - 10}};
+        for (int[] step : steps) {
+            MotionEvent e = MotionEvent.obtain(t, t, step[0], step[1], decor.getHeight() / 2f, 0);
+            decor.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle();
+    }
+
     @Test
-    public void unansweredVoiceCallTimesOutAfterThirtySeconds() {
+    public void unansweredVoiceCallStaysThroughAnEdgeSwipeAndTimesOutAfterThirtySeconds() {
         Activity main = signIn("call7@example.com", "secret7", true, 500);
         grantCallPermissions();
         NIMClient.as(PEER);
         call(main, CallLauncher.TYPE_AUDIO);
         SocialContactAudioActivity screen = next();
+        swipeFromEdge(screen);                                            // the call screen turns swipe-back off
         assertFalse(screen.isFinishing());
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
         settle();
@@ -226,6 +243,34 @@ public class CallTest {
         FakeVideoCoverPlayActivity screen = next();
         assertEquals(PEER, screen.getIntent().getStringExtra("invent_fromAccountId"));
         assertTrue(screen.getIntent().getStringExtra("invent_requestId").endsWith("custom_call"));
+        assertEquals(file.getAbsolutePath(), screen.getIntent().getStringExtra(FakeVideoCoverPlayActivity.VIDEO_PATH_KEY));
+    }
+
+    static IMMessage invitation(String videoId, String url) {
+        VideoAttachment2 video = new VideoAttachment2();
+        video.videoId = videoId;
+        video.videoUrl = url;
+        video.duration = 5;
+        return MessageBuilder.createCustomMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, video);
+    }
+
+    @Test
+    public void aSecondInvitationOfAVideoStillDownloadingOpensOnceTheDownloadEnds() throws Exception {
+        signIn("call9@example.com", "secret9", true, 500);
+        NIMClient.Client peer = NIMClient.as(PEER);
+        File file = new File(DownloadManager.getInstance().getVideoPath(), "v2");
+        IMMessage second = invitation("v2", "http://127.0.0.1:1/v2.mp4");   // the same video by a link it never needs to fetch
+        synchronized (BackendServer.class) {                                 // the backend holds the first invitation's download
+            peer.sendMessage(invitation("v2", "http://127.0.0.1:" + BackendServer.port() + "/files/u1001-avatar"), false);
+            peer.sendMessage(second, false);
+            ShadowLooper.idleMainLooper();
+            assertFalse(file.exists());
+        }
+        for (int i = 0; i < 500 && !file.exists(); i++) {
+            Thread.sleep(10);
+        }
+        FakeVideoCoverPlayActivity screen = next();
+        assertEquals(second.getUuid(), screen.getIntent().getStringExtra("invent_channelId"));
         assertEquals(file.getAbsolutePath(), screen.getIntent().getStringExtra(FakeVideoCoverPlayActivity.VIDEO_PATH_KEY));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -161,6 +162,8 @@ public class PurchaseTest {
     @Test
     public void backOnThePackagesAsksToStayAndCancelLeaves() {
         VipActivity vip = openFromMineTab(true, 0);
+        // The page keeps the status bar's own background and starts below it.
+        assertEquals(0, vip.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         back(vip);
         VipInterceptDialog retention = dialog(vip, "vipInterceptDialog");
         assertEquals("Become a VIP to greet without limit.", retention.binding.tvHint.getText().toString());

@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.IOException;
 
 import app.api.ApiRepository;
+import app.chat.VideoCacheManager;
 import app.media.AppConfig;
 import app.media.DownloadManager;
 import app.media.InfoCache;
@@ -74,29 +75,45 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
     }
 
     /**
-     * Downloads the video into the video cache folder under its id, then opens as above.
+     * Downloads the video into the video cache folder under its id, then opens as above. The download
+     * is registered with VideoCacheManager, so a second invitation of the video waits for it, and the
+     * cache file appears only once whole.
      */
     public static void downloadThenOpen(String fromAccountId, String videoUrl, String videoId, int duration, Intent intent, IntentCallback callback) {
         if (TextUtils.isEmpty(videoUrl)) {
             return;
         }
         File file = new File(DownloadManager.getInstance().getVideoPath(), videoId);
+        File part = new File(file.getPath() + ".part");
+        Handler main = new Handler(Looper.getMainLooper());
+        VideoCacheManager.getInstance().start(videoId);
         new OkHttpClient().newCall(new Request.Builder().url(videoUrl).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                main.post(() -> VideoCacheManager.getInstance().finish(videoId, false));
             }
 
             @Override
-            public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                if (!response.isSuccessful() || response.body() == null) {
+            public void onResponse(Call call, okhttp3.Response response) {
+                boolean whole = response.isSuccessful() && response.body() != null;
+                if (whole) {
+                    file.getParentFile().mkdirs();
+                    try (BufferedSink sink = Okio.buffer(Okio.sink(part))) {
+                        sink.writeAll(response.body().source());
+                    } catch (IOException e) {
+                        whole = false;
+                    }
+                    whole = whole && part.renameTo(file);
+                }
+                if (!whole) {
+                    part.delete();
+                    onFailure(call, null);
                     return;
                 }
-                file.getParentFile().mkdirs();
-                try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
-                    sink.writeAll(response.body().source());
-                }
-                new Handler(Looper.getMainLooper()).post(() ->
-                        fetchUserThenOpen(fromAccountId, file.getAbsolutePath(), duration, intent, callback));
+                main.post(() -> {
+                    VideoCacheManager.getInstance().finish(videoId, true);
+                    fetchUserThenOpen(fromAccountId, file.getAbsolutePath(), duration, intent, callback);
+                });
             }
         });
     }

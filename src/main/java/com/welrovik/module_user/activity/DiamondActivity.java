@@ -73,16 +73,12 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
     public int diamondBalance = -1;
 
     @Override
-    public boolean needEventBus() {
-        return true;
-    }
-
-    @Override
     public boolean useSystemBars() {
         return false;
     }
 
-    public boolean isActionBarShown() {
+    @Override
+    public boolean needEventBus() {
         return true;
     }
 

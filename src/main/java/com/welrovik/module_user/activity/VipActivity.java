@@ -68,17 +68,13 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
     @Autowired(name = "primitive", desc = "primitive", required = true)
     public boolean primitive;
 
-    public boolean isActionBarHidden() {
+    @Override
+    public boolean useSystemBars() {
         return false;
     }
 
     @Override
     public boolean needEventBus() {
-        return true;
-    }
-
-    @Override
-    public boolean useSystemBars() {
         return true;
     }
 

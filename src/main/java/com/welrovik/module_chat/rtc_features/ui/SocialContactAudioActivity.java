@@ -496,7 +496,8 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         return ChatAudioActivityBinding.inflate(getLayoutInflater());
     }
 
-    public boolean showToolbar() {
+    @Override
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
