@@ -228,30 +228,27 @@ public class CallTest {
         assertTrue(screen.isFinishing());
     }
 
-    @Test
-    public void videoInvitationMessageOpensTheInvitationScreenAsAnIncomingCall() throws Exception {
-        signIn("call4@example.com", "secret4", true, 500);
-        VideoAttachment2 video = new VideoAttachment2();
-        video.videoId = "v1";
-        video.videoUrl = "http://127.0.0.1:1/v1.mp4";
-        video.duration = 5;
-        File file = new File(DownloadManager.getInstance().getVideoPath(), "v1");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new byte[16]);
-        NIMClient.as(PEER).sendMessage(MessageBuilder.createCustomMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, video), false);
-
-        FakeVideoCoverPlayActivity screen = next();
-        assertEquals(PEER, screen.getIntent().getStringExtra("invent_fromAccountId"));
-        assertTrue(screen.getIntent().getStringExtra("invent_requestId").endsWith("custom_call"));
-        assertEquals(file.getAbsolutePath(), screen.getIntent().getStringExtra(FakeVideoCoverPlayActivity.VIDEO_PATH_KEY));
-    }
-
+    /** A video invitation message from the peer, as a video's "call" arrives. */
     static IMMessage invitation(String videoId, String url) {
         VideoAttachment2 video = new VideoAttachment2();
         video.videoId = videoId;
         video.videoUrl = url;
         video.duration = 5;
         return MessageBuilder.createCustomMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, video);
+    }
+
+    @Test
+    public void videoInvitationMessageOpensTheInvitationScreenAsAnIncomingCall() throws Exception {
+        signIn("call4@example.com", "secret4", true, 500);
+        File file = new File(DownloadManager.getInstance().getVideoPath(), "v1");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[16]);
+        NIMClient.as(PEER).sendMessage(invitation("v1", "http://127.0.0.1:1/v1.mp4"), false);
+
+        FakeVideoCoverPlayActivity screen = next();
+        assertEquals(PEER, screen.getIntent().getStringExtra("invent_fromAccountId"));
+        assertTrue(screen.getIntent().getStringExtra("invent_requestId").endsWith("custom_call"));
+        assertEquals(file.getAbsolutePath(), screen.getIntent().getStringExtra(FakeVideoCoverPlayActivity.VIDEO_PATH_KEY));
     }
 
     @Test
