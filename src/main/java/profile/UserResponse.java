@@ -3,9 +3,7 @@ package profile;
 import app.model.UserInfo;
 
 /**
- * A chat peer: the profile plus its live state.
+ * A chat peer: the profile, with its live state under UserInfo's own keys (active = online, admin = busy).
  */
 public class UserResponse extends UserInfo {
-    public boolean online;
-    public boolean busy;
 }

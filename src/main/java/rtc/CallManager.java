@@ -813,8 +813,8 @@ public class CallManager {
                 }
                 if (ackEvent.getAckStatus() == InviteAckStatus.ACCEPT) {
                     // The caller joins the RTC channel only after the peer accepts, using its own
-                    // user uid.
-                    joinRtcChannelAfterToken(rtcChannelName, "", Integer.parseInt(SessionManager.getInstance().getUser().getUid()));
+                    // numeric user id.
+                    joinRtcChannelAfterToken(rtcChannelName, "", (int) SessionManager.getInstance().getUser().getTimestamp());
                 } else if (ackEvent.getAckStatus() == InviteAckStatus.REJECT) {
                     leaveSignalAndRtcChannel(null);
                     String extras = null;

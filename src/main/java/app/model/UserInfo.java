@@ -124,8 +124,6 @@ public class UserInfo implements Serializable {
      */
     @SerializedName("oknflzihnse")
     public boolean active;
-    @SerializedName("balance")
-    private long balance;
 
     /**
      * Parses a JSON array. The TypeToken keeps the element type at runtime, so each item comes
@@ -146,10 +144,6 @@ public class UserInfo implements Serializable {
      */
     public static UserInfo parse(String jsonString) {
         return new Gson().fromJson(jsonString, UserInfo.class);
-    }
-
-    public long getBalance() {
-        return balance;
     }
 
     public String getIntro() {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.welrovik.module_user.activity.LoginAccountActivity;
 
 import backend.BackendServer;
+import com.bumptech.glide.request.Request;
 import network.ServiceLocator;
 import okhttp3.OkHttpClient;
 
@@ -74,7 +76,7 @@ public final class AppTestSupport {
         settle();
     }
 
-    /** The row at this adapter position, scrolled into view; a list its window left unmeasured is laid out phone-sized. */
+    /** The row at this adapter position, scrolled into view (its list too); a list its window left unmeasured is laid out phone-sized. */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         settle();
@@ -82,7 +84,20 @@ public final class AppTestSupport {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
         }
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        settle();
+        return row;
+    }
+
+    /** Whether the picture Glide was asked to show in this view has loaded (after Glide's threads); false while a placeholder shows. */
+    public static boolean loaded(ImageView view) {
+        for (int i = 0; i < 200; i++) {
+            Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            if (request instanceof Request && ((Request) request).isComplete()) return true;
+            settle();
+        }
+        return false;
     }
 
     /** The fragment of this type the manager holds (a dialog on screen), or null. */

@@ -61,7 +61,24 @@ import signal.InviteCustomInfo;
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     static final String PEER = "im_u1001";
+    static final int PEER_UID = 2001;   // Ava's user number: her RTC uid
     final List<ChannelCommonEvent> peerEvents = new ArrayList<>();
+    final List<Integer> peerSawJoin = new ArrayList<>();
+
+    /** The peer joins the RTC channel under its uid; it records the uids that join after it. */
+    void peerJoins(String channel) {
+        RtcEngine.createPeer(new IRtcEngineEventHandler() {
+            @Override
+            public void onUserJoined(int uid, int elapsed) {
+                peerSawJoin.add(uid);
+            }
+        }).joinChannel("t", channel, null, PEER_UID);
+    }
+
+    /** The signed-in account's numeric user id, as the backend holds it. */
+    static int uidOf(String login) {
+        return (int) UserInfo.parse(BackendServer.profileOf(login).toString()).getTimestamp();
+    }
 
     static UserInfo peer() {
         UserInfo u = new UserInfo();
@@ -106,7 +123,7 @@ public class CallTest {
                 InviteParamBuilder accept = new InviteParamBuilder(invite.getChannelBaseInfo().getChannelId(), invite.getFromAccountId(), invite.getRequestId());
                 other.acceptInviteAndJoin(accept.customInfo(JsonUtils.toJson(new InviteCustomInfo(PEER))), 0);
                 InviteCustomInfo info = JsonUtils.fromJson(invite.getCustomInfo(), InviteCustomInfo.class);
-                RtcEngine.createPeer(new IRtcEngineEventHandler() { }).joinChannel("t", info.rtcChannelName, null, 7);
+                peerJoins(info.rtcChannelName);
             }
         }, true);
 
@@ -117,6 +134,7 @@ public class CallTest {
         assertEquals(ChannelType.AUDIO, peerEvents.get(0).getChannelBaseInfo().getType());
         assertEquals(View.VISIBLE, screen.binding.llHangupNertc.getVisibility());
         assertEquals(30, BackendServer.diamonds("call2@example.com"));   // the first minute as the peer joins
+        assertEquals(List.of(uidOf("call2@example.com")), peerSawJoin);
 
         nextMinute(screen);
         assertEquals(10, BackendServer.diamonds("call2@example.com"));
@@ -125,6 +143,7 @@ public class CallTest {
         assertEquals(screen.getString(com.welrovik.module_base.R.string.diamonds_not_enough), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         assertTrue(peerEvents.get(peerEvents.size() - 1) instanceof ChannelCloseEvent);   // hung up for the peer too
+        assertEquals(List.of((long) PEER_UID, (long) PEER_UID), BackendServer.charged("call2@example.com"));
     }
 
     /** The per-minute charge runs on the screen's scheduler: run its next period now instead of waiting a minute. */
@@ -150,7 +169,7 @@ public class CallTest {
         settle();
         other.join(channel[0].getChannelId(), 0, null, false);
         InviteParamBuilder invite = new InviteParamBuilder(channel[0].getChannelId(), NIMClient.currentAccount(), "req1");
-        other.invite(invite.customInfo(JsonUtils.toJson(new InviteCustomInfo(0, 7, 0, "rtc-ch-1", peer))));
+        other.invite(invite.customInfo(JsonUtils.toJson(new InviteCustomInfo(0, PEER_UID, 0, "rtc-ch-1", peer))));
         return other;
     }
 
@@ -173,12 +192,14 @@ public class CallTest {
         signIn("call5@example.com", "secret5", true, 100);
         grantCallPermissions();
         invitedBy(PEER, ChannelType.AUDIO);
-        RtcEngine.createPeer(new IRtcEngineEventHandler() { }).joinChannel("t", "rtc-ch-1", null, 7);
+        peerJoins("rtc-ch-1");
         SocialContactAudioActivity screen = next();
         screen.binding.ivAccept.performClick();
         settle();
         assertEquals(InviteAckStatus.ACCEPT, ((InviteAckEvent) peerEvents.get(peerEvents.size() - 1)).getAckStatus());
         assertEquals(80, BackendServer.diamonds("call5@example.com"));
+        assertEquals(List.of(uidOf("call5@example.com")), peerSawJoin);
+        assertEquals(List.of((long) PEER_UID), BackendServer.charged("call5@example.com"));
     }
 
     @Test

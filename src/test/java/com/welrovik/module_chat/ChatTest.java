@@ -1,6 +1,7 @@
 package com.welrovik.module_chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.welrovik.module_base.AppTestSupport;
 import com.welrovik.module_chat.activity.SocialContactActivity;
 import com.welrovik.module_chat.activity.SocialSettingActivity;
 import com.welrovik.module_common.dialog.CommonDialogFragment;
+import com.welrovik.module_common.utils.image_browser.MyImageViewerDialogFragment;
 import com.welrovik.module_chat.activity.ChatVideoPlayerActivity;
 import com.welrovik.module_chat.activity.MapActivity;
 import com.welrovik.module_user.activity.DiamondActivity;
@@ -225,23 +227,23 @@ public class ChatTest {
         }
         SocialContactActivity.startWithUserId(main, AVA);
         SocialContactActivity chat = AppTestSupport.next();
-        View first = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
+        View first = AppTestSupport.row(chat.binding.rvMessage, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_lock).getVisibility());
-        first.findViewById(R.id.fl_priPhoto).performClick();
-        AppTestSupport.settle();
+        AppTestSupport.tap(first.findViewById(R.id.fl_priPhoto));
         assertEquals("Unlock this photo for 10 diamonds?", chat.priPhotoDialog.binding.tvDes.getText().toString());
-        chat.priPhotoDialog.binding.tvConfirm.performClick();
-        AppTestSupport.settle();
+        AppTestSupport.tap(chat.priPhotoDialog.binding.tvConfirm);
         assertEquals("Private photo unlocked", ShadowToast.getTextOfLatestToast());
         assertEquals(5, BackendServer.diamonds("amy"));
         assertTrue(avaInbox().get(0).getAttachment() instanceof PictureScoreAttachment);
-        first = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
+        AppTestSupport.shown(chat.getSupportFragmentManager(), MyImageViewerDialogFragment.class).dismiss();   // the viewer it opened
+        first = AppTestSupport.row(chat.binding.rvMessage, 0);
         assertEquals(View.GONE, first.findViewById(R.id.iv_lock).getVisibility());
+        assertTrue(AppTestSupport.loaded(first.findViewById(R.id.iv_pic)));
 
-        chat.binding.rvMessage.getLayoutManager().findViewByPosition(1).findViewById(R.id.fl_priPhoto).performClick();
-        AppTestSupport.settle();
-        chat.priPhotoDialog.binding.tvConfirm.performClick();
+        // with diamonds for a photo when the chat opened, the backend lets a confirmed unlock skip the question next time
+        AppTestSupport.tap(AppTestSupport.row(chat.binding.rvMessage, 1).findViewById(R.id.fl_priPhoto));
         assertTrue(AppTestSupport.next() instanceof DiamondActivity);
+        assertFalse(chat.priPhotoDialog.isAdded());
         assertEquals(5, BackendServer.diamonds("amy"));
     }
 

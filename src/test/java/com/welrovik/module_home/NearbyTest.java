@@ -21,7 +21,7 @@ import app.model.UserInfo;
 import backend.BackendServer;
 import event.BlockEvent;
 
-/** J22: the Nearby tab lists the backend's users, drops a blocked one, and greets from its rows. */
+/** J22: the Nearby tab lists the backend's users with their distance, drops a blocked one, and greets from its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTest {
 
@@ -30,6 +30,7 @@ public class NearbyTest {
         MainActivity main = AppTestSupport.signIn("ann", "secret1", false, 0);
         NearbyFragment nearby = Home.nearby(main);
         assertEquals(List.of("Ava", "Mia", "Noah", "Lena", "Sara", "Omar"), Home.names(nearby.binding.recyclerView, 0));
+        assertEquals("2km", ((android.widget.TextView) AppTestSupport.row(nearby.binding.recyclerView, 0).findViewById(res.R.id.tv_distance)).getText().toString());
 
         EventBus.getDefault().post(new BlockEvent("u1002"));
         AppTestSupport.settle();

@@ -3,6 +3,7 @@ package com.welrovik.module_user;
 import static com.welrovik.module_base.AppTestSupport.next;
 import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import app.billing.BillingManager;
 import backend.BackendServer;
 
 import com.welrovik.module_base.AppTestSupport;
+import com.welrovik.module_common.activity.WebActivity;
 import com.welrovik.module_user.activity.DiamondActivity;
 import com.welrovik.module_user.activity.PayActivity;
 import com.welrovik.module_user.activity.VipActivity;
@@ -76,6 +78,7 @@ public class PurchaseTest {
         assertEquals(3, goods.getAdapter().getItemCount());
         assertEquals("3 months", text(goods, 1, R.id.tv_good_name));
         assertEquals("$24.99", text(goods, 1, R.id.tv_good_dollar));
+        assertEquals("$8.33 / month", text(goods, 1, R.id.tv_good_price));
 
         vip.binding.tvUnlockVip.performClick();
         PayActivity pay = next();
@@ -104,6 +107,7 @@ public class PurchaseTest {
         assertEquals(2, diamond.binding.goodsList.getAdapter().getItemCount());
         back(diamond);
         DiamondInterceptDialog retention = dialog(diamond, "diamondInterceptDialog");
+        assertEquals("Wait, User2007: these prices hold only while you stay.", retention.binding.tvHint.getText().toString());
         retention.binding.tvAgain.performClick();
         assertFalse(diamond.isFinishing());
 
@@ -124,16 +128,26 @@ public class PurchaseTest {
     }
 
     @Test
-    public void withoutTheStoreCheckoutShowsTheFailureAndGrantsNothing() {
+    public void withoutTheStoreCheckoutShowsTheFailureAndGrantsNothing() throws Exception {
         VipActivity vip = openFromMineTab(true, 0);
         vip.binding.tvUnlockVip.performClick();
         PayActivity pay = next();
+        for (int i = 0; i < 2; i++) assertTrue(AppTestSupport.loaded(AppTestSupport.row(pay.binding.payList, i).findViewById(R.id.iv_pay_method)));
         pay.binding.payText.performClick();
         settle();
 
         assertEquals("Google Play payment is unavailable", ShadowToast.getTextOfLatestToast());
         assertFalse(BackendServer.vip("buyer"));
         assertFalse(pay.isFinishing());
+
+        // UPI instead: its web pay page loads; nothing is granted either
+        AppTestSupport.tap(AppTestSupport.row(pay.binding.payList, 1));
+        AppTestSupport.tap(pay.binding.payText);
+        WebActivity web = next();
+        try (java.io.InputStream page = new java.net.URL(shadowOf(web.webView).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("3 months</h3><p>Order "));
+        }
+        assertFalse(BackendServer.vip("buyer"));
     }
 
     @Test
@@ -163,7 +177,7 @@ public class PurchaseTest {
         VipActivity vip = openFromMineTab(true, 0);
         back(vip);
         VipInterceptDialog retention = dialog(vip, "vipInterceptDialog");
-        assertEquals("Become a VIP to greet without limit.", retention.binding.tvHint.getText().toString());
+        assertEquals("Wait, User2007: these prices hold only while you stay.", retention.binding.tvHint.getText().toString());
         assertFalse(vip.isFinishing());
         retention.binding.ivClose.performClick();
         assertTrue(vip.isFinishing());

@@ -741,9 +741,9 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         titleBarBinding.tvNickname.setText(userInfo.getName());
         titleBarBinding.getRoot().setOnClickListener(v -> SocialSettingActivity.start(this, userInfo));
         titleBarBinding.ivVip.setVisibility(userInfo.isVerified() ? View.VISIBLE : View.GONE);
-        if (userInfo.online) {
+        if (userInfo.active) {
             titleBarBinding.tvStatus.setVisibility(View.VISIBLE);
-            if (userInfo.busy) {
+            if (userInfo.admin) {
                 titleBarBinding.tvStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         getDrawable(ResourceIds.DrawableIds.chat_shape_social_busy), null, null, null);
                 titleBarBinding.tvStatus.setText(ResourceIds.StringIds.home_item_hot_busy);

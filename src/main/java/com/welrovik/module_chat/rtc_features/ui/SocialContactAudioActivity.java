@@ -792,8 +792,8 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         String myAccId = SessionManager.getInstance().getAccountName();
 
         CallManager.getInstance().setAudioExtraInfo(outCallUser.raccId);
-        // The balance is cast from its stored type to int before being passed to the call.
-        int mBalance = (int) SessionManager.getInstance().getUser().getBalance();
+        // The own numeric user id, the RTC uid, is cast from its stored type to int for the call.
+        int myUid = (int) SessionManager.getInstance().getUser().getTimestamp();
 
         // Display name sent with the call: the remark if set, else the nickname.
         String raccId;
@@ -815,7 +815,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 ChannelType.AUDIO,
                 myAccId,
                 outCallUser.accountId,
-                mBalance,
+                myUid,
                 outCallUser.extra,
                 outCallUser.raccId,
                 raccId,
@@ -1276,7 +1276,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 channelId,
                 channelName,
                 "",
-                (int) SessionManager.getInstance().getUser().getBalance(),
+                (int) SessionManager.getInstance().getUser().getTimestamp(),
                 fromRaccId,
                 new RequestCallback<Void>() {
 

@@ -356,7 +356,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         } else if (outCallUser != null) {
             callService.setVideoExtraInfo(outCallUser.raccId);
             callService.startCall(ChannelType.VIDEO, SessionManager.getInstance().getAccountName(), outCallUser.accountId,
-                    (int) SessionManager.getInstance().getUser().getBalance(), outCallUser.extra, outCallUser.raccId,
+                    (int) SessionManager.getInstance().getUser().getTimestamp(), outCallUser.extra, outCallUser.raccId,
                     TextUtils.isEmpty(outCallUser.remark) ? outCallUser.nickname : outCallUser.remark, new IgnoredCallback());
         }
     }
@@ -404,7 +404,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     }
 
     public final void acceptCall() {
-        callService.acceptCall(inviteBuilder, channelId, channelName, "", (int) SessionManager.getInstance().getUser().getBalance(), fromRaccId,
+        callService.acceptCall(inviteBuilder, channelId, channelName, "", (int) SessionManager.getInstance().getUser().getTimestamp(), fromRaccId,
                 new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void param) {

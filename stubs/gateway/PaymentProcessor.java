@@ -3,8 +3,8 @@ package gateway;
 import android.app.Activity;
 
 /**
- * Starts an in-app payment transaction for a server order. No payment app is available in this
- * build, so every transaction ends cancelled and nothing is paid.
+ * Stand-in for the outside payment app's SDK that PayActivity starts for a server order. No such
+ * app is available here, so every transaction ends cancelled and nothing is paid.
  */
 public class PaymentProcessor {
     public final PaymentRequest request;
