@@ -131,8 +131,12 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
             com.bumptech.glide.Glide.with(MyApplication.getContext()).asFile().load(url).override(80, 80).into(new CustomTarget<File>() {
                 @Override
                 public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
-                    if (inBackground) showSystemNotification(message, user, resource);
-                    else notifyIfCanNotify(message, user, resource);
+                    alert(message, user, resource);
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    alert(message, user, null); // no avatar, or it can't load: alert without the picture
                 }
 
                 @Override
@@ -141,6 +145,11 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
                 }
             });
         }
+    }
+
+    private void alert(IMMessage message, UserInfo user, File avatar) {
+        if (inBackground) showSystemNotification(message, user, avatar);
+        else notifyIfCanNotify(message, user, avatar);
     }
 
     public void registerMessageObserver() {
@@ -299,6 +308,15 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                 remoteViews.setImageViewBitmap(ResourceIds.ViewIds.iv_head, resource);
+                post();
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                post(); // without the picture
+            }
+
+            private void post() {
                 builder.setContent(remoteViews);
                 Notification notification = builder.build();
                 notificationManager.notify(notifyId, notification);

@@ -21,9 +21,12 @@ import network.ServiceLocator;
 import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -103,6 +106,13 @@ public final class AppTestSupport {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
+
+    /** The lifecycle of an activity that next() made, to take it where the system would (pause, stop, restart, resume). */
+    public static ActivityController<?> lifecycle(Activity activity) {
+        return CONTROLLERS.get(activity);
+    }
+
     /** The next activity the app started (after settling), created and resumed; null when none was started. */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A next() {
@@ -112,9 +122,10 @@ public final class AppTestSupport {
         }
         try {
             Class<A> cls = (Class<A>) Class.forName(intent.getComponent().getClassName());
-            A activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<A> controller = Robolectric.buildActivity(cls, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             settle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -7,6 +7,7 @@ import java.lang.reflect.Method;
  * Robolectric creates a new Application per test, but ARouter (init flag, context, route tables) and the IM stand-in
  * keep static state: clear it so that MyApplication.onCreate's ARouter.init(this) runs again for this test's
  * Application. (ARouter.getInstance().destroy() does this only after openDebug(), and keeps the interceptor-init flag.)
+ * The message notifier, the IM stand-in's foreground watcher and the tap debounce are static as well.
  * The backend stand-in runs on a free port of this JVM, so that test runs may overlap; the app's API_BASE_URL
  * setting is pointed there, and each test starts from a fresh backend state.
  */
@@ -29,6 +30,10 @@ public class TestMyApplication extends MyApplication {
             if (rtc.CallManager.getInstance().getRtcEngine() != null) rtc.CallManager.getInstance().getRtcEngine().leaveChannel();
             app.media.AppConfig.enabled = true;
             app.core.OnlineStatusUpdater.getInstance().stopUpdateOnline();
+            app.chat.MessageNotifier2.instance = null; // held the previous Application's NotificationManager and screen counts
+            setStatic(com.netease.nimlib.app.AppForegroundWatcherCompat.class, "watching");
+            setStatic(com.netease.nimlib.app.AppForegroundWatcherCompat.class, "started", 0);
+            setStatic(util.ClickUtils.class, "lastClick", -1L); // a first tap is no repeat of the previous test's last
             backend.BackendServer.start(0);
             backend.BackendServer.reset();
             // Robolectric creates no manifest providers; this one initialises the Facebook SDK on a device.
@@ -42,8 +47,12 @@ public class TestMyApplication extends MyApplication {
     }
 
     private static void setStatic(Class<?> c, String name) throws ReflectiveOperationException {
+        setStatic(c, name, false);
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws ReflectiveOperationException {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
-        f.setBoolean(null, false);
+        f.set(null, value);
     }
 }

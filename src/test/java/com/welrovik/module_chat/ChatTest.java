@@ -32,7 +32,9 @@ import com.welrovik.module_chat.activity.SocialSettingActivity;
 import com.welrovik.module_common.dialog.CommonDialogFragment;
 import com.welrovik.module_chat.activity.ChatVideoPlayerActivity;
 import com.welrovik.module_chat.activity.MapActivity;
+import com.welrovik.module_user.ReportTest;
 import com.welrovik.module_user.activity.DiamondActivity;
+import com.welrovik.module_user.activity.ReportActivity;
 import com.welrovik.module_user.activity.VipActivity;
 
 import androidx.fragment.app.DialogFragment;
@@ -128,12 +130,15 @@ public class ChatTest {
     @Test
     public void aVoiceHeldAndReleasedIsSentOneSlidOffIsNot() {
         SocialContactActivity chat = openChat(true, 0);
-        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
         chat.binding.ivSwitchInput.performClick();
         View hold = chat.binding.tvVoiceInput;
         int[] at = new int[2];
         hold.getLocationOnScreen(at);
+        // the first holds ask for the microphone, then the pictures and the audio; the user allows each
+        for (String asked : new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO}) {
+            touch(hold, MotionEvent.ACTION_DOWN, at[1] + 1);
+            assertEquals(asked, allowAsked(chat));
+        }
         touch(hold, MotionEvent.ACTION_DOWN, at[1] + 1);
         touch(hold, MotionEvent.ACTION_MOVE, at[1] - 200);
         assertEquals(View.VISIBLE, chat.binding.llVoiceRecorderCancel.getVisibility());
@@ -377,6 +382,20 @@ public class ChatTest {
     }
 
     @Test
+    public void reportingFromTheChatSettingsClosesThemWithTheChat() throws Exception {
+        SocialContactActivity chat = openChat(true, 0);
+        AppTestSupport.tap(chat.titleBarBinding.getRoot());
+        SocialSettingActivity settings = AppTestSupport.next();
+        AppTestSupport.tap(settings.binding.llReport);
+        ReportActivity report = AppTestSupport.next();
+        report.binding.contentEdit.setText("Asks for money");
+        ReportTest.addPictureAndSubmit(report);
+        assertEquals("u1001", BackendServer.reports().get(0).get("user").getAsString());
+        assertTrue(settings.isFinishing());
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
     public void blockingFromTheChatMenuClosesTheChat() {
         SocialContactActivity chat = openChat(true, 0);
         chat.getTitleBar().rightImgBtn.performClick();
@@ -387,6 +406,14 @@ public class ChatTest {
         AppTestSupport.settle();
         assertTrue(chat.isFinishing());
         assertEquals(Collections.singletonList("u1001"), BackendServer.blocked("amy"));
+    }
+
+    /** Answers the permission dialog that the screen opened as a user allowing it; returns the permission asked. */
+    static String allowAsked(Activity screen) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]); // all PERMISSION_GRANTED
+        return asked.requestedPermissions[0];
     }
 
     static void sendGift(SocialContactActivity chat, int index) {

@@ -2,10 +2,13 @@ package com.welrovik.module_chat;
 
 import static com.welrovik.module_base.AppTestSupport.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -44,6 +47,9 @@ public class ConversationListTest {
         assertEquals("Ava", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Hello there", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_unreadNum)).getText().toString());
+        BadgeDrawable badge = main.binding.bottomNavigation.getBadge(R.id.main_tab_chat);
+        assertTrue(badge.isVisible());
+        assertEquals(1, badge.getNumber());
 
         row.performClick();
         SocialContactActivity chat = AppTestSupport.next();
@@ -52,6 +58,7 @@ public class ConversationListTest {
         AppTestSupport.settle();
         row = list.binding.messageList.getLayoutManager().findViewByPosition(0);
         assertEquals(View.INVISIBLE, row.findViewById(R.id.tv_unreadNum).getVisibility());
+        assertFalse(badge.isVisible());
     }
 
     @Test

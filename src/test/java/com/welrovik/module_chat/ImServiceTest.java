@@ -92,7 +92,6 @@ public class ImServiceTest {
     @Test
     public void incomingMessageShowsABannerWhoseTapOpensThatChat() {
         MainActivity main = signIn("im2@example.com", "secret2", false, 0);
-        MessageNotifier2.getInstance().lastNotifyTime = 0; // the banner shows at most every 15 s
         sendFromPeer(MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, "hello there"));
         FrameLayout content = main.findViewById(android.R.id.content);
         for (int i = 0; i < 200 && content.findViewById(R.id.tv_content) == null; i++) settle(); // the avatar loads on Glide's threads
@@ -113,17 +112,29 @@ public class ImServiceTest {
     public void incomingMessageInTheBackgroundPostsASystemNotificationToTheSplashScreen() {
         MainActivity main = signIn("im4@example.com", "secret4", false, 0);
         MessageNotifier2.getInstance().inBackground = true; // as when the last started screen stops (the sign-in screens stay started here)
-        try {
-            sendFromPeer(MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, "are you there?"));
-            NotificationManager manager = main.getSystemService(NotificationManager.class);
-            for (int i = 0; i < 200 && shadowOf(manager).size() == 0; i++) settle(); // the avatar loads on Glide's threads
-            Notification notification = shadowOf(manager).getAllNotifications().get(0);
-            Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-            assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
-            assertEquals("are you there?", ((List<IMMessage>) tap.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")).get(0).getContent());
-        } finally {
-            MessageNotifier2.getInstance().inBackground = false;
-        }
+        sendFromPeer(MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, "are you there?"));
+        NotificationManager manager = main.getSystemService(NotificationManager.class);
+        for (int i = 0; i < 200 && shadowOf(manager).size() == 0; i++) settle(); // the avatar loads on Glide's threads
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("are you there?", ((List<IMMessage>) tap.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")).get(0).getContent());
+    }
+
+    @Test
+    public void aPeerWithoutAnAvatarStillRaisesTheBannerAndTheNotification() {
+        MainActivity main = signIn("im5@example.com", "secret5", false, 0);
+        String lena = "im_u1004"; // skipped the avatar at registration
+        NIMClient.as(lena).sendMessage(MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, "hi from Lena"), false);
+        FrameLayout content = main.findViewById(android.R.id.content);
+        for (int i = 0; i < 200 && content.findViewById(R.id.tv_content) == null; i++) settle();
+        assertEquals("hi from Lena", ((TextView) content.findViewById(R.id.tv_content)).getText().toString());
+
+        MessageNotifier2.getInstance().inBackground = true;
+        NIMClient.as(lena).sendMessage(MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, "still there?"), false);
+        NotificationManager manager = main.getSystemService(NotificationManager.class);
+        for (int i = 0; i < 200 && shadowOf(manager).size() == 0; i++) settle();
+        assertEquals("Lena", shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test

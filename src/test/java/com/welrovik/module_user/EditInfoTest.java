@@ -1,6 +1,8 @@
 package com.welrovik.module_user;
 
+import static com.welrovik.module_base.AppTestSupport.lifecycle;
 import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
 import static com.welrovik.module_base.AppTestSupport.tap;
 import static com.welrovik.module_user.MineTest.mineTab;
@@ -8,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.welrovik.module_main.activity.MainActivity;
 import com.welrovik.module_user.activity.EditInfoActivity;
 import com.welrovik.module_user.fragment.MineFragment;
 
@@ -19,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.model.UserInfo;
 import backend.BackendServer;
 
-/** J41: edit my profile from the Mine tab; G20: the server's 45/46 rejections. */
+/** J41: edit my profile from the Mine tab, which then shows it; G20: the server's 45/46 rejections. */
 @RunWith(RobolectricTestRunner.class)
 public class EditInfoTest {
 
@@ -28,10 +31,12 @@ public class EditInfoTest {
     }
 
     @Test
-    public void editedProfileIsSaved() {
-        MineFragment mine = mineTab(signIn("mia", "secret1", false, 0));
+    public void editedProfileIsSavedAndShownOnMineAndInTheFormAgain() {
+        MainActivity main = signIn("mia", "secret1", false, 0);
+        MineFragment mine = mineTab(main);
         tap(mine.binding.llMineNickname);
         EditInfoActivity edit = next();
+        lifecycle(main).pause().stop(); // behind the form
         assertEquals(saved().getName(), edit.binding.nicknameInput.getText().toString());
         edit.binding.nicknameInput.setText("Mia Rose");
         edit.binding.signInput.setText("Coffee and films");
@@ -42,6 +47,11 @@ public class EditInfoTest {
         assertEquals("Coffee and films", saved().getCity());
         assertEquals(168, saved().getFollowCount());
         assertEquals(25, saved().getAge());
+        lifecycle(main).restart().resume(); // back on Mine
+        settle();
+        assertEquals("Mia Rose", mine.binding.tvMineNickname.getText().toString());
+        tap(mine.binding.llMineNickname);
+        assertEquals("Coffee and films", ((EditInfoActivity) next()).binding.signInput.getText().toString());
     }
 
     @Test

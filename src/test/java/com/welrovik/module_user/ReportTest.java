@@ -39,18 +39,8 @@ import res.R;
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 
-    @Test
-    public void reportNeedsItsPictureThenReachesTheBackendAndClosesBothScreens() throws Exception {
-        UserDetailActivity detail = UserDetailTest.openFromHot(signIn("mia", "secret1", false, 0), 1);
-        tap(detail.actionBar().getRightImgBtn());
-        tap(detail.binding.morePopupBinding.reportText);
-        ReportActivity report = next();
-        report.binding.contentEdit.setText("Asks for money");
-
-        tap(report.findViewById(R.id.btn_submit));
-        assertEquals("Please add a picture", ShadowToast.getTextOfLatestToast());
-        assertTrue(BackendServer.reports().isEmpty());
-
+    /** Picks a picture for the report in the gallery, then submits it. */
+    public static void addPictureAndSubmit(ReportActivity report) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         tap(report.findViewById(R.id.iv_photo));
@@ -63,6 +53,21 @@ public class ReportTest {
         picked.add(media);
         shadowOf(report).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         tap(report.findViewById(R.id.btn_submit));
+    }
+
+    @Test
+    public void reportNeedsItsPictureThenReachesTheBackendAndClosesBothScreens() throws Exception {
+        UserDetailActivity detail = UserDetailTest.openFromHot(signIn("mia", "secret1", false, 0), 1);
+        tap(detail.actionBar().getRightImgBtn());
+        tap(detail.binding.morePopupBinding.reportText);
+        ReportActivity report = next();
+        report.binding.contentEdit.setText("Asks for money");
+
+        tap(report.findViewById(R.id.btn_submit));
+        assertEquals("Please add a picture", ShadowToast.getTextOfLatestToast());
+        assertTrue(BackendServer.reports().isEmpty());
+
+        addPictureAndSubmit(report);
 
         JsonObject sent = BackendServer.reports().get(0);
         assertEquals("u1002", sent.get("user").getAsString());

@@ -1,7 +1,7 @@
 package com.welrovik.module_user;
 
 import static com.welrovik.module_base.AppTestSupport.next;
-import static com.welrovik.module_base.AppTestSupport.settle;
+import static com.welrovik.module_base.AppTestSupport.shown;
 import static com.welrovik.module_base.AppTestSupport.signIn;
 import static com.welrovik.module_base.AppTestSupport.started;
 import static com.welrovik.module_base.AppTestSupport.tap;
@@ -15,9 +15,9 @@ import android.content.Intent;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.welrovik.module_main.activity.MainActivity;
 import com.welrovik.module_user.activity.UpdateAvatarActivity;
 import com.welrovik.module_user.dialog.HintUpdateAvatarDialog;
+import com.welrovik.module_user.fragment.MineFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,16 +31,14 @@ import app.core.SessionManager;
 import app.model.UserInfo;
 import backend.BackendServer;
 
-/** J45: the avatar prompt (nothing in the app shows it yet) leads to the avatar screen, which uploads the picked picture. */
+/** J45: the avatar prompt that Mine shows for an account without an avatar leads to the avatar screen, which uploads the picked picture. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAvatarTest {
 
     @Test
-    public void promptLeadsToTheAvatarScreenWhichUploadsThePickedPicture() throws Exception {
-        MainActivity main = signIn("mia", "secret1", false, 0);
-        HintUpdateAvatarDialog prompt = new HintUpdateAvatarDialog();
-        prompt.show(main.getSupportFragmentManager(), "hint");
-        settle();
+    public void minesPromptLeadsToTheAvatarScreenWhichUploadsThePickedPicture() throws Exception {
+        MineFragment mine = MineTest.mineTab(signIn("mia", "secret1", false, 0));
+        HintUpdateAvatarDialog prompt = shown(mine.getChildFragmentManager(), HintUpdateAvatarDialog.class);
         tap(prompt.binding.tvSwitch);
         UpdateAvatarActivity screen = next();
 

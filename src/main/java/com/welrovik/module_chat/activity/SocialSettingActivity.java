@@ -114,6 +114,11 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
     }
 
     @Override
+    public boolean needEventBus() {
+        return true;
+    }
+
+    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }

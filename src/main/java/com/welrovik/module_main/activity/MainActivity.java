@@ -8,15 +8,22 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.material.badge.BadgeDrawable;
 import com.welrovik.module_base.activity.BaseActivity;
 import com.welrovik.module_common.route.service.interfaces.msg.ChatService;
 import com.welrovik.module_main.databinding.MainActivityMainBinding;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import com.welrovik.module_base.receiver.ConnectionNetworkReceiver;
 import com.welrovik.module_common.api.DefaultCallback;
 import com.welrovik.module_main.dialog.ExitRetentionDialogFragment;
 import com.welrovik.module_main.dialog.RegisterGuideDialogFragment;
+
+import java.util.List;
 
 import app.api3.ApiRequests;
 import app.chat.MessageNotifier2;
@@ -34,8 +41,9 @@ import router.RouterHelper;
 
 /**
  * Main screen: the tab fragments (hot, nearby, messages, mine) in fragment_container, switched by
- * the bottom navigation. A notified message in the intent opens its chat; after registration
- * (MAIN_REGISTERED_KEY) the register guide shows; back offers a suggested user before leaving.
+ * the bottom navigation, whose messages tab shows the unread count. A notified message in the
+ * intent opens its chat; after registration (MAIN_REGISTERED_KEY) the register guide shows; back
+ * offers a suggested user before leaving.
  */
 @Route(path = MainRoutes.MAIN_ACTIVITY_PATH, name = "Main")
 public class MainActivity extends BaseActivity<MainActivityMainBinding> {
@@ -47,6 +55,8 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding> {
     public ChatService chatService;
     public ConnectionNetworkReceiver networkReceiver;
     public int currentTab = -1;
+    /** Keeps the messages tab's unread count current as messages arrive and are read. */
+    public final Observer<List<RecentContact>> unreadObserver = contacts -> showUnreadCount();
 
     @Override
     public MainActivityMainBinding createBinding() {
@@ -80,6 +90,8 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding> {
             chatService.init2(this);
             chatService.refresh();
         }
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(unreadObserver, true);
+        showUnreadCount();
         MessageNotifier2.getInstance().registerMessageObserver();
         OnlineStatusUpdater.getInstance().startUpdateOnline();
         networkReceiver = new ConnectionNetworkReceiver(this, new ActivityCallbacks() {
@@ -146,6 +158,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding> {
     public void onDestroy() {
         super.onDestroy();
         networkReceiver.unregister();
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(unreadObserver, false);
         MessageNotifier2.getInstance().unregisterMessageObserver();
     }
 
@@ -155,6 +168,13 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding> {
             intent.removeExtra(chatService.getChatId());
             chatService.restoreState(extras, this);
         }
+    }
+
+    public final void showUnreadCount() {
+        int count = chatService == null ? 0 : chatService.getUnreadCount();
+        BadgeDrawable badge = binding.bottomNavigation.getOrCreateBadge(R.id.main_tab_chat);
+        badge.setNumber(count);
+        badge.setVisible(count > 0);
     }
 
     public final void showTab(int index) {

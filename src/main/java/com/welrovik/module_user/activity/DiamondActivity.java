@@ -3,7 +3,9 @@ package com.welrovik.module_user.activity;
 import app.core.WebLauncher;
 import app.model.DetailedRecord;
 import app.model.IntField;
+import app.model.IntPayload;
 import app.model.MessageHolder;
+import app.model.NestedListPayload;
 import app.model.RecordPage;
 import app.api3.ApiRequests;
 
@@ -26,6 +28,7 @@ import com.welrovik.module_user.adapter.DiamondGoodsAdapter;
 import com.welrovik.module_user.adapter.GoodBannerAdapter;
 import com.welrovik.module_user.databinding.UserActivityDiamondBinding;
 import com.welrovik.module_user.dialog.DiamondInterceptDialog;
+import com.welrovik.module_user.dialog.ShowBindingPhoneDialog;
 import com.google.gson.Gson;
 
 import api.model.OrderRequest;
@@ -135,6 +138,7 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
         // it is fresh after returning from the pay screen.
         loadGoods();
         loadInterceptInfo();
+        loadBindPhone();
 
         // Only the error state retries on tap; the loading and no-data states ignore clicks.
         binding.loadingView.setOnClickStatusListener((view, status) -> {
@@ -206,6 +210,24 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
             @Override
             public void onFinish() {
                 super.onFinish();
+            }
+        });
+    }
+
+    /**
+     * Asks whether this account must bind a phone before recharging; the answer carries the
+     * bind-phone dialog's data (countries, preselected one, retries) only then.
+     */
+    public final void loadBindPhone() {
+        ApiRequests.login(this, new IntPayload(1), new DefaultCallback<ApiResponse<NestedListPayload>>(this) {
+
+            @Override
+            public void onSuccess(Response<ApiResponse<NestedListPayload>> response) {
+                super.onSuccess(response);
+                NestedListPayload bindInfo = response.body().getData();
+                if (bindInfo != null && bindInfo.items != null && bindInfo.item != null && !getSupportFragmentManager().isStateSaved()) {
+                    new ShowBindingPhoneDialog(bindInfo).show(getSupportFragmentManager(), "bindPhone");
+                }
             }
         });
     }
