@@ -501,6 +501,28 @@ public class CallManager {
         rejectInviteSignal(builder, true, wrapCallbackWithClose(channelId, callback));
     }
 
+    /**
+     * Hands the pending invite that the builder's ids name to the listeners again, so the incoming
+     * call shows again; nothing is sent to the inviter. An invite no longer pending fails with
+     * 10408 (invite gone or expired).
+     */
+    public void handleInvite(InviteParamBuilder builder, String inviterRaccid, RequestCallback<Void> callback) {
+        InvitedEvent pending = invitedEvent;
+        if (callStatus != STATUS_INCOMING || pending == null
+                || !TextUtils.equals(pending.getChannelBaseInfo().getChannelId(), builder.getChannelId())
+                || !TextUtils.equals(pending.getFromAccountId(), builder.getAccount())
+                || !TextUtils.equals(pending.getRequestId(), builder.getRequestId())) {
+            if (callback != null) {
+                callback.onFailed(10408);
+            }
+            return;
+        }
+        callStateHandler.onInvited(pending);
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
+
     public void cancelCall(final RequestCallback<Void> callback) {
         // After the callee has joined the RTC channel there is no pending invite left to cancel,
         // so a cancel becomes a normal hangup.

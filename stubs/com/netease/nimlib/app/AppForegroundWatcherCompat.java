@@ -9,12 +9,14 @@ import android.os.Bundle;
 /** Counts started activities of the application given to NIMClient.init. */
 public class AppForegroundWatcherCompat {
     static int started;
-    static boolean watching;
+    static Application watching;
 
+    /** A new application (a new process) starts counting afresh. */
     public static void watch(Context context) {
-        if (watching || !(context.getApplicationContext() instanceof Application)) return;
-        watching = true;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        if (!(context.getApplicationContext() instanceof Application) || watching == context.getApplicationContext()) return;
+        watching = (Application) context.getApplicationContext();
+        started = 0;
+        watching.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityStarted(Activity a) { started++; }
             @Override public void onActivityStopped(Activity a) { started--; }
             @Override public void onActivityCreated(Activity a, Bundle b) {}

@@ -412,6 +412,7 @@ public class NIMClient {
         public synchronized AbortableFuture<Void> leave(String channelId, boolean offline, String customInfo) {
             ChannelFullInfo c = channel(channelId);
             if (c == null || c.members.remove(account) == null) return failed(10404);
+            if (c.members.isEmpty()) closeChannel(c, customInfo);
             return done(null);
         }
 
@@ -419,11 +420,24 @@ public class NIMClient {
         public synchronized AbortableFuture<Void> close(String channelId, boolean offline, String customInfo) {
             ChannelFullInfo c = channel(channelId);
             if (c == null) return failed(10404);
+            closeChannel(c, customInfo);
+            return done(null);
+        }
+
+        /**
+         * Closed by a member, or once its last member left. Its other members are told it closed; an invite still
+         * open on it (not accepted, not cancelled, a rejected one included) is withdrawn, and its invitee is told so
+         * as by a cancel, with the invite's own custom info.
+         */
+        void closeChannel(ChannelFullInfo c, String customInfo) {
+            ChannelBaseInfo open = new ChannelBaseInfo(c.getChannelId(), c.getChannelBaseInfo().getType());
             c.getChannelBaseInfo().channelStatus = ChannelStatus.INVALID;
             for (String member : c.members.keySet()) {
                 if (!member.equals(account)) signal(member, new ChannelCloseEvent(c.getChannelBaseInfo(), account, customInfo));
             }
-            return done(null);
+            for (InviteParamBuilder p : c.invites.values()) {
+                signal(p.account, new CanceledInviteEvent(open, account, p.requestId, p.customInfo));
+            }
         }
 
         @Override
@@ -431,6 +445,7 @@ public class NIMClient {
             ChannelFullInfo c = channel(p.channelId);
             if (c == null) return failed(10404);
             if (ONLINE.get(p.account) == null) return failed(10202);
+            c.invites.put(p.account, p);
             signal(p.account, new InvitedEvent(c.getChannelBaseInfo(), account, p.requestId, p.customInfo));
             return done(null);
         }
@@ -439,6 +454,7 @@ public class NIMClient {
         public synchronized AbortableFuture<Void> cancelInvite(InviteParamBuilder p) {
             ChannelFullInfo c = channel(p.channelId);
             if (c == null) return failed(10404);
+            c.invites.remove(p.account);
             signal(p.account, new CanceledInviteEvent(c.getChannelBaseInfo(), account, p.requestId, p.customInfo));
             return done(null);
         }
@@ -456,6 +472,7 @@ public class NIMClient {
             ChannelFullInfo c = channel(p.channelId);
             if (c == null) return failed(10404);
             c.members.put(account, uid);
+            c.invites.remove(account);
             signal(p.account, new InviteAckEvent(c.getChannelBaseInfo(), account, p.customInfo, InviteAckStatus.ACCEPT));
             return done(c);
         }

@@ -1,20 +1,29 @@
 package com.welrovik.module_chat;
 
 import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.row;
+import static com.welrovik.module_base.AppTestSupport.started;
+import static com.welrovik.module_base.AppTestSupport.tap;
 import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
 import static com.welrovik.module_base.AppTestSupport.startedScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nimlib.sdk.NIMClient;
@@ -30,6 +39,8 @@ import com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.welrovik.module_chat.activity.FakeVideoCoverPlayActivity;
+import com.welrovik.module_chat.databinding.ChatVideoFloatWindowBinding;
+import com.welrovik.module_chat.databinding.ChatVideoTextMsgItemBinding;
 import com.welrovik.module_chat.rtc_features.ui.SocialContactAudioActivity;
 import com.welrovik.module_chat.rtc_features.ui.SocialContactVideoActivity;
 import com.welrovik.module_common.route.service.interfaces.msg.ChatService;
@@ -38,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,6 +63,8 @@ import app.media.DownloadManager;
 import app.model.UserInfo;
 import chat.attachment.VideoAttachment2;
 import app.rtc.CallLauncher;
+import floatwindow.ChatKit;
+import rtc.CallEngineHelper;
 import backend.BackendServer;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -94,10 +108,8 @@ public class CallTest {
         assertEquals("com.welrovik.module_user.activity.DiamondActivity", startedScreen());
     }
 
-    @Test
-    public void outgoingVoiceCallAcceptedByThePeerIsChargedEveryMinuteAndEndsWhenTheChargeFails() {
-        Activity main = signIn("call2@example.com", "secret2", true, 50);
-        grantCallPermissions();
+    /** The peer accepts the signed-in account's call invites and joins their RTC channel as uid 7. */
+    NIMClient.Client acceptingPeer() {
         NIMClient.Client other = NIMClient.as(PEER);
         other.observeOnlineNotification(event -> {
             peerEvents.add(event);
@@ -109,6 +121,14 @@ public class CallTest {
                 RtcEngine.createPeer(new IRtcEngineEventHandler() { }).joinChannel("t", info.rtcChannelName, null, 7);
             }
         }, true);
+        return other;
+    }
+
+    @Test
+    public void outgoingVoiceCallAcceptedByThePeerIsChargedEveryMinuteAndEndsWhenTheChargeFails() {
+        Activity main = signIn("call2@example.com", "secret2", true, 50);
+        grantCallPermissions();
+        acceptingPeer();
 
         call(main, CallLauncher.TYPE_AUDIO);
         SocialContactAudioActivity screen = next();
@@ -136,11 +156,19 @@ public class CallTest {
         settle();
     }
 
-    /** The peer creates a signalling channel of this type and invites the signed-in account, as CallManager.startCall does. */
+    /**
+     * The peer creates a signalling channel of this type and invites the signed-in account, as CallManager.startCall
+     * does; told of a reject, it leaves the channel as CallManager does.
+     */
     NIMClient.Client invitedBy(String peer, ChannelType type) {
         NIMClient.Client other = NIMClient.as(peer);
-        other.observeOnlineNotification(peerEvents::add, true);
         ChannelBaseInfo[] channel = {null};
+        other.observeOnlineNotification(event -> {
+            peerEvents.add(event);
+            if (event instanceof InviteAckEvent && ((InviteAckEvent) event).getAckStatus() == InviteAckStatus.REJECT) {
+                other.leave(channel[0].getChannelId(), false, null);
+            }
+        }, true);
         other.create(type, null, null).setCallback(new RequestCallbackWrapper<ChannelBaseInfo>() {
             @Override
             public void onResult(int code, ChannelBaseInfo info, Throwable e) {
@@ -155,17 +183,104 @@ public class CallTest {
     }
 
     @Test
-    public void incomingVideoCallOpensTheCallScreenAndRejectingItTellsTheCaller() {
+    public void rejectingAnIncomingVideoOrVoiceCallTellsTheCallerAndClosesTheScreen() {
         signIn("call3@example.com", "secret3", true, 500);
         grantCallPermissions();
         invitedBy(PEER, ChannelType.VIDEO);
         SocialContactVideoActivity screen = next();
         assertEquals(PEER, screen.fromAccountId);
         assertEquals(View.VISIBLE, screen.binding.acceptRejectContainer.getVisibility());
-        screen.binding.rejectIcon.performClick();
-        settle();
+        tap(screen.binding.rejectIcon);
         InviteAckEvent ack = (InviteAckEvent) peerEvents.get(peerEvents.size() - 1);
         assertEquals(InviteAckStatus.REJECT, ack.getAckStatus());
+        assertTrue(screen.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+
+        invitedBy(PEER, ChannelType.AUDIO);
+        SocialContactAudioActivity voice = next();
+        tap(voice.binding.ivReject);
+        assertEquals(InviteAckStatus.REJECT, ((InviteAckEvent) peerEvents.get(peerEvents.size() - 1)).getAckStatus());
+        assertTrue(voice.isFinishing());
+    }
+
+    @Test
+    public void dismissingTheCallNotificationShowsTheIncomingCallAgainWithoutRejecting() throws Exception {
+        List<Activity> shown = new ArrayList<>();
+        ((Application) ApplicationProvider.getApplicationContext()).registerActivityLifecycleCallbacks(new ActivityStarts(shown));
+        signIn("call9@example.com", "secret9", true, 500);
+        grantCallPermissions();
+        for (Activity a : new ArrayList<>(shown)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(a);   // the app goes to the background
+        }
+        invitedBy(PEER, ChannelType.AUDIO);
+        assertEquals(SocialContactAudioActivity.class.getName(), startedScreen());
+        NotificationManager notifications = (NotificationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getNotification(CallEngineHelper.CALL_NOTIFICATION_ID);
+
+        notification.deleteIntent.send();   // swiped away
+        Intent again = started();
+        assertEquals(SocialContactAudioActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("req1", again.getStringExtra("invent_requestId"));
+        assertNotNull(shadowOf(notifications).getNotification(CallEngineHelper.CALL_NOTIFICATION_ID));
+        for (ChannelCommonEvent event : peerEvents) {
+            assertFalse(event instanceof InviteAckEvent);
+        }
+    }
+
+    /** Keeps the activities started and not stopped. */
+    static class ActivityStarts implements Application.ActivityLifecycleCallbacks {
+        final List<Activity> started;
+
+        ActivityStarts(List<Activity> started) {
+            this.started = started;
+        }
+
+        @Override public void onActivityStarted(Activity a) { started.add(a); }
+        @Override public void onActivityStopped(Activity a) { started.remove(a); }
+        @Override public void onActivityCreated(Activity a, android.os.Bundle b) { }
+        @Override public void onActivityResumed(Activity a) { }
+        @Override public void onActivityPaused(Activity a) { }
+        @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
+        @Override public void onActivityDestroyed(Activity a) { }
+    }
+
+    @Test
+    public void videoCallMinimisesToItsFloatWindowAndComesBack() {
+        Activity main = signIn("call10@example.com", "secret10", true, 500);
+        grantCallPermissions();
+        ShadowSettings.setCanDrawOverlays(true);
+        acceptingPeer();
+        call(main, CallLauncher.TYPE_VIDEO);
+        SocialContactVideoActivity screen = next();
+        assertEquals(1, screen.binding.remoteVideoContainer.getChildCount());
+
+        tap(screen.binding.screenSmallerIcon);
+        ChatVideoFloatWindowBinding window = ChatVideoFloatWindowBinding.bind(ChatKit.shown.get("videoFloat").view);
+        assertEquals(1, window.floatWindowContainer.getChildCount());   // the peer's video
+        assertEquals(0, screen.binding.remoteVideoContainer.getChildCount());
+
+        tap(window.rootLayout);
+        assertNull(ChatKit.shown.get("videoFloat"));
+        assertEquals(1, screen.binding.remoteVideoContainer.getChildCount());
+        assertEquals(SocialContactVideoActivity.class.getName(), startedScreen());
+    }
+
+    @Test
+    public void inCallMessageShowsThePeersNameAndItsTranslation() {
+        Activity main = signIn("call11@example.com", "secret11", true, 500);
+        grantCallPermissions();
+        BackendServer.addTranslation("Where are you calling from?", "Desde donde llamas?");
+        acceptingPeer();
+        call(main, CallLauncher.TYPE_VIDEO);
+        SocialContactVideoActivity screen = next();
+        NIMClient.as(PEER).sendMessage(MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, "Where are you calling from?"), false);
+        settle();
+
+        ChatVideoTextMsgItemBinding row = ChatVideoTextMsgItemBinding.bind(row(screen.binding.chatMsgList, 0));
+        assertEquals("Where are you calling from?", row.contentText.getText().toString());
+        assertEquals("Desde donde llamas?", row.translateText.getText().toString());
+        assertTrue(row.translateText.isShown());
+        assertEquals("Ava:", row.nicknameText.getText().toString());
     }
 
     @Test
@@ -187,6 +302,9 @@ public class CallTest {
         grantCallPermissions();
         NIMClient.Client other = NIMClient.as(PEER);
         other.observeOnlineNotification(event -> {
+            if (!(event instanceof InvitedEvent)) {
+                return;
+            }
             InvitedEvent invite = (InvitedEvent) event;
             InviteParamBuilder reject = new InviteParamBuilder(invite.getChannelBaseInfo().getChannelId(), invite.getFromAccountId(), invite.getRequestId());
             other.rejectInvite(reject.customInfo(JsonUtils.toJson(new InviteCustomInfo(PEER))));

@@ -83,7 +83,7 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
         });
         binding.acceptIcon.setOnClickListener(v -> {
             v.setEnabled(false);
-            FakeVideoCoverPlayActivity.checkAnswer(this, fromAccountId, this::answer);
+            FakeVideoCoverPlayActivity.checkAnswer(this, fromAccountId, this::answer, this::finish);
         });
     }
 

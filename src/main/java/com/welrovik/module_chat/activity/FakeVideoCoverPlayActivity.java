@@ -103,9 +103,10 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
 
     /**
      * The answer gate of the call screens (AllowCallCallback): without call permission the VIP
-     * page opens, without diamonds the diamond page; either closes the invitation.
+     * page opens, without diamonds the diamond page; either closes the invitation through
+     * onRefused, as does a failed check.
      */
-    public static void checkAnswer(BaseActivity<?> activity, String fromAccountId, Runnable onAllowed) {
+    public static void checkAnswer(BaseActivity<?> activity, String fromAccountId, Runnable onAllowed, Runnable onRefused) {
         ApiRepository.fetchBalance(activity, new AllowCallRequest(fromAccountId, "videoChat"), new DefaultCallback<ApiResponse<CallPermission>>() {
             @Override
             public void onSuccess(Response<ApiResponse<CallPermission>> response) {
@@ -117,14 +118,14 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
                 }
                 RtcController.getInstance().stop();
                 RouterHelper.getInstance().build(data.allowed ? UserRoutes.USER_LOGIN_DIAMOND_ACTIVITY_PATH : UserRoutes.USER_LOGIN_VIP_ACTIVITY_PATH).navigation(activity);
-                activity.finish();
+                onRefused.run();
             }
 
             @Override
             public void onFailure(int code, String error) {
                 super.onFailure(code, error);
                 RtcController.getInstance().stop();
-                activity.finish();
+                onRefused.run();
             }
         });
     }
@@ -178,7 +179,7 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
         binding.rejectIcon.setOnClickListener(v -> finish());
         binding.acceptIcon.setOnClickListener(v -> {
             v.setEnabled(false);
-            checkAnswer(this, fromAccountId, this::answer);
+            checkAnswer(this, fromAccountId, this::answer, this::finish);
         });
     }
 

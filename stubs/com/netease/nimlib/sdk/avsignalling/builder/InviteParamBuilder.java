@@ -15,6 +15,12 @@ public class InviteParamBuilder implements java.io.Serializable {
         this.requestId = requestId;
     }
 
+    public String getChannelId() { return channelId; }
+
+    public String getAccount() { return account; }
+
+    public String getRequestId() { return requestId; }
+
     public InviteParamBuilder customInfo(String customInfo) { this.customInfo = customInfo; return this; }
 
     public InviteParamBuilder offlineEnabled(boolean offlineEnabled) { this.offlineEnabled = offlineEnabled; return this; }

@@ -12,7 +12,7 @@ import call.NotificationHelper;
 import rtc.CallManager;
 
 /**
- * Rejects an incoming call invite when the call notification is cancelled, using the ids carried
+ * Restarts an incoming call invite when the call notification is cancelled, using the ids carried
  * in the broadcast.
  */
 public class RTCBroadcastReceiver extends BroadcastReceiver {
@@ -33,7 +33,7 @@ public class RTCBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         InviteParamBuilder build = new InviteParamBuilder(channelId, fromAccountId, requestId);
-        manager.rejectInviteWithInfo(build, fromRaccId, null);
+        manager.handleInvite(build, fromRaccId, null);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -30,11 +31,17 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.welrovik.module_base.activity.BaseActivity;
+import com.welrovik.module_chat.activity.FakeVideoCoverPlayActivity;
+import com.welrovik.module_chat.activity.SmallScreenPermissionActivity;
 import com.welrovik.module_chat.adapter.VideoTextMsgAdapter;
 import com.welrovik.module_chat.databinding.ChatVideoActivityBinding;
+import com.welrovik.module_chat.databinding.ChatVideoFloatWindowBinding;
 import com.welrovik.module_common.dialog.GiftDialogFragment;
 import com.welrovik.module_chat.dialog.VideoSendMsgDialog;
 import com.welrovik.module_common.api.DefaultCallback;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,23 +54,24 @@ import app.chat.ChatMessageSender;
 import app.core.PlaceholderOptions;
 import app.core.SessionManager;
 import app.media.AppConfig;
-import app.media.InfoCache;
 import app.media.RequestHelper;
 import app.route.ChatRoutes;
 import app.route.UserRoutes;
 import app.rtc.RtcEventAdapter;
 import chat.attachment.GiftAttachment;
 import contact.UnreadCountEvent;
-import entity.CallPermission;
 import entity.RecentContactItem;
+import event.TranslationUpdateEvent;
+import floatmode.ShowMode;
+import floatmode.SideMode;
+import floatpermission.FloatPermissionChecker;
+import floatwindow.ChatKit;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
-import request.AllowCallRequest;
 import request.DiamondCostRequest;
 import report.ReportPosition;
 import res.R;
 import response.ApiResponse;
-import retrofit2.Response;
 import router.RouterHelper;
 import rtc.CallEngineHelper;
 import rtc.CallManager;
@@ -94,6 +102,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     public SessionInfo peerInfo;
     public boolean muted;
     public boolean timerStarted;
+    public int remoteUid;
     public boolean finishing;
     public ScheduledThreadPoolExecutor costExecutor;
     public VideoTextMsgAdapter msgAdapter;
@@ -182,6 +191,11 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     }
 
     @Override
+    public boolean needEventBus() {
+        return true;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         callService = CallManager.getInstance();
@@ -237,6 +251,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
             binding.audioSwitchIcon.setImageResource(muted ? R.drawable.chat_icon_mute : R.drawable.chat_icon_unmute);
         });
         binding.switchIcon.setOnClickListener(v -> callService.switchCamera());
+        binding.screenSmallerIcon.setOnClickListener(this::switchToSmallScreen);
         binding.vipIcon.setOnClickListener(v -> RouterHelper.getInstance().build(UserRoutes.USER_LOGIN_VIP_ACTIVITY_PATH).navigation(this));
         binding.giftIcon.setOnClickListener(v -> showGiftDialog());
         binding.reportIcon.setOnClickListener(v -> RouterHelper.getInstance().build("/user/report/activity")
@@ -266,24 +281,69 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         String raccId = outCallUser != null && !TextUtils.isEmpty(outCallUser.accountId)
                 ? (TextUtils.isEmpty(outCallUser.raccId) ? outCallUser.accountId : outCallUser.raccId)
                 : (TextUtils.isEmpty(fromRaccId) ? fromAccountId : fromRaccId);
-        InfoCache.getInstance().loadInfo(raccId, this, this, new InfoCache.InfoCallback() {
-            @Override
-            public void onLoaded(SessionInfo info) {
-                if (info == null || isDestroyed()) {
-                    return;
-                }
-                peerInfo = info;
-                Glide.with(SocialContactVideoActivity.this).load(info.getAvatar()).apply(PlaceholderOptions.getChatBackgroundPlaceholder()).into(binding.iconBackground);
-                Glide.with(SocialContactVideoActivity.this).load(info.getIconUrl()).apply(PlaceholderOptions.getGenderAvatarPlaceholder(info.getGender())).into(binding.iconImage);
-                binding.nameText.setText(info.getName());
-                binding.genderText.setText(info.getAge() + "");
-                binding.distanceText.setVisibility(TextUtils.isEmpty(info.getDistance()) ? View.GONE : View.VISIBLE);
-                binding.distanceText.setText(getString(R.string._km, info.getDistance()));
-                String location = !TextUtils.isEmpty(info.getLocation()) ? info.getLocation() : info.getRegion();
-                binding.locationText.setVisibility(TextUtils.isEmpty(location) ? View.GONE : View.VISIBLE);
-                binding.locationText.setText(location);
-            }
+        FakeVideoCoverPlayActivity.showPeer(this, this, raccId, binding.nameText, binding.genderText, binding.distanceText, binding.locationText, info -> {
+            peerInfo = info;
+            msgAdapter.setUser(info);
+            msgAdapter.notifyDataSetChanged();
+            Glide.with(this).load(info.getAvatar()).apply(PlaceholderOptions.getChatBackgroundPlaceholder()).into(binding.iconBackground);
+            Glide.with(this).load(info.getIconUrl()).apply(PlaceholderOptions.getGenderAvatarPlaceholder(info.getGender())).into(binding.iconImage);
         });
+    }
+
+    /** A message's translation arrived (or failed): its row shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTranslationUpdate(TranslationUpdateEvent event) {
+        List<IMMessage> messages = msgAdapter.getData();
+        for (int i = 0; i < messages.size(); i++) {
+            if (TextUtils.equals(messages.get(i).getUuid(), event.message.getUuid())) {
+                msgAdapter.notifyItemChanged(i);
+            }
+        }
+    }
+
+    /**
+     * As the voice call screen: with the overlay permission the call goes to the back behind its
+     * float window, without it the permission is asked for first.
+     */
+    public final void switchToSmallScreen(View view) {
+        if (FloatPermissionChecker.hasPermission(this)) {
+            moveTaskToBack(true);
+            showFloatWindow();
+        } else {
+            SmallScreenPermissionActivity.start(this);
+        }
+    }
+
+    /** The peer's video plays in the float window; a tap on it brings the call back. */
+    public final void showFloatWindow() {
+        ChatKit.with(this)
+                .setLayout(R.layout.chat_video_float_window, layoutView -> {
+                    ChatVideoFloatWindowBinding floatBinding = ChatVideoFloatWindowBinding.bind(layoutView);
+                    binding.remoteVideoContainer.removeAllViews();
+                    showRemoteVideo(floatBinding.floatWindowContainer);
+                    floatBinding.rootLayout.setOnClickListener(v -> bringBack());
+                })
+                .setShowPattern(ShowMode.ALL_TIME)
+                .setSidePattern(SideMode.RESULT_HORIZONTAL)
+                .setTag("videoFloat")
+                .setDragEnable(true)
+                .setGravity(8388629, 0, 200)
+                .setFilter(SocialContactAudioActivity.class, SocialContactVideoActivity.class)
+                .show();
+    }
+
+    /** Brings this single-task screen's task to the front, with the peer's video back in it. */
+    public final void bringBack() {
+        ChatKit.dismiss("videoFloat");
+        showRemoteVideo(binding.remoteVideoContainer);
+        startActivity(new Intent(this, SocialContactVideoActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public final void showRemoteVideo(ViewGroup container) {
+        SurfaceView remote = RtcEngine.CreateRendererView(this);
+        container.removeAllViews();
+        container.addView(remote);
+        callService.getRtcEngine().setupRemoteVideo(new VideoCanvas(remote, VideoCanvas.RENDER_MODE_HIDDEN, remoteUid));
     }
 
     /** As in the chat screen: the gift goes to the peer as a gift message. */
@@ -362,45 +422,16 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     }
 
     /**
-     * The server decides whether this user may answer (the same rules as AllowCallCallback for
-     * the voice call): answer, recharge diamonds, or open the VIP page.
+     * The server decides whether this user may answer (the answer gate of the call screens):
+     * answer, or reject and open the diamond or VIP page.
      */
     public final void onAcceptClick(View v) {
         v.setEnabled(false);
         binding.loadingProgress.setVisibility(View.VISIBLE);
-        ApiRepository.fetchBalance(this, new AllowCallRequest(fromAccountId, "videoChat"), new DefaultCallback<ApiResponse<CallPermission>>() {
-            @Override
-            public void onSuccess(Response<ApiResponse<CallPermission>> response) {
-                super.onSuccess(response);
-                CallPermission data = response.body().getData();
-                binding.loadingProgress.setVisibility(View.GONE);
-                if (data.blocked) {
-                    acceptCall();
-                    RtcController.getInstance().stop();
-                } else if (data.allowed) {
-                    if (!data.hasBalance) {
-                        RtcController.getInstance().stop();
-                        rejectCall();
-                        RouterHelper.getInstance().build(UserRoutes.USER_LOGIN_DIAMOND_ACTIVITY_PATH).navigation(SocialContactVideoActivity.this);
-                    }
-                } else {
-                    RouterHelper.getInstance().build(UserRoutes.USER_LOGIN_VIP_ACTIVITY_PATH).navigation(SocialContactVideoActivity.this);
-                    if (requestId != null && requestId.contains("custom_call")) {
-                        RtcController.getInstance().stop();
-                        rejectCall();
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String error) {
-                super.onFailure(code, error);
-                v.setEnabled(true);
-                binding.loadingProgress.setVisibility(View.GONE);
-                RtcController.getInstance().stop();
-                rejectCall();
-            }
-        });
+        FakeVideoCoverPlayActivity.checkAnswer(this, fromAccountId, () -> {
+            acceptCall();
+            RtcController.getInstance().stop();
+        }, this::rejectCall);
     }
 
     public final void acceptCall() {
@@ -431,10 +462,8 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         if (!callReceived) {
             channelName = callService.rtcChannelName;
         }
-        SurfaceView remote = RtcEngine.CreateRendererView(this);
-        binding.remoteVideoContainer.removeAllViews();
-        binding.remoteVideoContainer.addView(remote);
-        callService.getRtcEngine().setupRemoteVideo(new VideoCanvas(remote, VideoCanvas.RENDER_MODE_HIDDEN, uid));
+        remoteUid = uid;
+        showRemoteVideo(binding.remoteVideoContainer);
         if (!timerStarted) {
             timerStarted = true;
             binding.inviteText.setVisibility(View.GONE);
@@ -566,6 +595,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
             }
         }
         finishing = true;
+        ChatKit.dismiss("videoFloat");
         finishAndRemoveTask();
     }
 
