@@ -479,6 +479,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         binding.notAcceptContainer.setVisibility(View.GONE);
         binding.acceptRejectContainer.setVisibility(View.GONE);
         binding.hangupContainer.setVisibility(View.VISIBLE);
+        binding.screenSmallerIcon.setVisibility(View.VISIBLE);
         RtcController.getInstance().stop();
     }
 
