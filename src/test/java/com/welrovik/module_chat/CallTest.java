@@ -194,7 +194,7 @@ public class CallTest {
         InviteAckEvent ack = (InviteAckEvent) peerEvents.get(peerEvents.size() - 1);
         assertEquals(InviteAckStatus.REJECT, ack.getAckStatus());
         assertTrue(screen.isFinishing());
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);   // as the system does once it finished
 
         invitedBy(PEER, ChannelType.AUDIO);
         SocialContactAudioActivity voice = next();
