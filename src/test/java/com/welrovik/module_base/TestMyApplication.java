@@ -31,8 +31,6 @@ public class TestMyApplication extends MyApplication {
             app.media.AppConfig.enabled = true;
             app.core.OnlineStatusUpdater.getInstance().stopUpdateOnline();
             app.chat.MessageNotifier2.instance = null; // held the previous Application's NotificationManager and screen counts
-            setStatic(com.netease.nimlib.app.AppForegroundWatcherCompat.class, "watching");
-            setStatic(com.netease.nimlib.app.AppForegroundWatcherCompat.class, "started", 0);
             setStatic(util.ClickUtils.class, "lastClick", -1L); // a first tap is no repeat of the previous test's last
             backend.BackendServer.start(0);
             backend.BackendServer.reset();
