@@ -45,6 +45,8 @@ import app.chat.MessageNotifier2;
 import app.core.SessionManager;
 import chat.attachment.TrackingAttachment;
 import event.ChatRefreshEvent;
+import app.model.UserInfo;
+import backend.BackendServer;
 import json.JsonUtils;
 import profile.UserResponse;
 
@@ -124,17 +126,19 @@ public class ImServiceTest {
     @Test
     public void aPeerWithoutAnAvatarStillRaisesTheBannerAndTheNotification() {
         MainActivity main = signIn("im5@example.com", "secret5", false, 0);
-        String lena = "im_u1004"; // skipped the avatar at registration
-        NIMClient.as(lena).sendMessage(MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, "hi from Lena"), false);
+        BackendServer.createAccount("im6@example.com", "secret6", false, 0); // registered, avatar skipped
+        UserInfo peer = JsonUtils.fromJson(BackendServer.profileOf("im6@example.com").toString(), UserInfo.class);
+        String newUser = peer.getSignature();
+        NIMClient.as(newUser).sendMessage(MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, "hi from a new user"), false);
         FrameLayout content = main.findViewById(android.R.id.content);
         for (int i = 0; i < 200 && content.findViewById(R.id.tv_content) == null; i++) settle();
-        assertEquals("hi from Lena", ((TextView) content.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("hi from a new user", ((TextView) content.findViewById(R.id.tv_content)).getText().toString());
 
         MessageNotifier2.getInstance().inBackground = true;
-        NIMClient.as(lena).sendMessage(MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, "still there?"), false);
+        NIMClient.as(newUser).sendMessage(MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, "still there?"), false);
         NotificationManager manager = main.getSystemService(NotificationManager.class);
         for (int i = 0; i < 200 && shadowOf(manager).size() == 0; i++) settle();
-        assertEquals("Lena", shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(peer.getName(), shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
