@@ -3,6 +3,7 @@ package com.welrovik.module_chat;
 import static com.welrovik.module_base.AppTestSupport.next;
 import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
+import static com.welrovik.module_base.AppTestSupport.tap;
 import static com.welrovik.module_base.AppTestSupport.startedScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -162,7 +163,7 @@ public class CallTest {
         SocialContactVideoActivity screen = next();
         assertEquals(PEER, screen.fromAccountId);
         assertEquals(View.VISIBLE, screen.binding.acceptRejectContainer.getVisibility());
-        screen.binding.rejectIcon.performClick();
+        tap(screen.binding.rejectIcon);
         settle();
         InviteAckEvent ack = (InviteAckEvent) peerEvents.get(peerEvents.size() - 1);
         assertEquals(InviteAckStatus.REJECT, ack.getAckStatus());
@@ -175,7 +176,7 @@ public class CallTest {
         invitedBy(PEER, ChannelType.AUDIO);
         RtcEngine.createPeer(new IRtcEngineEventHandler() { }).joinChannel("t", "rtc-ch-1", null, 7);
         SocialContactAudioActivity screen = next();
-        screen.binding.ivAccept.performClick();
+        tap(screen.binding.ivAccept);
         settle();
         assertEquals(InviteAckStatus.ACCEPT, ((InviteAckEvent) peerEvents.get(peerEvents.size() - 1)).getAckStatus());
         assertEquals(80, BackendServer.diamonds("call5@example.com"));

@@ -89,11 +89,11 @@ public class ChatTest {
         SocialContactActivity chat = openChat(true, 0);
         chat.binding.etInput.setText("Hi Ava ");
         chat.binding.etInput.setSelection(7);
-        chat.binding.ivEmoji.performClick();
+        AppTestSupport.tap(chat.binding.ivEmoji);
         AppTestSupport.settle();
         RecyclerView page = chat.binding.vp2Expression.findViewById(R.id.rv_expression);
-        page.getChildAt(0).performClick();
-        chat.binding.flSend.performClick();
+        AppTestSupport.tap(page.getChildAt(0));
+        AppTestSupport.tap(chat.binding.flSend);
         AppTestSupport.settle();
         assertEquals("Hi Ava \uD83D\uDE01", avaInbox().get(0).getContent());
         assertEquals(1, chat.msgAdapter.getItemCount());
@@ -103,7 +103,7 @@ public class ChatTest {
     public void withoutVipTheInputIsHiddenAndItsBannerOpensTheVipPage() {
         SocialContactActivity chat = openChat(false, 0);
         assertEquals(View.GONE, chat.binding.llInput.getVisibility());
-        chat.binding.tvUnlockVip.performClick();
+        AppTestSupport.tap(chat.binding.tvUnlockVip);
         assertEquals(VipActivity.class.getName(), AppTestSupport.startedScreen());
     }
 
@@ -111,7 +111,7 @@ public class ChatTest {
     public void aPictureChosenInTheGalleryIsSent() throws Exception {
         SocialContactActivity chat = openChat(true, 0);
         shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        chat.binding.ivPicture.performClick();
+        AppTestSupport.tap(chat.binding.ivPicture);
         ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(PictureSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
         File photo = File.createTempFile("photo", ".jpg");
@@ -120,7 +120,7 @@ public class ChatTest {
         shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         AppTestSupport.settle();
         assertEquals(MsgTypeEnum.image, avaInbox().get(0).getMsgType());
-        chat.binding.rvMessage.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_pic).performClick();
+        AppTestSupport.tap(chat.binding.rvMessage.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_pic));
         AppTestSupport.settle();
         assertTrue(chat.getSupportFragmentManager().findFragmentByTag("ImageViewerDialogFragment") instanceof DialogFragment);
     }
@@ -130,7 +130,7 @@ public class ChatTest {
         SocialContactActivity chat = openChat(true, 0);
         shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
-        chat.binding.ivSwitchInput.performClick();
+        AppTestSupport.tap(chat.binding.ivSwitchInput);
         View hold = chat.binding.tvVoiceInput;
         int[] at = new int[2];
         hold.getLocationOnScreen(at);
@@ -163,7 +163,7 @@ public class ChatTest {
         View row = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
         assertEquals("2s", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.view_unread).getVisibility());
-        row.findViewById(R.id.ll_voice).performClick();
+        AppTestSupport.tap(row.findViewById(R.id.ll_voice));
         assertTrue(AudioPlayerManager.getInstance(chat).isAudioPlaying());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(MsgStatusEnum.read, chat.msgAdapter.getItem(0).getStatus());
@@ -201,12 +201,12 @@ public class ChatTest {
         SocialContactActivity.startWithUserId(main, AVA);
         SocialContactActivity chat = AppTestSupport.next();
         RecyclerView grid = chat.binding.rvMessage.findViewById(R.id.rv_gift);
-        grid.getChildAt(0).performClick();
+        AppTestSupport.tap(grid.getChildAt(0));
         AppTestSupport.settle();
         assertEquals("Rose", ((GiftAttachment) avaInbox().get(0).getAttachment()).getGiftName());
         assertEquals(0, BackendServer.diamonds("amy"));
 
-        grid.getChildAt(0).performClick();
+        AppTestSupport.tap(grid.getChildAt(0));
         AppTestSupport.settle();
         assertEquals("Not enough diamonds", ShadowToast.getTextOfLatestToast());
         assertTrue(AppTestSupport.next() instanceof DiamondActivity);
@@ -227,10 +227,10 @@ public class ChatTest {
         SocialContactActivity chat = AppTestSupport.next();
         View first = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_lock).getVisibility());
-        first.findViewById(R.id.fl_priPhoto).performClick();
+        AppTestSupport.tap(first.findViewById(R.id.fl_priPhoto));
         AppTestSupport.settle();
         assertEquals("Unlock this photo for 10 diamonds?", chat.priPhotoDialog.binding.tvDes.getText().toString());
-        chat.priPhotoDialog.binding.tvConfirm.performClick();
+        AppTestSupport.tap(chat.priPhotoDialog.binding.tvConfirm);
         AppTestSupport.settle();
         assertEquals("Private photo unlocked", ShadowToast.getTextOfLatestToast());
         assertEquals(5, BackendServer.diamonds("amy"));
@@ -238,9 +238,9 @@ public class ChatTest {
         first = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
         assertEquals(View.GONE, first.findViewById(R.id.iv_lock).getVisibility());
 
-        chat.binding.rvMessage.getLayoutManager().findViewByPosition(1).findViewById(R.id.fl_priPhoto).performClick();
+        AppTestSupport.tap(chat.binding.rvMessage.getLayoutManager().findViewByPosition(1).findViewById(R.id.fl_priPhoto));
         AppTestSupport.settle();
-        chat.priPhotoDialog.binding.tvConfirm.performClick();
+        AppTestSupport.tap(chat.priPhotoDialog.binding.tvConfirm);
         assertTrue(AppTestSupport.next() instanceof DiamondActivity);
         assertEquals(5, BackendServer.diamonds("amy"));
     }
@@ -262,7 +262,7 @@ public class ChatTest {
         SocialContactActivity chat = AppTestSupport.next();
         assertEquals(View.VISIBLE, chat.binding.llQaMessage.getVisibility());
         assertEquals("Coffee or tea?", chat.binding.tvQuestion.getText().toString());
-        chat.binding.rvAnswer.getChildAt(1).performClick();
+        AppTestSupport.tap(chat.binding.rvAnswer.getChildAt(1));
         AppTestSupport.settle();
         assertEquals(View.GONE, chat.binding.llQaMessage.getVisibility());
         IMMessage sent = NIMClient.as(AVA).getService(MsgService.class).queryMessageListByUuidBlock(
@@ -288,7 +288,7 @@ public class ChatTest {
             SocialContactActivity chat = AppTestSupport.next();
             View row = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
             assertEquals(vip ? View.GONE : View.VISIBLE, row.findViewById(R.id.ll_unlock).getVisibility());
-            row.findViewById(R.id.fl_locationMap).performClick();
+            AppTestSupport.tap(row.findViewById(R.id.fl_locationMap));
             if (vip) {
                 assertTrue(AppTestSupport.next() instanceof MapActivity);
             } else {
@@ -306,7 +306,7 @@ public class ChatTest {
                 MessageBuilder.createVideoMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, clip, 5000, 640, 480, null), false);
         SocialContactActivity.startWithUserId(main, AVA);
         SocialContactActivity chat = AppTestSupport.next();
-        chat.binding.rvMessage.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_videoCover).performClick();
+        AppTestSupport.tap(chat.binding.rvMessage.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_videoCover));
         ChatVideoPlayerActivity player = AppTestSupport.next();
         assertTrue(player.binding.videoPlayer.getGSYVideoManager().isPlaying());
     }
@@ -326,7 +326,7 @@ public class ChatTest {
         assertEquals(View.VISIBLE, retry.getVisibility());
 
         BackendServer.addTranslation("Bom dia", "Good morning");
-        retry.performClick();
+        AppTestSupport.tap(retry);
         AppTestSupport.settle();
         TextView translated = rows.findViewByPosition(1).findViewById(R.id.tv_translate);
         assertEquals(View.VISIBLE, translated.getVisibility());
@@ -339,14 +339,14 @@ public class ChatTest {
         String me = NIMClient.currentAccount();
         NIMClient.getService(AuthService.class).logout();
         chat.binding.etInput.setText("Are you there?");
-        chat.binding.flSend.performClick();
+        AppTestSupport.tap(chat.binding.flSend);
         AppTestSupport.settle();
         View row = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_failed).getVisibility());
         assertTrue(avaInbox().isEmpty());
 
         NIMClient.getService(AuthService.class).login(new LoginInfo(me, SessionManager.getInstance().getAccountId()));
-        row.findViewById(R.id.iv_failed).performClick();
+        AppTestSupport.tap(row.findViewById(R.id.iv_failed));
         AppTestSupport.settle();
         assertEquals("Are you there?", avaInbox().get(0).getContent());
         row = chat.binding.rvMessage.getLayoutManager().findViewByPosition(0);
@@ -366,10 +366,10 @@ public class ChatTest {
     @Test
     public void blockingFromTheChatSettingsClosesTheChat() {
         SocialContactActivity chat = openChat(true, 0);
-        chat.titleBarBinding.getRoot().performClick();
+        AppTestSupport.tap(chat.titleBarBinding.getRoot());
         SocialSettingActivity settings = AppTestSupport.next();
         assertEquals("Ava", settings.binding.tvName.getText().toString());
-        settings.binding.shBlock.setChecked(true);
+        AppTestSupport.tap(settings.binding.shBlock);
         AppTestSupport.settle();
         assertTrue(settings.isFinishing());
         assertTrue(chat.isFinishing());
@@ -379,22 +379,22 @@ public class ChatTest {
     @Test
     public void blockingFromTheChatMenuClosesTheChat() {
         SocialContactActivity chat = openChat(true, 0);
-        chat.getTitleBar().rightImgBtn.performClick();
-        chat.binding.layoutMore.tvBlock.performClick();
+        AppTestSupport.tap(chat.getTitleBar().rightImgBtn);
+        AppTestSupport.tap(chat.binding.layoutMore.tvBlock);
         AppTestSupport.settle();
         CommonDialogFragment confirm = AppTestSupport.shown(chat.getSupportFragmentManager(), CommonDialogFragment.class);
-        confirm.binding.btnConfirm.performClick();
+        AppTestSupport.tap(confirm.binding.btnConfirm);
         AppTestSupport.settle();
         assertTrue(chat.isFinishing());
         assertEquals(Collections.singletonList("u1001"), BackendServer.blocked("amy"));
     }
 
     static void sendGift(SocialContactActivity chat, int index) {
-        chat.binding.ivGift.performClick();
+        AppTestSupport.tap(chat.binding.ivGift);
         AppTestSupport.settle();
         RecyclerView gifts = chat.giftDialog.binding.vp2Gift.findViewById(R.id.rv_giftList);
-        gifts.getChildAt(index).performClick();
-        chat.giftDialog.binding.tvGive.performClick();
+        AppTestSupport.tap(gifts.getChildAt(index));
+        AppTestSupport.tap(chat.giftDialog.binding.tvGive);
         AppTestSupport.settle();
     }
 

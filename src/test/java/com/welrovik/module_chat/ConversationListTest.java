@@ -34,7 +34,7 @@ public class ConversationListTest {
     @Test
     public void aMessageShowsItsConversationUnreadUntilOpened() {
         MainActivity main = AppTestSupport.signIn("amy", "secret1", true, 100);
-        main.binding.bottomNavigation.setSelectedItemId(R.id.main_tab_chat);
+        AppTestSupport.tap(main.binding.bottomNavigation.findViewById(R.id.main_tab_chat));
         AppTestSupport.settle();
         NIMClient.as("im_u1001").getService(MsgService.class).sendMessage(
                 MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, "Hello there"), false);
@@ -45,7 +45,7 @@ public class ConversationListTest {
         assertEquals("Hello there", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_unreadNum)).getText().toString());
 
-        row.performClick();
+        AppTestSupport.tap(row);
         SocialContactActivity chat = AppTestSupport.next();
         assertEquals("Ava", chat.titleBarBinding.tvNickname.getText().toString());
         chat.finish();
@@ -61,7 +61,7 @@ public class ConversationListTest {
             NIMClient.as("im_u1002").getService(MsgService.class).sendMessage(
                     MessageBuilder.createTextMessage(NIMClient.currentAccount(), SessionTypeEnum.P2P, "Ping " + i), false);
         }
-        main.binding.bottomNavigation.setSelectedItemId(R.id.main_tab_chat);
+        AppTestSupport.tap(main.binding.bottomNavigation.findViewById(R.id.main_tab_chat));
         AppTestSupport.settle();
         MessageListFragment list = (MessageListFragment) main.getSupportFragmentManager().findFragmentByTag(ChatRoutes.CHAT_LIST_FRAGMENT_PATH);
         View row = list.binding.messageList.getLayoutManager().findViewByPosition(0);
@@ -69,7 +69,7 @@ public class ConversationListTest {
         row.performLongClick();
         AppTestSupport.settle();
         DeleteContactDialogFragment dialog = shown(list.getChildFragmentManager(), DeleteContactDialogFragment.class);
-        dialog.binding.confirm.performClick();
+        AppTestSupport.tap(dialog.binding.confirm);
         AppTestSupport.settle();
         assertEquals(0, list.adapter.getItemCount());
         assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
@@ -81,9 +81,9 @@ public class ConversationListTest {
             BackendServer.postTeamMessage("Notice " + i, "Text " + i);
         }
         MainActivity main = AppTestSupport.signIn("amy", "secret1", false, 0);
-        main.binding.bottomNavigation.setSelectedItemId(R.id.main_tab_chat);
+        AppTestSupport.tap(main.binding.bottomNavigation.findViewById(R.id.main_tab_chat));
         AppTestSupport.settle();
-        main.findViewById(R.id.iv_unreadSysMsg).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.iv_unreadSysMsg));
         TeamMsgActivity team = AppTestSupport.next();
         assertEquals("Welrovik team", team.getTitleBar().getMiddleTitle().getText().toString());
         assertEquals(10, team.adapter.getItemCount());

@@ -3,6 +3,7 @@ package com.welrovik.module_chat;
 import static com.welrovik.module_base.AppTestSupport.next;
 import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
+import static com.welrovik.module_base.AppTestSupport.tap;
 import static com.welrovik.module_base.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -99,7 +100,7 @@ public class ImServiceTest {
         View banner = (View) content.findViewById(R.id.tv_content).getParent().getParent();
         while (banner.getParent() != content) banner = (View) banner.getParent();
         assertEquals("hello there", ((TextView) banner.findViewById(R.id.tv_content)).getText().toString());
-        banner.performClick();
+        tap(banner);
         Activity splash = next();
         assertTrue(splash instanceof SplashActivity);
         Activity host = next();

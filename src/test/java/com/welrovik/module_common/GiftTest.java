@@ -44,8 +44,8 @@ public class GiftTest {
     private void send(GiftDialogFragment dialog, int position) {
         RecyclerView grid = (RecyclerView) ((ViewGroup) ((RecyclerView) dialog.binding.vp2Gift.getChildAt(0))
                 .findViewHolderForAdapterPosition(0).itemView).findViewById(R.id.rv_giftList);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        dialog.binding.tvGive.performClick();
+        AppTestSupport.tap(grid.findViewHolderForAdapterPosition(position).itemView);
+        AppTestSupport.tap(dialog.binding.tvGive);
         AppTestSupport.settle();
     }
 
@@ -59,7 +59,7 @@ public class GiftTest {
         List<Object> sent = new ArrayList<>();
         GiftDialogFragment dialog = open(main, sent);
         assertEquals("12", dialog.binding.tvDiamonds.getText().toString());
-        dialog.binding.tvGive.performClick();
+        AppTestSupport.tap(dialog.binding.tvGive);
         assertEquals(string(R.string.please_choice_gift), ShadowToast.getTextOfLatestToast());
         send(dialog, 2); // Kiss, 10 diamonds
         assertEquals(2, BackendServer.diamonds("giver"));

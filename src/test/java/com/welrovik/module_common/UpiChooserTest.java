@@ -1,8 +1,10 @@
 package com.welrovik.module_common;
 
 import static com.welrovik.module_base.AppTestSupport.next;
+import static com.welrovik.module_base.AppTestSupport.row;
 import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
+import static com.welrovik.module_base.AppTestSupport.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,10 +45,10 @@ public class UpiChooserTest {
     static WebActivity payPageAskingForAnotherUpiApp() {
         ARouter.getInstance().build("/user/login/vip/activity").navigation(signIn("buyer", "secret1", false, 0));
         VipActivity vip = next();
-        vip.binding.tvUnlockVip.performClick();
+        tap(vip.binding.tvUnlockVip);
         PayActivity pay = next();
-        pay.binding.payList.findViewHolderForAdapterPosition(1).itemView.performClick();
-        pay.binding.payText.performClick();
+        tap(pay.binding.payList.findViewHolderForAdapterPosition(1).itemView);
+        tap(pay.binding.payText);
         WebActivity web = next();
         assertTrue(pay.isFinishing());
         ((JsTools) shadowOf(web.webView).getJavascriptInterface("nativeApi")).otherUpi();
@@ -69,7 +71,7 @@ public class UpiChooserTest {
         WebActivity web = payPageAskingForAnotherUpiApp();
         UPIDialogFragment chooser = (UPIDialogFragment) web.getSupportFragmentManager().getFragments().get(0);
         assertEquals(1, chooser.adapter.getItemCount());
-        chooser.adapter.getOnItemClickListener().onItemClick(chooser.adapter, chooser.binding.rvUpi, 0);
+        tap(row(chooser.binding.rvUpi, 0));
 
         Intent open = shadowOf(web).getNextStartedActivityForResult().intent;
         assertEquals("in.example.upi", open.getPackage());

@@ -99,9 +99,6 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
 
     public void setupWindow(Window window) {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        // y is set to the display height, which pushes the window toward the bottom edge. This
-        // calls getActivity(), so it needs the fragment to be attached.
-        layoutParams.y = getActivity().getWindowManager().getDefaultDisplay().getHeight();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         // Keeps the keyboard hidden when the dialog opens, and resizes the window when the
