@@ -312,7 +312,7 @@ public class CallTest {
         invitedBy(PEER, ChannelType.AUDIO);
         peerJoins("rtc-ch-1");
         SocialContactAudioActivity screen = next();
-        screen.binding.ivAccept.performClick();
+        tap(screen.binding.ivAccept);
         settle();
         assertEquals(InviteAckStatus.ACCEPT, ((InviteAckEvent) peerEvents.get(peerEvents.size() - 1)).getAckStatus());
         assertEquals(80, BackendServer.diamonds("call5@example.com"));
