@@ -126,7 +126,7 @@ public final class AppTestSupport {
         LoginAccountActivity screen = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
         screen.binding.accountNumberInput.setText(login);
         screen.binding.passwordInput.setText(password);
-        screen.binding.loginButton.performClick();
+        tap(screen.binding.loginButton);
         return next();
     }
 }

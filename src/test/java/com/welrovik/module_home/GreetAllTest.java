@@ -24,8 +24,7 @@ import backend.BackendServer;
 public class GreetAllTest {
 
     static Object openGreetAll(HotFragment hot) {
-        hot.headerBinding.itemTodayBinding.getRoot().performClick();
-        AppTestSupport.settle();
+        AppTestSupport.tap(hot.headerBinding.itemTodayBinding.getRoot());
         List<?> shown = hot.getChildFragmentManager().getFragments();
         return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
@@ -37,8 +36,7 @@ public class GreetAllTest {
         SayHiDialogFragment dialog = (SayHiDialogFragment) openGreetAll(hot);
         dialog.binding.etContent.setText("Hello there");
         assertEquals("11/50", dialog.binding.tvNumber.getText().toString());
-        dialog.binding.btnSubmit.performClick();
-        AppTestSupport.settle();
+        AppTestSupport.tap(dialog.binding.btnSubmit);
 
         assertEquals(List.of("u1001", "u1002", "u1003", "u1004"), BackendServer.greeted("ann"));
         for (String id : List.of("u1001", "u1002", "u1003", "u1004")) assertEquals("Hello there", Home.lastMessageTo(id));
@@ -52,7 +50,7 @@ public class GreetAllTest {
     public void withoutVipTheExposureDialogLeadsToTheVipPage() {
         MainActivity main = AppTestSupport.signIn("ann", "secret1", false, 0);
         ExposureDialogFragment dialog = (ExposureDialogFragment) openGreetAll(Home.hot(main));
-        dialog.binding.btnGo.performClick();
+        AppTestSupport.tap(dialog.binding.btnGo);
 
         assertEquals(VipActivity.class.getName(), AppTestSupport.startedScreen());
         assertTrue(BackendServer.greeted("ann").isEmpty());

@@ -29,7 +29,7 @@ public class HotListTest {
         assertEquals(List.of("All", "India", "United States", "Brazil"), Home.names(hot.binding.recyclerViewRegion, 0, res.R.id.tv_title));
         assertEquals(List.of("Ava", "Mia", "Noah", "Lena", "Sara", "Omar"), Home.names(hot.binding.rvHot, 1));
 
-        AppTestSupport.row(hot.binding.rvHot, 3).performClick();
+        AppTestSupport.tap(AppTestSupport.row(hot.binding.rvHot, 3));
         android.content.Intent profile = AppTestSupport.started();
         assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("u1003", profile.getStringExtra("userStringId"));

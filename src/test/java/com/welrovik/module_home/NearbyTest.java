@@ -35,8 +35,7 @@ public class NearbyTest {
         AppTestSupport.settle();
         assertEquals(List.of("Ava", "Noah", "Lena", "Sara", "Omar"), Home.names(nearby.binding.recyclerView, 0));
 
-        AppTestSupport.row(nearby.binding.recyclerView, 1).findViewById(res.R.id.iv_hi).performClick();
-        AppTestSupport.settle();
+        AppTestSupport.tap(AppTestSupport.row(nearby.binding.recyclerView, 1).findViewById(res.R.id.iv_hi));
         assertEquals(List.of("u1003"), BackendServer.greeted("ann"));
         assertEquals(main.getString(res.R.string.home_dialog_say_hi_content_default), Home.lastMessageTo("u1003"));
     }
@@ -45,12 +44,13 @@ public class NearbyTest {
     public void rowEntriesOpenTheChatAndCheckTheCallPermission() {
         MainActivity main = AppTestSupport.signIn("ann", "secret1", false, 0);
         NearbyFragment nearby = Home.nearby(main);
-        AppTestSupport.row(nearby.binding.recyclerView, 0).findViewById(res.R.id.iv_msg).performClick();
+        AppTestSupport.tap(AppTestSupport.row(nearby.binding.recyclerView, 0).findViewById(res.R.id.iv_hi)); // hi turns into message
+        AppTestSupport.tap(AppTestSupport.row(nearby.binding.recyclerView, 0).findViewById(res.R.id.iv_msg));
         android.content.Intent chat = AppTestSupport.started();
         assertEquals(SocialContactActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u1001", new Gson().fromJson(chat.getStringExtra("jump_into_chat_act"), UserInfo.class).getNickname());
 
-        AppTestSupport.row(nearby.binding.recyclerView, 0).findViewById(res.R.id.iv_video).performClick();
+        AppTestSupport.tap(AppTestSupport.row(nearby.binding.recyclerView, 0).findViewById(res.R.id.iv_video));
         assertEquals(VipActivity.class.getName(), AppTestSupport.startedScreen());
     }
 }

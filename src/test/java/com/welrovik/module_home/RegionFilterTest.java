@@ -22,7 +22,7 @@ public class RegionFilterTest {
     public void regionChangeWithoutVipOpensTheVipPage() {
         MainActivity main = AppTestSupport.signIn("ann", "secret1", false, 0);
         HotFragment hot = Home.hot(main);
-        AppTestSupport.row(hot.binding.recyclerViewRegion, 2).performClick();
+        AppTestSupport.tap(AppTestSupport.row(hot.binding.recyclerViewRegion, 2));
 
         assertEquals(VipActivity.class.getName(), AppTestSupport.startedScreen());
         assertEquals("", hot.regionCode);
@@ -33,14 +33,13 @@ public class RegionFilterTest {
     public void vipViewerFiltersFromTheStripAndFromTheChooser() {
         MainActivity main = AppTestSupport.signIn("ann", "secret1", true, 0);
         HotFragment hot = Home.hot(main);
-        AppTestSupport.row(hot.binding.recyclerViewRegion, 2).performClick();
+        AppTestSupport.tap(AppTestSupport.row(hot.binding.recyclerViewRegion, 2));
         Home.waitASecond();
         assertEquals(List.of("Noah", "Lena"), Home.names(hot.binding.rvHot, 1));
 
-        hot.binding.ivRegionChoose.performClick();
-        AppTestSupport.settle();
+        AppTestSupport.tap(hot.binding.ivRegionChoose);
         RegionChooseDialogFragment chooser = (RegionChooseDialogFragment) hot.getChildFragmentManager().getFragments().get(0);
-        AppTestSupport.row(chooser.binding.recyclerView, 3).performClick();
+        AppTestSupport.tap(AppTestSupport.row(chooser.binding.recyclerView, 3));
         Home.waitASecond();
         assertEquals(List.of("Sara", "Omar"), Home.names(hot.binding.rvHot, 1));
         assertEquals(null, AppTestSupport.startedScreen());

@@ -24,8 +24,7 @@ import backend.BackendServer;
 public class SayHiTest {
 
     static void sayHi(HotFragment hot, int position) {
-        AppTestSupport.row(hot.binding.rvHot, position).findViewById(res.R.id.iv_hi).performClick();
-        AppTestSupport.settle();
+        AppTestSupport.tap(AppTestSupport.row(hot.binding.rvHot, position).findViewById(res.R.id.iv_hi));
     }
 
     @Test
@@ -52,7 +51,7 @@ public class SayHiTest {
         VipInterceptDialog dialog = (VipInterceptDialog) hot.getChildFragmentManager().findFragmentByTag("vipInterceptDialog");
         assertEquals(main.getString(res.R.string.five_say_hello_to_recharge), dialog.binding.tvHint.getText().toString());
         assertEquals(View.VISIBLE, AppTestSupport.row(hot.binding.rvHot, 6).findViewById(res.R.id.iv_hi).getVisibility());
-        dialog.binding.tvCancel.performClick();
+        AppTestSupport.tap(dialog.binding.tvCancel);
         assertEquals(VipActivity.class.getName(), AppTestSupport.startedScreen());
     }
 }

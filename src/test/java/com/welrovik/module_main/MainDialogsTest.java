@@ -5,6 +5,7 @@ import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.shown;
 import static com.welrovik.module_base.AppTestSupport.signIn;
 import static com.welrovik.module_base.AppTestSupport.started;
+import static com.welrovik.module_base.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +38,7 @@ public class MainDialogsTest {
         MainActivity main = signIn("alice", "secret1", false, 0);
         ExitRetentionDialogFragment dialog = backOn(main);
         assertEquals("Ava is online and waiting for you", dialog.binding.title.getText().toString());
-        dialog.binding.chatButton.performClick();
+        tap(dialog.binding.chatButton);
         Intent chat = started();
         assertEquals(SocialContactActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(chat.getStringExtra("jump_into_chat_act").contains("u1001"));
@@ -47,14 +48,14 @@ public class MainDialogsTest {
     @Test
     public void exitLeaves() {
         MainActivity main = signIn("alice", "secret1", false, 0);
-        backOn(main).binding.exitButton.performClick();
+        tap(backOn(main).binding.exitButton);
         assertTrue(main.isFinishing());
     }
 
     @Test
     public void registrationEndsOnTheMainScreenWithTheGuide() {
         RegisterStep1Activity step1 = Robolectric.buildActivity(RegisterStep1Activity.class).setup().get();
-        step1.binding.continueButton.performClick();
+        tap(step1.binding.continueButton);
         MainActivity main = next();
         settle();
         RegisterGuideDialogFragment guide = shown(main.getSupportFragmentManager(), RegisterGuideDialogFragment.class);

@@ -4,6 +4,7 @@ import static com.welrovik.module_base.AppTestSupport.next;
 import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
 import static com.welrovik.module_base.AppTestSupport.started;
+import static com.welrovik.module_base.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,9 +52,9 @@ public class StartScreensTest {
     @Test
     public void newInstallLandsOnSignInWhoseButtonsLeadToLoginAndRegistration() {
         SignInActivity signIn = (SignInActivity) launch(null);
-        signIn.binding.accountButton.performClick();
+        tap(signIn.binding.accountButton);
         assertTrue(next() instanceof LoginAccountActivity);
-        signIn.binding.registerButton.performClick();
+        tap(signIn.binding.registerButton);
         assertTrue(next() instanceof RegisterStep1Activity);
     }
 
@@ -79,8 +80,7 @@ public class StartScreensTest {
     @Test
     public void tabTapShowsItsFragment() {
         MainActivity main = signIn("alice", "secret1", false, 0);
-        main.findViewById(R.id.main_tab_nearby).performClick();
-        settle();
+        tap(main.findViewById(R.id.main_tab_nearby));
         Fragment nearby = main.getSupportFragmentManager().findFragmentByTag(HomeRoutes.HOME_NEARBY_FRAGMENT_PATH);
         assertTrue(nearby.isVisible());
         assertFalse(main.getSupportFragmentManager().findFragmentByTag(HomeRoutes.HOME_HOT_FRAGMENT_PATH).isVisible());

@@ -50,17 +50,14 @@ public class BindPhoneTest {
         dialog.binding.etView.setText("5550100");
         assertTrue(dialog.binding.tvSendCode.isEnabled());
         tap(dialog.binding.tvSendCode);
-        settle();
         // the 60 s countdown ran (Robolectric ends animators at once) and gave the button back
         assertEquals(main.getString(R.string.Give), dialog.binding.tvSendCode.getText().toString());
         String code = BackendServer.phoneCode("+1 5550100");
         dialog.binding.etCode.setText(code.equals("000000") ? "111111" : "000000");
         tap(dialog.binding.tvOk);
-        settle();
         assertEquals(main.getString(R.string.Incorrect_verification_code), ShadowToast.getTextOfLatestToast());
         dialog.binding.etCode.setText(code);
         tap(dialog.binding.tvOk);
-        settle();
         assertEquals(main.getString(R.string.Phone_number_successfully_linked), ShadowToast.getTextOfLatestToast());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("bindPhone"));
         assertNull(BackendServer.phoneCode("+1 5550100"));

@@ -1,6 +1,5 @@
 package com.welrovik.module_user;
 
-import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
 import static com.welrovik.module_base.AppTestSupport.startedScreen;
 import static com.welrovik.module_base.AppTestSupport.tap;
@@ -31,8 +30,7 @@ public class MineTest {
 
     /** Opens the Mine tab; returns its fragment. */
     static MineFragment mineTab(MainActivity main) {
-        main.findViewById(res.R.id.main_tab_mine).performClick();
-        settle();
+        tap(main.findViewById(res.R.id.main_tab_mine));
         return (MineFragment) main.getSupportFragmentManager().findFragmentByTag(UserRoutes.USER_MINE_FRAGMENT_PATH);
     }
 

@@ -3,6 +3,7 @@ package com.welrovik.module_user;
 import static com.welrovik.module_base.AppTestSupport.next;
 import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
+import static com.welrovik.module_base.AppTestSupport.tap;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -48,7 +49,7 @@ public class PurchaseTest {
     /** Signs in and taps the VIP or diamond card of the Mine tab; returns the screen it opens. */
     static <A extends Activity> A openFromMineTab(boolean vipCard, int diamonds) {
         MineFragment mine = MineTest.mineTab(signIn("buyer", "secret1", false, diamonds));
-        (vipCard ? mine.binding.llMineVipCard : mine.binding.llMineDiamondCard).performClick();
+        tap(vipCard ? mine.binding.llMineVipCard : mine.binding.llMineDiamondCard);
         return next();
     }
 
@@ -77,10 +78,9 @@ public class PurchaseTest {
         assertEquals("3 months", text(goods, 1, R.id.tv_good_name));
         assertEquals("$24.99", text(goods, 1, R.id.tv_good_dollar));
 
-        vip.binding.tvUnlockVip.performClick();
+        tap(vip.binding.tvUnlockVip);
         PayActivity pay = next();
-        pay.binding.payText.performClick();
-        settle();
+        tap(pay.binding.payText);
         assertTrue(store.launched);
         store.answer(true);
         BuyVipSuccessDialog success = dialog(pay, "buyVipSuccessDialog");
@@ -89,8 +89,7 @@ public class PurchaseTest {
         assertEquals(Collections.singletonList("token-" + BackendServer.orderNumbers().get(0)), store.consumed);
         assertEquals("Payment successful", ShadowToast.getTextOfLatestToast());
         assertEquals("VIP duration: 3 month(s)", success.binding.ftvGetVip.getText().toString());
-        success.binding.tvOk.performClick();
-        settle();
+        tap(success.binding.tvOk);
         assertTrue(pay.isFinishing());
         assertTrue(vip.isFinishing());
     }
@@ -104,13 +103,12 @@ public class PurchaseTest {
         assertEquals(2, diamond.binding.goodsList.getAdapter().getItemCount());
         back(diamond);
         DiamondInterceptDialog retention = dialog(diamond, "diamondInterceptDialog");
-        retention.binding.tvAgain.performClick();
+        tap(retention.binding.tvAgain);
         assertFalse(diamond.isFinishing());
 
-        diamond.binding.goodsList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(diamond.binding.goodsList.findViewHolderForAdapterPosition(1).itemView);
         PayActivity pay = next();
-        pay.binding.payText.performClick();
-        settle();
+        tap(pay.binding.payText);
         store.answer(true);
         BuyDiamondSuccessDialog success = dialog(pay, "buyDiamondSuccessDialog");
 
@@ -118,18 +116,16 @@ public class PurchaseTest {
         assertEquals(1, store.consumed.size());
         assertEquals("You got 500 diamonds", success.binding.ftvGetDiamond.getText().toString());
         assertEquals("Current diamonds: 510", success.binding.ftvDiamondBalance.getText().toString());
-        success.binding.tvOk.performClick();
-        settle();
+        tap(success.binding.tvOk);
         assertTrue(diamond.isFinishing());
     }
 
     @Test
     public void withoutTheStoreCheckoutShowsTheFailureAndGrantsNothing() {
         VipActivity vip = openFromMineTab(true, 0);
-        vip.binding.tvUnlockVip.performClick();
+        tap(vip.binding.tvUnlockVip);
         PayActivity pay = next();
-        pay.binding.payText.performClick();
-        settle();
+        tap(pay.binding.payText);
 
         assertEquals("Google Play payment is unavailable", ShadowToast.getTextOfLatestToast());
         assertFalse(BackendServer.vip("buyer"));
@@ -141,10 +137,9 @@ public class PurchaseTest {
     public void aPurchaseTheBackendDoesNotConfirmIsNeitherConsumedNorGranted() throws Exception {
         TestStore store = TestStore.install("vip_3");
         VipActivity vip = openFromMineTab(true, 0);
-        vip.binding.tvUnlockVip.performClick();
+        tap(vip.binding.tvUnlockVip);
         PayActivity pay = next();
-        pay.binding.payText.performClick();
-        settle();
+        tap(pay.binding.payText);
         store.answer(false);
         settle();
 
@@ -165,7 +160,7 @@ public class PurchaseTest {
         VipInterceptDialog retention = dialog(vip, "vipInterceptDialog");
         assertEquals("Become a VIP to greet without limit.", retention.binding.tvHint.getText().toString());
         assertFalse(vip.isFinishing());
-        retention.binding.ivClose.performClick();
+        tap(retention.binding.ivClose);
         assertTrue(vip.isFinishing());
     }
 }

@@ -47,7 +47,7 @@ public class RegisterTest {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         tap(signIn.binding.registerButton);
         RegisterStep1Activity step1 = next();
-        step1.binding.femaleRadio.performClick();
+        tap(step1.binding.femaleRadio);
         tap(step1.binding.continueButton);
         assertEquals("com.welrovik.module_main.activity.MainActivity", next().getClass().getName());
         String account = SessionManager.getInstance().getPhone();

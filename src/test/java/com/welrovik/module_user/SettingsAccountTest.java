@@ -50,7 +50,6 @@ public class SettingsAccountTest {
     public void switchAccountLogsOutToTheSignInScreen() {
         SettingActivity settings = settings();
         tap(settings.binding.switchText);
-        settle();
         SwitchUserDialog dialog = (SwitchUserDialog) settings.getSupportFragmentManager().findFragmentByTag("switchUserDialog");
         tap(dialog.binding.tvSwitch);
         signInAndLoginScreens();
@@ -87,7 +86,6 @@ public class SettingsAccountTest {
             screen.binding.newPasswordEdit.setText(c[0]);
             screen.binding.againPasswordEdit.setText(c[1]);
             tap(screen.getSuperActionBar().getRightTxtBtn());
-            settle();
             String expected = c[2] == null ? "wrong password" : screen.getString(screen.getResources().getIdentifier(c[2], "string", screen.getPackageName()));
             assertEquals(expected, ShadowToast.getTextOfLatestToast());
         }
@@ -128,11 +126,9 @@ public class SettingsAccountTest {
         AccountSecurityActivity other = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         settle();
         tap(security.binding.linkFacebook);
-        settle();
         assertEquals(security.getString(R.string.unbind_success), ShadowToast.getTextOfLatestToast());
         assertFalse(security.binding.linkFacebook.isSelected());
         tap(other.binding.linkFacebook);
-        settle();
         assertEquals(other.getString(R.string.unbind_failed_hint), ShadowToast.getTextOfLatestToast());
     }
 }

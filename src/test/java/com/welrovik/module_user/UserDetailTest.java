@@ -2,6 +2,7 @@ package com.welrovik.module_user;
 
 import static com.welrovik.module_base.AppTestSupport.next;
 import static com.welrovik.module_base.AppTestSupport.row;
+import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.shown;
 import static com.welrovik.module_base.AppTestSupport.signIn;
 import static com.welrovik.module_base.AppTestSupport.startedScreen;
@@ -10,7 +11,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.graphics.Rect;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovik.module_common.activity.VideoPlayerActivity;
 import com.welrovik.module_common.utils.image_browser.MyImageViewerDialogFragment;
@@ -37,6 +41,14 @@ public class UserDetailTest {
         return next();
     }
 
+    /** The list's row, scrolled up into the screen as a user would before tapping it. */
+    static View shownRow(RecyclerView list, int position) {
+        View row = row(list, position);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        settle();
+        return row;
+    }
+
     @Test
     public void hotRowOpensTheProfileWhereSayHiTurnsIntoMessage() {
         UserDetailActivity detail = openFromHot(signIn("mia", "secret1", false, 0), 3);
@@ -53,24 +65,24 @@ public class UserDetailTest {
     @Test
     public void withoutVipOnlyTheFirstPhotoAndVideoOpen() {
         UserDetailActivity detail = openFromHot(signIn("mia", "secret1", false, 0), 3);
-        tap(row(detail.binding.photoBinding.photoList, 1));
+        tap(shownRow(detail.binding.photoBinding.photoList, 1));
         assertEquals(VipActivity.class.getName(), startedScreen());
         assertNull(shown(detail.getSupportFragmentManager(), MyImageViewerDialogFragment.class));
-        tap(row(detail.binding.videoBinding.videoList, 1));
+        tap(shownRow(detail.binding.videoBinding.videoList, 1));
         assertEquals(VipActivity.class.getName(), startedScreen());
-        tap(row(detail.binding.photoBinding.photoList, 0));
+        tap(shownRow(detail.binding.photoBinding.photoList, 0));
         assertNotNull(shown(detail.getSupportFragmentManager(), MyImageViewerDialogFragment.class));
-        tap(row(detail.binding.videoBinding.videoList, 0));
+        tap(shownRow(detail.binding.videoBinding.videoList, 0));
         assertEquals(VideoPlayerActivity.class.getName(), startedScreen());
     }
 
     @Test
     public void withVipEveryPhotoAndVideoOpens() {
         UserDetailActivity detail = openFromHot(signIn("mia", "secret1", true, 0), 3);
-        tap(row(detail.binding.photoBinding.photoList, 2));
+        tap(shownRow(detail.binding.photoBinding.photoList, 2));
         assertNull(startedScreen());
         assertNotNull(shown(detail.getSupportFragmentManager(), MyImageViewerDialogFragment.class));
-        tap(row(detail.binding.videoBinding.videoList, 1));
+        tap(shownRow(detail.binding.videoBinding.videoList, 1));
         assertEquals(VideoPlayerActivity.class.getName(), startedScreen());
     }
 }

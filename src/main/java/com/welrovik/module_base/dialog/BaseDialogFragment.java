@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,9 +100,9 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
 
     public void setupWindow(Window window) {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        // y is set to the display height, which pushes the window toward the bottom edge. This
-        // calls getActivity(), so it needs the fragment to be attached.
-        layoutParams.y = getActivity().getWindowManager().getDefaultDisplay().getHeight();
+        // The window sits on the bottom edge; an offset of the display's height would put it below
+        // the screen wherever the window manager does not pull it back.
+        layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         // Keeps the keyboard hidden when the dialog opens, and resizes the window when the
