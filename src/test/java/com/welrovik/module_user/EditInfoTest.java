@@ -8,6 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+
 import com.welrovik.module_user.activity.EditInfoActivity;
 import com.welrovik.module_user.fragment.MineFragment;
 
@@ -35,7 +38,10 @@ public class EditInfoTest {
         assertEquals(saved().getName(), edit.binding.nicknameInput.getText().toString());
         edit.binding.nicknameInput.setText("Mia Rose");
         edit.binding.signInput.setText("Coffee and films");
-        edit.binding.heightInput.setText("168");
+        edit.binding.heightInput.setText("");
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("1.68".toCharArray())) {
+            edit.binding.heightInput.dispatchKeyEvent(key); // typed as metres: the field keeps the digits
+        }
         tap(edit.binding.save);
         assertTrue(edit.isFinishing());
         assertEquals("Mia Rose", saved().getName());

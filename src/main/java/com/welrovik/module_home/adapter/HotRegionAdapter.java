@@ -38,7 +38,7 @@ public class HotRegionAdapter extends BaseQuickAdapter<RegionItem, BaseViewHolde
             binding.tvTitle.setTextSize(15);
         } else {
             binding.ivIcon.setVisibility(View.GONE);
-            binding.tvTitle.setTextColor(ContextCompat.getColor(binding.tvTitle.getContext(), R.color.color_85ffffff));
+            binding.tvTitle.setTextColor(ContextCompat.getColor(binding.tvTitle.getContext(), R.color.color_868686));
             binding.tvTitle.setTextSize(13);
         }
     }

@@ -148,7 +148,7 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
         String height = binding.heightInput.getText().toString();
 
         String weight = binding.weightInput.getText().toString();
-        // An empty field is sent as 0; non-numeric input makes parseInt throw.
+        // An empty field is sent as 0; the fields take up to three digits only, so parseInt gets a number.
         userInfo.setFollowCount(Integer.parseInt(TextUtils.isEmpty(height) ? "0" : height));
         userInfo.setRank(Integer.parseInt(TextUtils.isEmpty(weight) ? "0" : weight));
         showLoading();
