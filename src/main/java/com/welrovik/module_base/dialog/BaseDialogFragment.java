@@ -100,8 +100,7 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
 
     public void setupWindow(Window window) {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        // The window sits on the bottom edge; an offset of the display's height would put it below
-        // the screen wherever the window manager does not pull it back.
+        // The window sits on the bottom edge of the screen.
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
