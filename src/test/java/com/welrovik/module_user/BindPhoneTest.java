@@ -1,7 +1,6 @@
 package com.welrovik.module_user;
 
 import static com.welrovik.module_base.AppTestSupport.next;
-import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.shown;
 import static com.welrovik.module_base.AppTestSupport.signIn;
 import static com.welrovik.module_base.AppTestSupport.tap;
@@ -37,17 +36,14 @@ public class BindPhoneTest {
         dialog.binding.etView.setText("5550100");
         assertTrue(dialog.binding.tvSendCode.isEnabled());
         tap(dialog.binding.tvSendCode);
-        settle();
         // the 60 s countdown ran (Robolectric ends animators at once) and gave the button back
         assertEquals(diamond.getString(R.string.Give), dialog.binding.tvSendCode.getText().toString());
         String code = BackendServer.phoneCode("+1 5550100");
         dialog.binding.etCode.setText(code.equals("000000") ? "111111" : "000000");
         tap(dialog.binding.tvOk);
-        settle();
         assertEquals(diamond.getString(R.string.Incorrect_verification_code), ShadowToast.getTextOfLatestToast());
         dialog.binding.etCode.setText(code);
         tap(dialog.binding.tvOk);
-        settle();
         assertEquals(diamond.getString(R.string.Phone_number_successfully_linked), ShadowToast.getTextOfLatestToast());
         assertNull(diamond.getSupportFragmentManager().findFragmentByTag("bindPhone"));
         assertNull(BackendServer.phoneCode("+1 5550100"));

@@ -4,6 +4,7 @@ import static com.welrovik.module_base.AppTestSupport.next;
 import static com.welrovik.module_base.AppTestSupport.settle;
 import static com.welrovik.module_base.AppTestSupport.signIn;
 import static org.robolectric.Shadows.shadowOf;
+import static com.welrovik.module_base.AppTestSupport.tap;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -51,7 +52,7 @@ public class PurchaseTest {
     /** Signs in and taps the VIP or diamond card of the Mine tab; returns the screen it opens. */
     static <A extends Activity> A openFromMineTab(boolean vipCard, int diamonds) {
         MineFragment mine = MineTest.mineTab(signIn("buyer", "secret1", false, diamonds));
-        (vipCard ? mine.binding.llMineVipCard : mine.binding.llMineDiamondCard).performClick();
+        tap(vipCard ? mine.binding.llMineVipCard : mine.binding.llMineDiamondCard);
         return next();
     }
 
@@ -81,10 +82,9 @@ public class PurchaseTest {
         assertEquals("$24.99", text(goods, 1, R.id.tv_good_dollar));
         assertEquals("$8.33 / month", text(goods, 1, R.id.tv_good_price));
 
-        vip.binding.tvUnlockVip.performClick();
+        tap(vip.binding.tvUnlockVip);
         PayActivity pay = next();
-        pay.binding.payText.performClick();
-        settle();
+        tap(pay.binding.payText);
         assertTrue(store.launched);
         store.answer(true);
         BuyVipSuccessDialog success = dialog(pay, "buyVipSuccessDialog");
@@ -93,8 +93,7 @@ public class PurchaseTest {
         assertEquals(Collections.singletonList("token-" + BackendServer.orderNumbers().get(0)), store.consumed);
         assertEquals("Payment successful", ShadowToast.getTextOfLatestToast());
         assertEquals("VIP duration: 3 month(s)", success.binding.ftvGetVip.getText().toString());
-        success.binding.tvOk.performClick();
-        settle();
+        tap(success.binding.tvOk);
         assertTrue(pay.isFinishing());
         assertTrue(vip.isFinishing());
     }
@@ -109,13 +108,12 @@ public class PurchaseTest {
         back(diamond);
         DiamondInterceptDialog retention = dialog(diamond, "diamondInterceptDialog");
         assertEquals("Wait, User2007: these prices hold only while you stay.", retention.binding.tvHint.getText().toString());
-        retention.binding.tvAgain.performClick();
+        tap(retention.binding.tvAgain);
         assertFalse(diamond.isFinishing());
 
-        diamond.binding.goodsList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(diamond.binding.goodsList.findViewHolderForAdapterPosition(1).itemView);
         PayActivity pay = next();
-        pay.binding.payText.performClick();
-        settle();
+        tap(pay.binding.payText);
         store.answer(true);
         BuyDiamondSuccessDialog success = dialog(pay, "buyDiamondSuccessDialog");
 
@@ -123,19 +121,17 @@ public class PurchaseTest {
         assertEquals(1, store.consumed.size());
         assertEquals("You got 500 diamonds", success.binding.ftvGetDiamond.getText().toString());
         assertEquals("Current diamonds: 510", success.binding.ftvDiamondBalance.getText().toString());
-        success.binding.tvOk.performClick();
-        settle();
+        tap(success.binding.tvOk);
         assertTrue(diamond.isFinishing());
     }
 
     @Test
     public void withoutTheStoreCheckoutShowsTheFailureAndGrantsNothing() throws Exception {
         VipActivity vip = openFromMineTab(true, 0);
-        vip.binding.tvUnlockVip.performClick();
+        tap(vip.binding.tvUnlockVip);
         PayActivity pay = next();
         for (int i = 0; i < 2; i++) assertTrue(AppTestSupport.loaded(AppTestSupport.row(pay.binding.payList, i).findViewById(R.id.iv_pay_method)));
-        pay.binding.payText.performClick();
-        settle();
+        tap(pay.binding.payText);
 
         assertEquals("Google Play payment is unavailable", ShadowToast.getTextOfLatestToast());
         assertFalse(BackendServer.vip("buyer"));
@@ -156,10 +152,9 @@ public class PurchaseTest {
     public void aPurchaseTheBackendDoesNotConfirmIsNeitherConsumedNorGranted() throws Exception {
         TestStore store = TestStore.install("vip_3");
         VipActivity vip = openFromMineTab(true, 0);
-        vip.binding.tvUnlockVip.performClick();
+        tap(vip.binding.tvUnlockVip);
         PayActivity pay = next();
-        pay.binding.payText.performClick();
-        settle();
+        tap(pay.binding.payText);
         store.answer(false);
         settle();
 
@@ -182,7 +177,7 @@ public class PurchaseTest {
         VipInterceptDialog retention = dialog(vip, "vipInterceptDialog");
         assertEquals("Wait, User2007: these prices hold only while you stay.", retention.binding.tvHint.getText().toString());
         assertFalse(vip.isFinishing());
-        retention.binding.ivClose.performClick();
+        tap(retention.binding.ivClose);
         assertTrue(vip.isFinishing());
     }
 }

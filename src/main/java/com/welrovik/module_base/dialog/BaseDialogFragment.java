@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,8 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
 
     public void setupWindow(Window window) {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
+        // The window sits on the bottom edge of the screen.
+        layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         // Keeps the keyboard hidden when the dialog opens, and resizes the window when the
