@@ -25,9 +25,6 @@ public class TestMyApplication extends MyApplication {
             Field session = app.core.SessionManager.class.getDeclaredField("instance");
             session.setAccessible(true);
             session.set(null, null);
-            Field lastClick = util.ClickUtils.class.getDeclaredField("lastClick"); // ClickUtils held an earlier test's last tap
-            lastClick.setAccessible(true);
-            lastClick.setLong(null, -1);
             rtc.CallManager.callStatus = rtc.CallManager.STATUS_IDLE; // and no call screen of an earlier test listens
             rtc.CallManager.getInstance().callStateHandler.listeners.clear();
             if (rtc.CallManager.getInstance().getRtcEngine() != null) rtc.CallManager.getInstance().getRtcEngine().leaveChannel();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.welrovik.module_base.AppTestSupport;
+import com.welrovik.module_chat.activity.SocialContactActivity;
 import com.welrovik.module_home.fragment.HotFragment;
 import com.welrovik.module_main.activity.MainActivity;
 import com.welrovik.module_user.activity.UserDetailActivity;
@@ -33,6 +34,18 @@ public class HotListTest {
         android.content.Intent profile = AppTestSupport.started();
         assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("u1003", profile.getStringExtra("userStringId"));
+    }
+
+    @Test
+    public void aGreetedUsersMessageButtonOpensTheChatShowingTheirState() {
+        MainActivity main = AppTestSupport.signIn("ann", "secret1", false, 0);
+        HotFragment hot = Home.hot(main);
+        AppTestSupport.tap(AppTestSupport.row(hot.binding.rvHot, 2).findViewById(res.R.id.iv_hi)); // Mia
+        AppTestSupport.started(); // the greeting's chat
+        AppTestSupport.tap(AppTestSupport.row(hot.binding.rvHot, 2).findViewById(res.R.id.iv_msg));
+        SocialContactActivity chat = AppTestSupport.next();
+        assertEquals("Mia", chat.titleBarBinding.tvNickname.getText().toString());
+        assertEquals(main.getString(res.R.string.home_item_hot_busy), chat.titleBarBinding.tvStatus.getText().toString());
     }
 
     @Test
