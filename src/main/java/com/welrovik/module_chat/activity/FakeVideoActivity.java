@@ -1,38 +1,29 @@
 package com.welrovik.module_chat.activity;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.format.DateUtils;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.welrovik.module_base.activity.BaseActivity;
+import com.welrovik.module_chat.utils.FakeVideoPlayerView;
 import com.welrovik.module_chat.databinding.ChatFakeVideoActivityBinding;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import android.content.Intent;
 
 import app.core.PlaceholderOptions;
 import app.media.AppConfig;
-import chat.event.CallTimeoutEvent;
 import res.R;
 import rtc.RtcController;
-import toast.ToastHelper;
 
 /**
  * Incoming video call whose call attachment carries a video: answered (under the same gate as
  * the call screens) it plays that video with a call timer until the video's duration ends.
  */
-public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding> {
+public class FakeVideoActivity extends FakeVideoCallActivity<ChatFakeVideoActivityBinding> {
 
-    public final Handler handler = new Handler(Looper.getMainLooper());
-    public boolean answered;
     public boolean muted;
-    public boolean windowFocused;
     public long answeredAt;
 
     /**
@@ -49,13 +40,8 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
-        return false;
-    }
-
-    @Override
-    public boolean needEventBus() {
-        return true;
+    public FakeVideoPlayerView player() {
+        return binding.player;
     }
 
     @Override
@@ -100,47 +86,11 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
         binding.player.startPlayLogic();
         answeredAt = SystemClock.elapsedRealtime();
         tick();
-        int duration = getIntent().getIntExtra(FakeVideoCoverPlayActivity.VIDEO_DURATION_KEY, 0);
-        if (duration > 0) {
-            handler.postDelayed(() -> {
-                ToastHelper.show(R.string.call_end);
-                finish();
-            }, duration * 1000L);
-        }
+        endWithTheVideo();
     }
 
     public final void tick() {
         binding.timerText.setText(DateUtils.formatElapsedTime((SystemClock.elapsedRealtime() - answeredAt) / 1000));
         handler.postDelayed(this::tick, 1000);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCallTimeout(CallTimeoutEvent event) {
-        if (!answered) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onWindowFocusChanged(boolean hasFocus) {
-        super.onWindowFocusChanged(hasFocus);
-        windowFocused |= hasFocus;
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (windowFocused && getIntent().getBooleanExtra("strategy", false)) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        handler.removeCallbacksAndMessages(null);
-        RtcController.getInstance().stop();
-        binding.player.release();
-        AppConfig.enabled = true;
     }
 }

@@ -12,11 +12,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.welrovik.module_base.MyApplication;
 import com.welrovik.module_base.activity.BaseActivity;
+import com.welrovik.module_chat.utils.FakeVideoPlayerView;
 import com.welrovik.module_chat.databinding.ChatFakeVideoCoverPlayActivityBinding;
 import com.welrovik.module_common.api.DefaultCallback;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,7 +26,6 @@ import app.media.AppConfig;
 import app.media.DownloadManager;
 import app.media.InfoCache;
 import app.route.UserRoutes;
-import chat.event.CallTimeoutEvent;
 import entity.CallPermission;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -41,14 +39,13 @@ import response.ApiResponse;
 import retrofit2.Response;
 import router.RouterHelper;
 import rtc.RtcController;
-import toast.ToastHelper;
 import user.SessionInfo;
 
 /**
  * "Video invitation" from a VideoAttachment2 message: an incoming-call screen over the prepared
  * video, which plays muted until answered and then plays with sound for its duration.
  */
-public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverPlayActivityBinding> {
+public class FakeVideoCoverPlayActivity extends FakeVideoCallActivity<ChatFakeVideoCoverPlayActivityBinding> {
 
     public static final String VIDEO_PATH_KEY = "fake_video_path";
     public static final String VIDEO_DURATION_KEY = "fake_video_duration";
@@ -56,10 +53,6 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
     public interface IntentCallback {
         void onIntentReady(Intent intent);
     }
-
-    public final Handler handler = new Handler(Looper.getMainLooper());
-    public boolean answered;
-    public boolean windowFocused;
 
     /**
      * Opens nothing when the peer cannot be loaded.
@@ -174,13 +167,8 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
-        return false;
-    }
-
-    @Override
-    public boolean needEventBus() {
-        return true;
+    public FakeVideoPlayerView player() {
+        return binding.player;
     }
 
     @Override
@@ -207,45 +195,6 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
         binding.waitText.setVisibility(View.GONE);
         binding.player.setMute(false);
         binding.player.startPlayLogic();
-        int duration = getIntent().getIntExtra(VIDEO_DURATION_KEY, 0);
-        if (duration > 0) {
-            handler.postDelayed(() -> {
-                ToastHelper.show(R.string.call_end);
-                finish();
-            }, duration * 1000L);
-        }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCallTimeout(CallTimeoutEvent event) {
-        if (!answered) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onWindowFocusChanged(boolean hasFocus) {
-        super.onWindowFocusChanged(hasFocus);
-        windowFocused |= hasFocus;
-    }
-
-    /**
-     * A strategy invitation ends as soon as it leaves the foreground.
-     */
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (windowFocused && getIntent().getBooleanExtra("strategy", false)) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        handler.removeCallbacksAndMessages(null);
-        RtcController.getInstance().stop();
-        binding.player.release();
-        AppConfig.enabled = true;
+        endWithTheVideo();
     }
 }
