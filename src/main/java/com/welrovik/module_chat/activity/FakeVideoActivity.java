@@ -13,7 +13,6 @@ import com.welrovik.module_chat.databinding.ChatFakeVideoActivityBinding;
 import android.content.Intent;
 
 import app.core.PlaceholderOptions;
-import app.media.AppConfig;
 import res.R;
 import rtc.RtcController;
 
@@ -47,7 +46,6 @@ public class FakeVideoActivity extends FakeVideoCallActivity<ChatFakeVideoActivi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppConfig.enabled = false;
         String fromAccountId = getIntent().getStringExtra("invent_fromAccountId");
         FakeVideoCoverPlayActivity.showPeer(this, this, fromAccountId, binding.nameText, binding.genderText, binding.distanceText,
                 binding.locationText, info -> {

@@ -1,5 +1,6 @@
 package com.welrovik.module_chat.activity;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -39,6 +40,12 @@ public abstract class FakeVideoCallActivity<VB extends ViewBinding> extends Base
     @Override
     public boolean needEventBus() {
         return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppConfig.enabled = false; // back on in onDestroy
     }
 
     /** Ends the call once the video's duration, from the intent, has played. */

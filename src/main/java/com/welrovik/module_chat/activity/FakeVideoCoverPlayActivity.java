@@ -22,7 +22,6 @@ import java.io.IOException;
 
 import app.api.ApiRepository;
 import app.chat.VideoCacheManager;
-import app.media.AppConfig;
 import app.media.DownloadManager;
 import app.media.InfoCache;
 import app.route.UserRoutes;
@@ -174,7 +173,6 @@ public class FakeVideoCoverPlayActivity extends FakeVideoCallActivity<ChatFakeVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppConfig.enabled = false;
         String fromAccountId = getIntent().getStringExtra("invent_fromAccountId");
         showPeer(this, this, fromAccountId, binding.nameText, binding.genderText, binding.distanceText, binding.locationText, null);
         binding.player.setMute(true);
