@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.welrovik.module_base.AppTestSupport;
 import com.welrovik.module_base.R;
+import com.welrovik.module_common.databinding.CommonItemRvGiftBinding;
 import com.welrovik.module_common.dialog.GiftDialogFragment;
 import com.welrovik.module_user.activity.DiamondActivity;
 
@@ -25,7 +27,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** J15: the gift sheet shows the balance; a gift sent is paid in diamonds, and too few diamonds lead to the Diamond page. */
+/** J15: the gift sheet shows the balance and each gift's picture; a gift sent is paid in diamonds, and too few diamonds lead to the Diamond page. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 
@@ -44,7 +46,9 @@ public class GiftTest {
     private void send(GiftDialogFragment dialog, int position) {
         RecyclerView grid = (RecyclerView) ((ViewGroup) ((RecyclerView) dialog.binding.vp2Gift.getChildAt(0))
                 .findViewHolderForAdapterPosition(0).itemView).findViewById(R.id.rv_giftList);
-        AppTestSupport.tap(grid.findViewHolderForAdapterPosition(position).itemView);
+        View gift = grid.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue(AppTestSupport.loaded(CommonItemRvGiftBinding.bind(gift).ivGift));   // the gift's picture
+        AppTestSupport.tap(gift);
         AppTestSupport.tap(dialog.binding.tvGive);
         AppTestSupport.settle();
     }
