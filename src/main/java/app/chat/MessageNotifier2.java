@@ -103,7 +103,7 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
             if (messages == null || messages.isEmpty()) {
                 return;
             }
-            if (currentActivity == null) return;
+            if (currentActivity == null && !inBackground) return;
 
             if (!inBackground) {
                 //前台
