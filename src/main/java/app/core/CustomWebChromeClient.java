@@ -97,7 +97,7 @@ public class CustomWebChromeClient extends WebChromeClient {
                     }
                 }
 
-                if (dataString != null) {
+                if (clipData == null && dataString != null) {
                     results = new Uri[]{Uri.parse(dataString)};
                 }
             }
@@ -164,8 +164,24 @@ public class CustomWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, false);
+    public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+        AlertDialog.Builder b = new AlertDialog.Builder(context);
+        b.setTitle("Location");
+        b.setMessage(origin + " wants to use your location");
+        b.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                callback.invoke(origin, false, false);
+            }
+        });
+        b.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                callback.invoke(origin, true, false);
+            }
+        });
+        b.setCancelable(false);
+        b.create().show();
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 
@@ -256,8 +272,24 @@ public class CustomWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onPermissionRequest(PermissionRequest request) {
-        request.grant(request.getResources());
+    public void onPermissionRequest(final PermissionRequest request) {
+        AlertDialog.Builder b = new AlertDialog.Builder(context);
+        b.setTitle("Permission");
+        b.setMessage(request.getOrigin() + " wants to use: " + TextUtils.join(", ", request.getResources()));
+        b.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                request.deny();
+            }
+        });
+        b.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                request.grant(request.getResources());
+            }
+        });
+        b.setCancelable(false);
+        b.create().show();
     }
 
     @Override
