@@ -164,7 +164,7 @@ public class SessionManager {
         } else if (!ignoreTicketData) {
             AppPreferences.getInstance().setUserPassword(loginResult.getProfile().getPhone());
         }
-        AppPreferences.getInstance().setAccessTokenData(loginResult.getAccountId());
+        setToken(loginResult.getAccountId());
         AppPreferences.getInstance().setImAccessToken(loginResult.getNickname());
         AppPreferences.getInstance().setImId(loginResult.getProfile().getSignature());
         AppPreferences.getInstance().setDataComplete(loginResult.isVip());
