@@ -7,6 +7,10 @@ import geometry.Point
 class SvgPathParser(originValue: String) {
     private val pathData: String
     private var cachedPath: Path? = null
+    private var currentX: Float = 0f
+    private var currentY: Float = 0f
+    private var subpathX: Float = 0f
+    private var subpathY: Float = 0f
 
     init {
         // Commas become spaces so the argument tokenizer splits only on spaces, e.g. "10,20"
@@ -101,51 +105,70 @@ class SvgPathParser(originValue: String) {
         } catch (e: Exception) {
         }
 
-        tempCurrent = Point(0.0f, 0.0f, 0.0f)
+        tempCurrent = Point(currentX, currentY, 0.0f)
         // Each segment applies its command once, using only the arguments that command needs.
         // Letters with no branch here, such as S, A or R, draw nothing.
         if (leading == "M") {
             path.moveTo(x1, y1)
             tempCurrent = Point(x1, y1, 0.0f)
+            subpathX = tempCurrent.x()
+            subpathY = tempCurrent.y()
         } else if (leading == "m") {
             path.rMoveTo(x1, y1)
             tempCurrent = Point(x1 + tempCurrent.x(), y1 + tempCurrent.y(), 0.0f)
+            subpathX = tempCurrent.x()
+            subpathY = tempCurrent.y()
         }
 
         if (leading == "L") {
             path.lineTo(x1, y1)
+            tempCurrent = Point(x1, y1, 0.0f)
         } else if (leading == "l") {
             path.rLineTo(x1, y1)
+            tempCurrent = Point(x1 + tempCurrent.x(), y1 + tempCurrent.y(), 0.0f)
         }
 
         if (leading == "C") {
             path.cubicTo(x1, y1, x2, y2, x3, y3)
+            tempCurrent = Point(x3, y3, 0.0f)
         } else if (leading == "c") {
             path.rCubicTo(x1, y1, x2, y2, x3, y3)
+            tempCurrent = Point(x3 + tempCurrent.x(), y3 + tempCurrent.y(), 0.0f)
         }
 
         if (leading == "Q") {
             path.quadTo(x1, y1, x2, y2)
+            tempCurrent = Point(x2, y2, 0.0f)
         } else if (leading == "q") {
             path.rQuadTo(x1, y1, x2, y2)
+            tempCurrent = Point(x2 + tempCurrent.x(), y2 + tempCurrent.y(), 0.0f)
         }
 
         if (leading == "H") {
             path.lineTo(x1, tempCurrent.y())
+            tempCurrent = Point(x1, tempCurrent.y(), 0.0f)
         } else if (leading == "h") {
             path.rLineTo(x1, 0.0f)
+            tempCurrent = Point(x1 + tempCurrent.x(), tempCurrent.y(), 0.0f)
         }
 
         if (leading == "V") {
             path.lineTo(tempCurrent.x(), x1)
+            tempCurrent = Point(tempCurrent.x(), x1, 0.0f)
         } else if (leading == "v") {
             path.rLineTo(0.0f, x1)
+            tempCurrent = Point(tempCurrent.x(), x1 + tempCurrent.y(), 0.0f)
         }
 
         if (leading == "Z") {
             path.close()
+            tempCurrent = Point(subpathX, subpathY, 0.0f)
         } else if (leading == "z") {
             path.close()
+            tempCurrent = Point(subpathX, subpathY, 0.0f)
         }
+
+        currentX = tempCurrent.x()
+        currentY = tempCurrent.y()
     }
 }
