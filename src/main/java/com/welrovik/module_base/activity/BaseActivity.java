@@ -215,6 +215,7 @@ public abstract class BaseActivity<VB extends ViewBinding>
   }
   
   public void showProgressDialogWithListener(@StringRes int srcOfStringResId, DialogInterface.OnCancelListener paramOnCancelListener) {
+    dismissProgressDialog();
     // -1 selects the default loading text. It can be cancelled with back, but a touch outside
     // cannot cancel it.
     ProgressDialog progressDialog = ProgressDialog.show(this, null, getString(srcOfStringResId == -1 ? AppResources.StringResources.common_progress_dialog_loading : srcOfStringResId), false, true, paramOnCancelListener);
