@@ -258,8 +258,9 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
         }
 
         // The dialog can be cancelled with back, but setCanceledOnTouchOutside(false) stops
-        // touches outside from closing it. A second call replaces the field without dismissing the
-        // first dialog.
+        // touches outside from closing it. A second call dismisses the first dialog before
+        // replacing the field.
+        dismissProgress();
         progressDialog = ProgressDialog.show(getContext(), null, msg, false, true, onCancelListener);
         progressDialog.setCanceledOnTouchOutside(false);
 
