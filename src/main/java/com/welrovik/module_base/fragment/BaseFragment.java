@@ -173,6 +173,13 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The dialog belongs to the current activity window, so it goes with the view.
+        dismissProgress();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Clears all pending messages and callbacks so none are delivered after the fragment is
@@ -286,7 +293,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         }
 
         // The dialog can be cancelled with back but not by touching outside. A second call
-        // replaces the field without dismissing the first dialog.
+        // dismisses the first dialog before replacing the field.
+        dismissProgress();
         progressDialog = ProgressDialog.show(getContext(), null, msg, false, true, onCancelListener);
         progressDialog.setCanceledOnTouchOutside(false);
 
