@@ -91,6 +91,8 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
     
     public Location lastLocation = null;
 
+    private LocationCallback locationCallback;
+
     /**
      * The user argument must be a JSON-serialised UserInfo, because onCreate decodes it with Gson.
      * The message must carry a LocationAttachment, or moveMapToLocation fails its cast.
@@ -114,8 +116,8 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
     }
 
     /**
-     * The base class reports grants here. Settings and location work go ahead only once every
-     * entry in LOCATION_PERMISSIONS is granted, so a partial grant does nothing.
+     * The base class reports grants here. Settings and location work go ahead once any entry in
+     * LOCATION_PERMISSIONS is granted, since coarse location suffices.
      */
     @Override
     public void onPermissionGranted(@NonNull String[] permissions) {
@@ -128,7 +130,7 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
                 localPermissions.add(LOCATION_PERMISSIONS[i]);
             }
         }
-        if (localPermissions.size() == 0) {
+        if (localPermissions.size() < LOCATION_PERMISSIONS.length) {
             ensureLocationSettings();
         }
     }
@@ -306,7 +308,10 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
 
         // Callbacks arrive on the main looper, so moveMapToLocation can touch the map and views
         // directly.
-        locationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+        if (locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
+        locationClient.requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationAvailability(LocationAvailability locationAvailability) {
                 }
@@ -490,6 +495,15 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
                     moveMapToLocation();
                 }
             });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+            locationCallback = null;
+        }
+        super.onDestroy();
     }
 
     /**
