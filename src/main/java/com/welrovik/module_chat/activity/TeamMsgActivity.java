@@ -117,6 +117,7 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
             @Override
             public void onFailure(int statusCode, String message) {
                 super.onFailure(statusCode, message);
+                binding.smartRefreshLayout.finishRefresh();
                 binding.loadingView.showError();
             }
         });
