@@ -582,6 +582,11 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         setViewsVisibility(v1, state, v2, state);
     }
 
+    private boolean isBoundTo(BaseViewHolderEx holder, IMMessage message) {
+        int index = holder.getAdapterIndex();
+        return index >= 0 && index == getItemPosition(message);
+    }
+
     /**
      * Xử lý phần tin nhắn đòi quà của Mentor
      */
@@ -629,7 +634,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         if (attachment.getStatus() == 1) {
                 if (attachment.getDurations() != null) {
                     for (NetCallAttachment.Duration durationBean : attachment.getDurations()) {
-                        if (TextUtils.equals(durationBean.getAccid(), selfUser.getSignature())) {
+                        if (selfUser != null && TextUtils.equals(durationBean.getAccid(), selfUser.getSignature())) {
                             binding.tvContent.setText(formatDuration(durationBean.getDuration()));
                         }
                     }
@@ -752,9 +757,10 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                     @Override
                     public void onSuccess(Object param) {
                         // The callback can arrive after the screen closes; loading into a finished
-                        // or destroyed activity is skipped. The binding captured here may by then
-                        // belong to a recycled row.
-                        if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                        // or destroyed activity is skipped, as is a row recycled for another
+                        // message.
+                        if (activity != null && !activity.isFinishing() && !activity.isDestroyed()
+                                && isBoundTo(holder, message)) {
                             ImageLoader.withActivity(activity).load(attachment.getThumbPath()).apply(
                                     PlaceholderOptions.getPlainImagePlaceholder()).into(binding.pic);
                             updatePicCustomerStatus(binding, message);
@@ -797,7 +803,8 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                         true).setCallback(new RequestCallback() {
                     @Override
                     public void onSuccess(Object param) {
-                        if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                        if (activity != null && !activity.isFinishing() && !activity.isDestroyed()
+                                && isBoundTo(holder, message)) {
                             ImageLoader.withActivity(activity).load(attachment.getThumbPath()).apply(
                                     PlaceholderOptions.getPlainImagePlaceholder()).into(binding.pic);
                             updatePicAnchorStatus(binding, message);
@@ -844,6 +851,9 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
 
                     @Override
                     public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                        if (!isBoundTo(holder, message)) {
+                            return;
+                        }
                         // The lock state was fixed at bind time, so a photo unlocked meanwhile
                         // only changes on the next bind.
                         if (attachment.isPrivate() && !finalHasPrivateUrl) {
@@ -854,6 +864,13 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                                     PlaceholderOptions.getPlainImagePlaceholder()).into(binding.picImage);
                         }
                         binding.loadingBar.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (isBoundTo(holder, message)) {
+                            binding.loadingBar.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
@@ -1081,14 +1098,17 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         }
         Map<String, Object> extension = item.getLocalExtension();
         // A message flagged isShow false for this peer is collapsed to zero height and hidden, so
-        // it takes no space in the list. Height is set to 0 and never restored, so a recycled row
-        // stays collapsed.
+        // it takes no space in the list. A recycled row that was collapsed gets its height back.
         if (extension != null && extension.containsKey("isShow") && extension.get("isShow") != null && !(boolean) extension.get("isShow")
                 && extension.containsKey("rAccId") && extension.get("rAccId").equals(peerUser.getSignature())) {
             ViewGroup.LayoutParams layoutParams = helper.rootView.getLayoutParams();
             layoutParams.height = 0;
             helper.rootView.setLayoutParams(layoutParams);
             helper.rootView.setVisibility(View.GONE);
+        } else if (helper.rootView.getLayoutParams() != null && helper.rootView.getLayoutParams().height == 0) {
+            ViewGroup.LayoutParams layoutParams = helper.rootView.getLayoutParams();
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            helper.rootView.setLayoutParams(layoutParams);
         }
     }
 }
