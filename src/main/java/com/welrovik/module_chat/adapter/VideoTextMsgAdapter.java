@@ -78,6 +78,8 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
                 }
             }
 
+            setBothVisibility(binding.translateText, binding.splitLine, View.GONE);
+            setVisibilityPair(binding.translateLoading, View.GONE, binding.translateButton, View.GONE);
             binding.nicknameText.setTextColor(getContext().getResources().getColor(R.color.color_4B8EF2));
             // Assumes a logged-in user exists in the session.
             binding.nicknameText.setText(SessionManager.getInstance().getUser().getName() + ":");
@@ -159,6 +161,11 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
             holder.itemView.setVisibility(View.GONE);
         } else {
             holder.itemView.setVisibility(View.VISIBLE);
+        }
+        ViewGroup.LayoutParams itemParams = holder.itemView.getLayoutParams();
+        if (itemParams != null && itemParams.height == 0) {
+            itemParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.itemView.setLayoutParams(itemParams);
         }
 
         // The send-status views are updated only if this layout has both of them.
