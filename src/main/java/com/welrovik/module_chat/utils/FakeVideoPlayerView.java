@@ -26,6 +26,8 @@ import java.util.UUID;
 public class FakeVideoPlayerView extends StandardGSYVideoPlayer {
     public FakeVideoPlayerView(Context context, Boolean fullFlag) {
         super(context, fullFlag);
+        initIdentity(context, null);
+        coverView = findViewById(R.id.iv_cover);
     }
 
     /**
@@ -126,7 +128,8 @@ public class FakeVideoPlayerView extends StandardGSYVideoPlayer {
 
     public FakeVideoPlayerView(Context context) {
         super(context);
-
+        initIdentity(context, null);
+        coverView = findViewById(R.id.iv_cover);
     }
 
     public ImageView coverView;
