@@ -45,7 +45,7 @@ public class MaxHeightRecycler extends RecyclerView {
         super.onMeasure(widthSpec, heightSpec);
         int height=getMeasuredHeight();
         if(height>maxHeight){
-            this.setMeasuredDimension(widthSpec,maxHeight);
+            this.setMeasuredDimension(getMeasuredWidth(),maxHeight);
         }
     }
 
