@@ -55,7 +55,9 @@ public class VideoPlayerActivity extends BaseActivity<CommonActivityVideoPlayerB
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PageTracker.endPage(toString());
+        if (videoKey != null) {
+            PageTracker.endPage(videoKey);
+        }
     }
 
     @Override
@@ -74,7 +76,7 @@ public class VideoPlayerActivity extends BaseActivity<CommonActivityVideoPlayerB
         super.onStop();
         if (videoKey != null) {
             // Pause is only reported when a video key was obtained in onCreate.
-            PageTracker.pausePage(toString());
+            PageTracker.pausePage(videoKey);
         }
     }
 
