@@ -110,13 +110,13 @@ public class FlippedGradientStrokeTextView extends AppCompatTextView {
 		float[] proportionArray = new float[colorCnt];
 		// 初始颜色
 		if (colorCnt > 0) {
-			colorArray[0] = startColor;
+			colorArray[0] = startColor != 0 ? startColor : centerColor;
 			proportionArray[0] = 0;
 		}
 		// 中间颜色
 		if (colorCnt > 1) {
 			// 中间颜色
-			if (centerColor != 0) {
+			if (startColor != 0 && centerColor != 0) {
 				colorArray[1] = centerColor;
 			} else if (endColor != 0) {
 				colorArray[1] = endColor;
