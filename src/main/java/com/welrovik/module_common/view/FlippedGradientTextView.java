@@ -46,11 +46,11 @@ public class FlippedGradientTextView extends AppCompatTextView {
 		int[]  colors = new int[count];
 		float[] positions = new float[count];
 		if (count > 0) {
-			colors[0] = startColor;
+			colors[0] = startColor != Color.TRANSPARENT ? startColor : (centerColor != Color.TRANSPARENT ? centerColor : endColor);
 			positions[0] = 0f;
 		}
 		if (count > 1) {
-			if (centerColor != Color.TRANSPARENT) {
+			if (startColor != Color.TRANSPARENT && centerColor != Color.TRANSPARENT) {
 				colors[1] = centerColor;
 			} else if (endColor != Color.TRANSPARENT) {
 				colors[1] = endColor;
