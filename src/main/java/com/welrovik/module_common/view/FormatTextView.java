@@ -97,6 +97,7 @@ public class FormatTextView extends AppCompatTextView {
 		int start = strBuilder.getSpanStart(span);
 		int end = strBuilder.getSpanEnd(span);
 		int flags = strBuilder.getSpanFlags(span);
+		strBuilder.removeSpan(span);
 		strBuilder.setSpan(new ClickableSpan() {
 			@Override
 			public void onClick(@NonNull View widget) {
