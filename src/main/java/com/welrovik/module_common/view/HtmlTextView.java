@@ -58,6 +58,7 @@ public class HtmlTextView extends AppCompatTextView {
 				}
 			}
 		} , start , end , flags);
+		strBuilder.removeSpan(span);
 	}
 
 	public boolean ignoreNextClick = false;
