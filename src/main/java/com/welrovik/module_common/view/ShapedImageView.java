@@ -47,6 +47,7 @@ public class ShapedImageView extends AppCompatImageView {
 
 	public void setExtension(ShapeExtension instant) {
 		extension = instant;
+		sizeDirty = true;
 		requestLayout();
 	}
 
@@ -243,12 +244,12 @@ public class ShapedImageView extends AppCompatImageView {
 					radius[3] = shapeRadius;
 				}
 				if ((flag & CORNER_BOTTOM_RIGHT) == 0) {
-					radius[6] = shapeRadius;
-					radius[7] = shapeRadius;
-				}
-				if ((flag & CORNER_BOTTOM_LEFT) == 0) {
 					radius[4] = shapeRadius;
 					radius[5] = shapeRadius;
+				}
+				if ((flag & CORNER_BOTTOM_LEFT) == 0) {
+					radius[6] = shapeRadius;
+					radius[7] = shapeRadius;
 				}
 				if ((flag & CORNER_ALL) == 0) {
 					Arrays.fill(radius , shapeRadius);
@@ -307,7 +308,7 @@ public class ShapedImageView extends AppCompatImageView {
 
 	public void setStroke(int strokeColor , float strokeWidth) {
 		// Does nothing unless a positive stroke width is already set, e.g. from XML. innerShape
-		// must already exist.
+		// is resized here only if it already exists; otherwise onLayout sizes it.
 		if (this.strokeWidth <= 0) {
 			return;
 		}
@@ -318,7 +319,9 @@ public class ShapedImageView extends AppCompatImageView {
 			int height = getMeasuredHeight();
 			// Only the inner shape depends on the width; the stroke bitmap is a plain rectangle
 			// and is kept.
-			this.innerShape.resize(width - this.strokeWidth * 2 , height - this.strokeWidth * 2);
+			if (this.innerShape != null) {
+				this.innerShape.resize(width - this.strokeWidth * 2 , height - this.strokeWidth * 2);
+			}
 			postInvalidate();
 		}
 
