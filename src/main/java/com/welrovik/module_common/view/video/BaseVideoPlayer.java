@@ -39,10 +39,14 @@ public class BaseVideoPlayer extends StandardGSYVideoPlayer {
 
     public BaseVideoPlayer(Context context, Boolean fullFlag) {
         super(context, fullFlag);
+        contextTag = context.toString();
+        instanceId = UUID.randomUUID().toString();
     }
 
     public BaseVideoPlayer(Context context) {
         super(context);
+        contextTag = context.toString();
+        instanceId = UUID.randomUUID().toString();
     }
 
     public BaseVideoPlayer(Context context, AttributeSet attrs) {
