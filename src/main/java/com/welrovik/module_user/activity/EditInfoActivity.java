@@ -83,6 +83,7 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
         binding.cm.setOnClickListener(this::onNicknameClick);
         binding.kg.setOnClickListener(this::onHeightClick);
         fillProfile(SessionManager.getInstance().getUser());
+        loadAlbumPhotos();
     }
 
     @Override
@@ -152,14 +153,19 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
         userInfo.setFollowCount(Integer.parseInt(TextUtils.isEmpty(height) ? "0" : height));
         userInfo.setRank(Integer.parseInt(TextUtils.isEmpty(weight) ? "0" : weight));
         showLoading();
-        // This call saves the profile; on success it closes the screen, and failures pick a
-        // message from the server code.
+        // This call saves the profile; on success the album is uploaded, which closes the screen
+        // (without a loaded album the screen closes at once), and failures pick a message from the
+        // server code.
         ApiRequests.submitProfile(this, userInfo, new DefaultCallback<ApiResponse<Void>>(this) {
 
             @Override
             public void onSuccess(Response<ApiResponse<Void>> response) {
                 super.onSuccess(response);
-                finish();
+                if (albumsAdapter != null) {
+                    submitPhotos();
+                } else {
+                    finish();
+                }
             }
 
             @Override
