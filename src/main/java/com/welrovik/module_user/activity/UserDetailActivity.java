@@ -340,10 +340,10 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                         super.onSuccess(response);
 
                         photoAdapter.setList(response.body().getData());
-                        // The section is hidden when the list is empty or the request fails. A
-                        // null list would throw here.
+                        // The section is hidden when the list is empty or missing, or the request
+                        // fails.
                         binding.photoBinding.getRoot().setVisibility(
-                                response.body().getData().size() > 0 ? View.VISIBLE : View.GONE);
+                                response.body().getData() != null && response.body().getData().size() > 0 ? View.VISIBLE : View.GONE);
                     }
 
                     @Override
@@ -363,7 +363,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
 
                         videoAdapter.setList(response.body().getData());
                         binding.videoBinding.getRoot().setVisibility(
-                                response.body().getData().size() > 0 ? View.VISIBLE : View.GONE);
+                                response.body().getData() != null && response.body().getData().size() > 0 ? View.VISIBLE : View.GONE);
                     }
 
                     @Override
