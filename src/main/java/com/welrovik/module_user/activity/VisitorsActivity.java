@@ -63,6 +63,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
             // checkVisitorUpdate.
             if (status == EmptyView.EmptyStatus.error) {
                 binding.emptyView.showLoading();
+                mode = -1;
                 checkVisitorUpdate();
             }
         });
@@ -84,8 +85,8 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
                 super.onSuccess(response);
                 List<UserInfo> data = response.body().getData();
                 renderList(data);
-                // A null list from the server would throw here, after renderList has been called.
-                if (data.size() > 0) {
+                // A null list from the server is treated as empty.
+                if (data != null && data.size() > 0) {
                     binding.emptyView.showContent();
                 } else {
                     binding.emptyView.showEmpty();
