@@ -41,7 +41,7 @@ public abstract class BaseBuyDialog<VB extends ViewBinding> extends BaseDialogFr
 
             @Override
             public void onFinish() {
-                BaseBuyDialog.this.dismiss();
+                BaseBuyDialog.this.dismissAllowingStateLoss();
             }
         };
         countDownTimer.start();
