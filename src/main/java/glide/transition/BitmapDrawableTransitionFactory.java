@@ -37,6 +37,9 @@ public abstract class BitmapDrawableTransitionFactory<R> implements TransitionFa
         @Override
         public boolean transition(R data, TransitionTarget target) {
             // The view's resources give the BitmapDrawable its target density.
+            if (target.getView() == null) {
+                return false;
+            }
             Resources resources = target.getView().getResources();
             Drawable drawable = new BitmapDrawable(resources, transcode(data));
             return drawableTransition.transition(drawable, target);
