@@ -89,6 +89,7 @@ public class CallEngineHelper {
         }
         CallManager.getInstance().removeCallStateListener(inviteListener);
         CallManager.getInstance().addCallStateListener(inviteListener);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(callMessageObserver, false);
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(callMessageObserver, true);
     }
 
