@@ -773,7 +773,9 @@ public class CallManager {
         switch (eventType) {
             case INVITE: {
                 InvitedEvent invitedEvent = (InvitedEvent) event;
-                this.invitedEvent = invitedEvent;
+                if (callStateHandler == null || callStatus == STATUS_IDLE) {
+                    this.invitedEvent = invitedEvent;
+                }
                 if (callStateHandler == null) {
                     saveUidFromInvite(invitedEvent);
                     callStatus = STATUS_INCOMING;
@@ -785,9 +787,9 @@ public class CallManager {
                 if (callStatus != STATUS_IDLE) {
                     final InviteParamBuilder builder = new InviteParamBuilder(
                             invitedEvent.getChannelBaseInfo().getChannelId(),
-                            this.invitedEvent.getFromAccountId(),
-                            this.invitedEvent.getRequestId());
-                    InviteCustomInfo inviteParam = JsonUtils.fromJson(this.invitedEvent.getCustomInfo(), InviteCustomInfo.class);
+                            invitedEvent.getFromAccountId(),
+                            invitedEvent.getRequestId());
+                    InviteCustomInfo inviteParam = JsonUtils.fromJson(invitedEvent.getCustomInfo(), InviteCustomInfo.class);
                     String ext = inviteParam.reason;
                     BusyCustomInfo customInfo = new BusyCustomInfo(BUSY_TAG, ext);
                     String customInfoStr = JsonUtils.toJson(customInfo);
