@@ -68,6 +68,7 @@ import chat.attachment.VideoAttachment2;
 import app.rtc.CallLauncher;
 import floatwindow.ChatKit;
 import rtc.CallEngineHelper;
+import rtc.CallManager;
 import backend.BackendServer;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -223,6 +224,33 @@ public class CallTest {
         tap(voice.binding.ivReject);
         assertEquals(InviteAckStatus.REJECT, ((InviteAckEvent) peerEvents.get(peerEvents.size() - 1)).getAckStatus());
         assertTrue(voice.isFinishing());
+    }
+
+    @Test
+    public void aSecondCallerWhileRingingIsToldBusyAndTheRingTimeoutRejectsTheFirstCaller() {
+        signIn("call12@example.com", "secret12", true, 500);
+        grantCallPermissions();
+        invitedBy(PEER, ChannelType.AUDIO);
+        next();
+        NIMClient.Client second = NIMClient.as("im_u1002");   // calls too, and keeps its channel open
+        List<ChannelCommonEvent> secondEvents = new ArrayList<>();
+        second.observeOnlineNotification(secondEvents::add, true);
+        ChannelBaseInfo[] channel = {null};
+        second.create(ChannelType.AUDIO, null, null).setCallback(new RequestCallbackWrapper<ChannelBaseInfo>() {
+            @Override
+            public void onResult(int code, ChannelBaseInfo info, Throwable e) {
+                channel[0] = info;
+            }
+        });
+        settle();
+        second.invite(new InviteParamBuilder(channel[0].getChannelId(), NIMClient.currentAccount(), "req2")
+                .customInfo(JsonUtils.toJson(new InviteCustomInfo(0, 2002, 0, "rtc-ch-2", "im_u1002"))));
+        settle();
+        assertEquals(InviteAckStatus.REJECT, ((InviteAckEvent) secondEvents.get(0)).getAckStatus());   // busy
+
+        ShadowLooper.idleMainLooper(CallManager.DEFAULT_TIMEOUT_MS + 1000, TimeUnit.MILLISECONDS);
+        assertEquals(1, secondEvents.size());
+        assertEquals(InviteAckStatus.REJECT, ((InviteAckEvent) peerEvents.get(peerEvents.size() - 1)).getAckStatus());
     }
 
     @Test

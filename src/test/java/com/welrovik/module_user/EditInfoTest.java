@@ -10,9 +10,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.welrovik.module_main.activity.MainActivity;
 import com.welrovik.module_user.activity.EditInfoActivity;
 import com.welrovik.module_user.fragment.MineFragment;
@@ -21,6 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.model.UserInfo;
 import backend.BackendServer;
@@ -75,5 +86,26 @@ public class EditInfoTest {
         assertEquals("Improper signature", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         assertEquals(name, saved().getName());
+    }
+
+    @Test
+    public void photoPickedForTheAlbumIsUploadedOnSaveAndShownNextTime() throws Exception {
+        MineFragment mine = mineTab(signIn("mia", "secret1", false, 0));
+        tap(mine.binding.llMineNickname);
+        EditInfoActivity edit = next();
+        assertEquals(0, edit.albumsAdapter.getData().size());
+        tap(edit.addPhotoView);
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("album", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        tap(edit.binding.save);
+        assertTrue(edit.isFinishing());
+
+        tap(mine.binding.llMineNickname);
+        assertEquals(1, ((EditInfoActivity) next()).albumsAdapter.getData().size());
     }
 }
