@@ -5,7 +5,7 @@ import app.model2.Node;
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
-import app.annotation.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Adapter provider whose items are Node values; narrows the owning adapter to the node-aware kind.
@@ -13,7 +13,7 @@ import app.annotation.Nullable2;
 public abstract class NodeAdapterProvider extends BaseProvider<Node> {
 
     @Override
-    public @Nullable2 BaseNodeAdapter getNodeAdapter() {
+    public @Nullable BaseNodeAdapter getNodeAdapter() {
         final BaseProviderMultiAdapter<?> array = super.getNodeAdapter();
         // Returns null when the owning adapter is not a BaseNodeAdapter, so callers must check
         // before using node operations.

@@ -3,7 +3,7 @@ package app.share;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.annotation.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ public interface ActivityHost {
     /**
      * May return null; check it before using the activity.
      */
-    @Nullable2
+    @Nullable
     Activity getActivity();
 
     void startActivityForResult(@NotNull Intent intent, int requestCode);

@@ -1,11 +1,10 @@
 package app.share;
 
-import app.annotation.Nullable2;
-import app.annotation.StaticMethod;
-
+import kotlin.jvm.JvmStatic;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class InputValidator {
 
@@ -15,8 +14,8 @@ public final class InputValidator {
     /**
      * 判断输入是否非空且不含空格
      */
-    @StaticMethod
-    public static final boolean isNonEmptyWithoutSpace(@Nullable2 String s) {
+    @JvmStatic
+    public static final boolean isNonEmptyWithoutSpace(@Nullable String s) {
         // Only the plain space is rejected: "a b" and "" fail, while "a\tb" passes.
         return !(s == null || s.length() == 0 || StringsKt.indexOf(s, ' ', 0, false) >= 0);
     }

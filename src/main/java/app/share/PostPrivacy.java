@@ -1,6 +1,6 @@
 package app.share;
 
-import app.annotation.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 public enum PostPrivacy {
     /**
@@ -8,14 +8,14 @@ public enum PostPrivacy {
      */
     NONE(null), ONLY_ME("only_me"), FRIENDS("friends"), EVERYONE("everyone");
 
-    @Nullable2
+    @Nullable
     public final String value;
 
     PostPrivacy(String value) {
         this.value = value;
     }
 
-    public final @Nullable2 String getValue() {
+    public final @Nullable String getValue() {
         return value;
     }
 }

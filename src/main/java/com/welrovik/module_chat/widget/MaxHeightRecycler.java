@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import resources.R;
 
-import app.annotation.Nullable2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -53,12 +52,12 @@ public class MaxHeightRecycler extends RecyclerView {
         this.maxHeight = maxHeight;
     }
 
-    public MaxHeightRecycler(@NonNull @NotNull Context context, @Nullable @Nullable2 AttributeSet attrs) {
+    public MaxHeightRecycler(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         super(context, attrs);
         loadAttributes(context, attrs);
     }
 
-    public MaxHeightRecycler(@NonNull @NotNull Context context, @Nullable @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public MaxHeightRecycler(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         loadAttributes(context, attrs);
 

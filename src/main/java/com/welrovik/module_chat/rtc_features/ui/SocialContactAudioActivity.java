@@ -30,7 +30,6 @@ import org.greenrobot.eventbus.Subscribe;
 import event.ChannelHangUpEvent;
 import event.HangUpEvent;
 import compat.DisplayCutoutHelper;
-import annotations.MaybeNull;
 import request.AllowCallRequest;
 import request.DiamondCostRequest;
 import response.ApiResponse;
@@ -1115,7 +1114,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                             }
 
                             @Override
-                            public void onCreateResult(boolean isDismiss, @MaybeNull String type, @MaybeNull View view) {
+                            public void onCreateResult(boolean isDismiss, @org.jetbrains.annotations.Nullable String type, @org.jetbrains.annotations.Nullable View view) {
                             }
 
                             @Override

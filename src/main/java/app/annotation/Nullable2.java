@@ -1,5 +1,0 @@
-package app.annotation;
-
-/** Marks a value that may be null. */
-public @interface Nullable2 {
-}

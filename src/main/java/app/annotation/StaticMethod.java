@@ -1,5 +1,0 @@
-package app.annotation;
-
-/** Marks a static helper method. */
-public @interface StaticMethod {
-}
