@@ -368,9 +368,9 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             showGiftDialog();
         } else if (view == binding.flAudio) {
             // In CallLauncher.start, 2 is used for audio calls and 1 for video.
-            CallLauncher.start(SocialContactActivity.this, this, userInfo, 2);
+            CallLauncher.start(SocialContactActivity.this, this, userInfo, CallLauncher.TYPE_AUDIO);
         } else if (view == binding.flVideo) {
-            CallLauncher.start(SocialContactActivity.this, this, userInfo, 1);
+            CallLauncher.start(SocialContactActivity.this, this, userInfo, CallLauncher.TYPE_VIDEO);
         } else if (view == binding.tvUnlockVip) {
             RouterHelper.getInstance().build("/user/login/vip/activity").navigation(SocialContactActivity.this);
         }else if (view == binding.ivPicture) {
@@ -437,21 +437,21 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 // Audio channel records redial as an audio call (2); all others redial as video
                 // (1).
                 if (callAttachment.getType() == ChannelType.AUDIO.getValue()) {
-                    CallLauncher.start(this, this, userInfo, 2);
+                    CallLauncher.start(this, this, userInfo, CallLauncher.TYPE_AUDIO);
                 } else {
-                    CallLauncher.start(this, this, userInfo, 1);
+                    CallLauncher.start(this, this, userInfo, CallLauncher.TYPE_VIDEO);
                 }
             } else if (nimMessage.getAttachment() instanceof CallAttachment) {
                 CallAttachment callAttachment = (CallAttachment) nimMessage.getAttachment();
                 // A callType of 1 redials as an audio call (2); any other value redials as video.
                 if (callAttachment.getCallType() == 1) {
                     //语音
-                    CallLauncher.start(this, this, userInfo, 2);
+                    CallLauncher.start(this, this, userInfo, CallLauncher.TYPE_AUDIO);
                 } else {
-                    CallLauncher.start(this, this, userInfo, 1);
+                    CallLauncher.start(this, this, userInfo, CallLauncher.TYPE_VIDEO);
                 }
             } else if (nimMessage.getAttachment() instanceof VideoAttachment2) {
-                CallLauncher.start(this, this, userInfo, 1);
+                CallLauncher.start(this, this, userInfo, CallLauncher.TYPE_VIDEO);
             }
         } else if (view.getId() == ResourceIds.ViewIds.fl_priPhoto) {
             ImageView imageView = view.findViewById(ResourceIds.ViewIds.iv_pic);

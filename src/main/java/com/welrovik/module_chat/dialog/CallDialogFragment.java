@@ -28,14 +28,13 @@ public class CallDialogFragment extends BaseDialogFragment<ChatCallPopBinding> {
 
     public UserInfo user;
 
-    private void startVoiceCall(View view) {
-        // The last argument picks the call kind: 1 on this path, 2 on the video path.
-        CallLauncher.start(getActivity(),getContext(), user,1);
+    private void startVideoCall(View view) {
+        CallLauncher.start(getActivity(),getContext(), user, CallLauncher.TYPE_VIDEO);
         dismiss();
     }
 
-    private void startVideoCall(View view) {
-        CallLauncher.start(getActivity(), getContext(), user,2);
+    private void startVoiceCall(View view) {
+        CallLauncher.start(getActivity(), getContext(), user, CallLauncher.TYPE_AUDIO);
         dismiss();
     }
 
@@ -96,7 +95,7 @@ public class CallDialogFragment extends BaseDialogFragment<ChatCallPopBinding> {
     }
 
     public final void bindClickListeners() {
-        binding.llCallVideo.setOnClickListener(this::startVoiceCall);
-        binding.llCallAudio.setOnClickListener(this::startVideoCall);
+        binding.llCallVideo.setOnClickListener(this::startVideoCall);
+        binding.llCallAudio.setOnClickListener(this::startVoiceCall);
     }
 }

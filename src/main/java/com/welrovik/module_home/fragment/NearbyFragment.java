@@ -25,6 +25,7 @@ import com.welrovik.module_home.databinding.HomeFragmentNearbyBinding;
 import com.google.gson.Gson;
 
 import app.api.SayHiApi;
+import app.rtc.CallLauncher;
 import utils.StatusBarUtils;
 import beans.SayHiRequest;
 import toast.ToastUtils;
@@ -198,7 +199,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
                 } else if (view.getId() == R.id.iv_video) {
                     ChatService service = (ChatService) ARouter.getInstance().build("/chat/service").navigation(getActivity());
                     if (service != null) {
-                        service.observeMessages(NearbyFragment.this, getActivity(), currentUser, 1);
+                        service.observeMessages(NearbyFragment.this, getActivity(), currentUser, CallLauncher.TYPE_VIDEO);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.welrovik.module_user.activity;
 
+import app.rtc.CallLauncher;
 import app.core.ImageLoader;
 import app.core.PlaceholderOptions;
 import app.core.UserInfoManager;
@@ -624,7 +625,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
             ChatService chatService = (ChatService) RouterHelper.get().route("/chat/service").navigation(this);
             if (chatService != null) {
                 // The trailing 1 is passed through unchanged to ChatService.
-                chatService.observeMessages(this, this, user, 1);
+                chatService.observeMessages(this, this, user, CallLauncher.TYPE_VIDEO);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.welrovik.module_user.activity;
 
+import app.rtc.CallLauncher;
 import app.core.UserInfoManager;
 import app.api3.ApiRequests;
 import app.model.UserInfo;
@@ -166,7 +167,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
                 // The chat service is looked up by route and may be absent, in which case the tap
                 // does nothing.
                 if (service != null) {
-                    service.observeMessages(VisitorsActivity.this, VisitorsActivity.this, userInfo, 1);
+                    service.observeMessages(VisitorsActivity.this, VisitorsActivity.this, userInfo, CallLauncher.TYPE_VIDEO);
                 }
             }
         });
