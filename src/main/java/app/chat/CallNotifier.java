@@ -71,12 +71,12 @@ public class CallNotifier {
 
         File file = new File(DownloadManager.getInstance().getVideoPath(), attachment.getVideoId());
 
-        String currentAccount = SessionManager.getInstance().getAccountName();
+        String currentAccount = SessionManager.getInstance().getImAccount();
 
         FakeVideoCoverPlayActivity.IntentCallback intentCallback = new FakeVideoCoverPlayActivity.IntentCallback() {
             @Override
             public void onIntentReady(Intent intentValue) {
-                if (!TextUtils.equals(currentAccount, SessionManager.getInstance().getAccountName())) {
+                if (!TextUtils.equals(currentAccount, SessionManager.getInstance().getImAccount())) {
                     return;
                 }
                 if (!AppConfig.enabled) {
@@ -172,9 +172,9 @@ public class CallNotifier {
         intent.putExtra("invent_call_received", true);
         if (hasFakeVideo) {
             if (TextUtils.equals(String.valueOf(ChannelType.VIDEO.getValue()), callType)) {
-                String currentAccount = SessionManager.getInstance().getAccountName();
+                String currentAccount = SessionManager.getInstance().getImAccount();
                 FakeVideoActivity.launchFakeVideo(fromAccountId, attachment.getVideoUrl(), attachment.getDuration(), intent, intentValue -> { // 启动假视频
-                    if (!TextUtils.equals(currentAccount, SessionManager.getInstance().getAccountName())) {
+                    if (!TextUtils.equals(currentAccount, SessionManager.getInstance().getImAccount())) {
                         return;
                     }
                     if (!AppConfig.enabled) {

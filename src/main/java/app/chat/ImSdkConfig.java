@@ -87,8 +87,8 @@ public class ImSdkConfig {
      * unless both account and token are non-empty.
      */
     public static LoginInfo buildLoginInfo() {
-        String account = SessionManager.getInstance().getAccountName();
-        String token = SessionManager.getInstance().getAccountId();
+        String account = SessionManager.getInstance().getImAccount();
+        String token = SessionManager.getInstance().getImToken();
         LoginInfo info = null;
         if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(token)) {
             info = new LoginInfo(account, token);

@@ -164,8 +164,8 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         StatusCode status = NIMClient.getStatus();
         if (status == StatusCode.UNLOGIN) {
-            String account = SessionManager.getInstance().getAccountName();
-            String token = SessionManager.getInstance().getAccountId();
+            String account = SessionManager.getInstance().getImAccount();
+            String token = SessionManager.getInstance().getImToken();
             if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(token)) {
                 LoginInfo info = new LoginInfo(account, token);
                 NIMClient.getService(AuthService.class).login(info);

@@ -53,10 +53,10 @@ public class MessageTypes {
             if (data != null && data.containsKey("fromUser") && data.get("fromUser") != null && data.containsKey("toUser") && data.get("toUser") != null) {
                 int fromUserId = (Integer) data.get("fromUser");
                 int toUserId = (Integer) data.get("toUser");
-                if (fromUserId == SessionManager.getInstance().getExpireTime()) {
+                if (fromUserId == SessionManager.getInstance().getUserId()) {
                     return 108;
                 }
-                if (toUserId == SessionManager.getInstance().getExpireTime()) {
+                if (toUserId == SessionManager.getInstance().getUserId()) {
                     return 107;
                 }
             }

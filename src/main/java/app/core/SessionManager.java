@@ -50,18 +50,18 @@ public class SessionManager {
         return TextUtils.isEmpty(session) ? null : session;
     }
 
-    public String getAccountId() {
+    public String getImToken() {
         return AppPreferences.getInstance().getImAccessToken();
     }
 
-    public String getAccountName() {
+    public String getImAccount() {
         return AppPreferences.getInstance().getImId();
     }
 
-    public String getPhone() {
+    public String getAccount() {
         return AppPreferences.getInstance().getUserAccount();
     }
-    public long getExpireTime() {
+    public long getUserId() {
         return AppPreferences.getInstance().getUserId();
     }
     public UserInfo getUser() {
@@ -70,7 +70,7 @@ public class SessionManager {
         return user;
     }
 
-    public String getAvatar() {
+    public String getPassword() {
         return AppPreferences.getInstance().getUserPassword();
     }
 
@@ -129,8 +129,8 @@ public class SessionManager {
         AppPreferences.getInstance().setAccessTokenData(token);
     }
 
-    public void setTicket(String ticket) {
-        AppPreferences.getInstance().setUserPassword(ticket);
+    public void setPassword(String password) {
+        AppPreferences.getInstance().setUserPassword(password);
     }
 
     public void setUser(UserInfo user) {

@@ -352,7 +352,7 @@ public class ChatTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_failed).getVisibility());
         assertTrue(avaInbox().isEmpty());
 
-        NIMClient.getService(AuthService.class).login(new LoginInfo(me, SessionManager.getInstance().getAccountId()));
+        NIMClient.getService(AuthService.class).login(new LoginInfo(me, SessionManager.getInstance().getImToken()));
         AppTestSupport.tap(row.findViewById(R.id.iv_failed));
         AppTestSupport.settle();
         assertEquals("Are you there?", avaInbox().get(0).getContent());

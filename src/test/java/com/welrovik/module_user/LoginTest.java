@@ -51,7 +51,7 @@ public class LoginTest {
         assertNotNull(main);
         assertEquals("com.welrovik.module_main.activity.MainActivity", main.getClass().getName());
         assertTrue(SessionManager.getInstance().isLoggedIn());
-        assertEquals("alice", SessionManager.getInstance().getPhone());
+        assertEquals("alice", SessionManager.getInstance().getAccount());
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
     }
 

@@ -50,7 +50,7 @@ public class RegisterTest {
         tap(step1.binding.femaleRadio);
         tap(step1.binding.continueButton);
         assertEquals("com.welrovik.module_main.activity.MainActivity", next().getClass().getName());
-        String account = SessionManager.getInstance().getPhone();
+        String account = SessionManager.getInstance().getAccount();
         assertNotNull(BackendServer.account(account));
         assertEquals("2", SessionManager.getInstance().getUser().getAddress());
     }
@@ -74,7 +74,7 @@ public class RegisterTest {
         tap(step1.binding.maleRadio);
         tap(step1.binding.continueButton);
         RegisterStep2Activity step2 = next();
-        String account = SessionManager.getInstance().getPhone();
+        String account = SessionManager.getInstance().getAccount();
         assertEquals(step2.getString(R.string.user_register_step_2_desc_1_param, account), step2.binding.descText.getText().toString());
         tap(step2.binding.photoImage);
         assertTrue(shadowOf(step2).getLastRequestedPermission().requestedPermissions[0].startsWith("android.permission."));

@@ -117,7 +117,7 @@ public class SettingsAccountTest {
         tap(signIn.binding.facebookButton);
         RegisterTest.facebookSignsIn(signIn, "fb7");
         assertEquals("com.welrovik.module_main.activity.MainActivity", next().getClass().getName());
-        assertEquals("alice", SessionManager.getInstance().getPhone());
+        assertEquals("alice", SessionManager.getInstance().getAccount());
     }
 
     @Test

@@ -116,7 +116,7 @@ public class MessageListAdapter extends BaseQuickAdapter<RecentContactItem, Base
             // such calls stay grey.
             if (netCallAttachment.getStatus() == 2 || netCallAttachment.getStatus() == 4) {
                 RecentContact recentContact = item.recentContact;
-                if (recentContact != null && !TextUtils.equals(recentContact.getFromAccount(), SessionManager.getInstance().getAccountName())) {
+                if (recentContact != null && !TextUtils.equals(recentContact.getFromAccount(), SessionManager.getInstance().getImAccount())) {
                     view.setTextColor(ContextCompat.getColor(app, R.color.color_ea655e));
                     return;
                 }

@@ -68,7 +68,7 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
         initFacebookLogin();
         getTitleBar().setTitle(getResources().getString(Resources2.StringIds.user_Account_and_security));
         getTitleBar().setActionBarLineHeight(3);
-        binding.account.setText(SessionManager.getInstance().getPhone());
+        binding.account.setText(SessionManager.getInstance().getAccount());
         loadLinkedAccounts();
         // Both link buttons stay hidden and unclickable until the link states load. Otherwise a
         // tap would read a selected state that has not been set yet.

@@ -165,11 +165,10 @@ public class LoginAccountActivity extends BaseActivity<UserActivityLoginAccountB
     }
 
     /**
-     * Pre-fills the saved account; the password field is filled from SessionManager's getAvatar
-     * value.
+     * Pre-fills the saved account and password.
      */
     public final void fillSavedAccount() {
-        binding.accountNumberInput.setText(SessionManager.getInstance().getPhone());
-        binding.passwordInput.setText(SessionManager.getInstance().getAvatar());
+        binding.accountNumberInput.setText(SessionManager.getInstance().getAccount());
+        binding.passwordInput.setText(SessionManager.getInstance().getPassword());
     }
 }

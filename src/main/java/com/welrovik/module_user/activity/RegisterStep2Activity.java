@@ -183,7 +183,7 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
     }
 
     public final void showRegisterDescription() {
-        binding.descText.setText(getString(Resources2.string.user_register_step_2_desc_1_param, SessionManager.getInstance().getPhone()));
+        binding.descText.setText(getString(Resources2.string.user_register_step_2_desc_1_param, SessionManager.getInstance().getAccount()));
     }
 
     @Override

@@ -58,7 +58,7 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
                 public void onSuccess(Response<ApiResponse<Void>> response) {
                     super.onSuccess(response);
                     SetPasswordActivity.this.finish();
-                    SessionManager.getInstance().setTicket("");
+                    SessionManager.getInstance().setPassword("");
                     SessionManager.getInstance().logoutAndNavigate(SetPasswordActivity.this);
                 }
 
@@ -156,7 +156,7 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
         } else {
             binding.currentPasswordText.setVisibility(View.VISIBLE);
             binding.currentPasswordEdit.setVisibility(View.VISIBLE);
-            binding.currentPasswordEdit.setText(SessionManager.getInstance().getAvatar());
+            binding.currentPasswordEdit.setText(SessionManager.getInstance().getPassword());
         }
     }
 

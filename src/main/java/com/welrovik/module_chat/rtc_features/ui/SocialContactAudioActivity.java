@@ -789,7 +789,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
      */
     public final void placeOutgoingCall() {
         RtcController.getInstance().play(RtcController.CallEndReason.RING);
-        String myAccId = SessionManager.getInstance().getAccountName();
+        String myAccId = SessionManager.getInstance().getImAccount();
 
         CallManager.getInstance().setAudioExtraInfo(outCallUser.raccId);
         // The own numeric user id, the RTC uid, is cast from its stored type to int for the call.

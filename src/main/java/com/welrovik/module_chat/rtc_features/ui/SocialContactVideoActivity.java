@@ -415,7 +415,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
             });
         } else if (outCallUser != null) {
             callService.setVideoExtraInfo(outCallUser.raccId);
-            callService.startCall(ChannelType.VIDEO, SessionManager.getInstance().getAccountName(), outCallUser.accountId,
+            callService.startCall(ChannelType.VIDEO, SessionManager.getInstance().getImAccount(), outCallUser.accountId,
                     (int) SessionManager.getInstance().getUser().getTimestamp(), outCallUser.extra, outCallUser.raccId,
                     TextUtils.isEmpty(outCallUser.remark) ? outCallUser.nickname : outCallUser.remark, new IgnoredCallback());
         }
