@@ -80,8 +80,8 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
         getSuperActionBar().setTitle(getResources().getString(Resources2.StringIds.Edit_information));
         getSuperActionBar().setActionBarLineHeight(3);
         binding.save.setOnClickListener(this::onSaveClick);
-        binding.cm.setOnClickListener(this::onNicknameClick);
-        binding.kg.setOnClickListener(this::onHeightClick);
+        binding.cm.setOnClickListener(this::onHeightRowClick);
+        binding.kg.setOnClickListener(this::onWeightRowClick);
         fillProfile(SessionManager.getInstance().getUser());
         loadAlbumPhotos();
     }
@@ -249,13 +249,13 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
     }
 
     /**
-     * Tapping these rows moves focus to the height and weight fields, despite the handler names.
+     * Tapping these rows moves focus to the height and weight fields.
      */
-    private void onNicknameClick(View v) {
+    private void onHeightRowClick(View v) {
         focusEditText(binding.heightInput);
     }
 
-    private void onHeightClick(View v) {
+    private void onWeightRowClick(View v) {
         focusEditText(binding.weightInput);
     }
 
