@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** J04 network state, J05 online heartbeat, J06 analytics. */
+/** Network state, online heartbeat, analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformJobsTest {
 

@@ -75,7 +75,7 @@ import io.agora.rtc.RtcEngine;
 import json.JsonUtils;
 import signal.InviteCustomInfo;
 
-/** J65–J68: calls between the signed-in account and another one, played by the test through the stand-ins; G9 the call check. */
+/** Calls between the signed-in account and another one, played by the test through the stand-ins; the call check. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     static final String PEER = "im_u1001";

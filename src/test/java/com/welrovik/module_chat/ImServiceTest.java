@@ -51,7 +51,7 @@ import backend.BackendServer;
 import json.JsonUtils;
 import profile.UserResponse;
 
-/** J47–J51: the IM service signs in with the backend's token, delivers, filters control messages, notifies. */
+/** The IM service signs in with the backend's token, delivers, filters control messages, notifies. */
 @RunWith(RobolectricTestRunner.class)
 public class ImServiceTest {
     static final String PEER = "im_u1001";

@@ -27,7 +27,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** J15: the gift sheet shows the balance and each gift's picture; a gift sent is paid in diamonds, and too few diamonds lead to the Diamond page. */
+/** The gift sheet shows the balance and each gift's picture; a gift sent is paid in diamonds, and too few diamonds lead to the Diamond page. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 

@@ -24,7 +24,7 @@ import java.util.List;
 import app.imagebrowser.ImageBrowser;
 import app.imagebrowser.ImageItem;
 
-/** J14: the viewer opens full-screen on the tapped image of several, with its page indicator. */
+/** The viewer opens full-screen on the tapped image of several, with its page indicator. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J13: the player route plays the URL it is given, and closes without one. */
+/** The player route plays the URL it is given, and closes without one. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
     private static final String PATH = "/common/videoPlayer/activity";

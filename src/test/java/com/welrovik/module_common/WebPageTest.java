@@ -22,7 +22,7 @@ import app.core.SessionManager;
 import app.core.WebLauncher;
 import network.ServiceLocator;
 
-/** J11: a page opened through WebLauncher loads with the session token; its nativeApi bridge answers the token and routes a URI; other schemes are handed on. */
+/** A page opened through WebLauncher loads with the session token; its nativeApi bridge answers the token and routes a URI; other schemes are handed on. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** J21 (G5): greet all of today's users from the Hot header, once a day, for a viewer whose status allows it. */
+/** Greet all of today's users from the Hot header, once a day, for a viewer whose status allows it. */
 @RunWith(RobolectricTestRunner.class)
 public class GreetAllTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J18: the Hot tab's grid, today strip and region strip, as the backend holds them. */
+/** The Hot tab's grid, today strip and region strip, as the backend holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class HotListTest {
 

@@ -21,7 +21,7 @@ import app.model.UserInfo;
 import backend.BackendServer;
 import event.BlockEvent;
 
-/** J22: the Nearby tab lists the backend's users with their distance, drops a blocked one, and greets from its rows. */
+/** The Nearby tab lists the backend's users with their distance, drops a blocked one, and greets from its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTest {
 

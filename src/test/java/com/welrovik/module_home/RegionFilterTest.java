@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J19 (G4): a region change applies only when the viewer's status allows it, else the VIP page opens. */
+/** A region change applies only when the viewer's status allows it, else the VIP page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class RegionFilterTest {
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** J20 (G3): say hi to one user from the Hot grid; past the daily quota the VIP intercept shows. */
+/** Say hi to one user from the Hot grid; past the daily quota the VIP intercept shows. */
 @RunWith(RobolectricTestRunner.class)
 public class SayHiTest {
 

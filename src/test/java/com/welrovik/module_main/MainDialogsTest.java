@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16 exit retention on back, J17 the register guide after registration. */
+/** Exit retention on back, the register guide after registration. */
 @RunWith(RobolectricTestRunner.class)
 public class MainDialogsTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J02 launcher, J03 main screen, J23 sign-in screen, J07–J10 the routing guard, pretreatment, fallback and session expiry. */
+/** Launcher, main screen, sign-in screen, the routing guard, pretreatment, fallback and session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
 

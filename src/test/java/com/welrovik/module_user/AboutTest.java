@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import res.R;
 
-/** J38: the about page shows the version; the sixth tap that finds no debug screen shows the APK name. */
+/** The about page shows the version; the sixth tap that finds no debug screen shows the APK name. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import res.R;
 
-/** J44: the diamond page asks to bind a phone number, with an SMS code the backend sends and checks. */
+/** The diamond page asks to bind a phone number, with an SMS code the backend sends and checks. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
 

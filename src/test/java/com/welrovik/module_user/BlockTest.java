@@ -30,7 +30,7 @@ import app.model.UserInfo;
 import app.route.HomeRoutes;
 import res.R;
 
-/** J30 block from the profile, J35 settings, J31 the blocked list and unblock. */
+/** Block from the profile, settings, the blocked list and unblock. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockTest {
 

@@ -36,7 +36,7 @@ import java.util.List;
 import app.model.UserInfo;
 import backend.BackendServer;
 
-/** J41: edit my profile from the Mine tab, which then shows it; G20: the server's 45/46 rejections. */
+/** Edit my profile from the Mine tab, which then shows it; the server's 45/46 rejections. */
 @RunWith(RobolectricTestRunner.class)
 public class EditInfoTest {
 

@@ -27,7 +27,7 @@ import app.core.SessionManager;
 import res.R;
 import backend.BackendServer;
 
-/** J24: log in with account and password from the sign-in screen. */
+/** Log in with account and password from the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -24,7 +24,7 @@ import app.model.UserInfo;
 import app.route.UserRoutes;
 import backend.BackendServer;
 
-/** J27: the Mine tab shows the signed-in account and leads to its screens. */
+/** The Mine tab shows the signed-in account and leads to its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

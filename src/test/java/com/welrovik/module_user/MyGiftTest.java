@@ -22,7 +22,7 @@ import app.model.UserInfo;
 import backend.BackendServer;
 import res.R;
 
-/** J42: my gifts, received and sent, with their counts. */
+/** My gifts, received and sent, with their counts. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGiftTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import res.R;
 
-/** J37: rate the app from the settings; 4–5 stars open the store page, fewer only close. */
+/** Rate the app from the settings; 4–5 stars open the store page, fewer only close. */
 @RunWith(RobolectricTestRunner.class)
 public class RateTest {
 

@@ -38,7 +38,7 @@ import app.core.SessionManager;
 import res.R;
 import backend.BackendServer;
 
-/** J25/J26: register from the sign-in screen. */
+/** Register from the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -35,7 +35,7 @@ import backend.BackendServer;
 import com.google.gson.JsonObject;
 import res.R;
 
-/** J29: report a user from the profile's "more" panel; text and picture are both required. */
+/** Report a user from the profile's "more" panel; text and picture are both required. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.core.SessionManager;
 import res.R;
 
-/** J36 log out, J40 set or change the password: from the settings screen. */
+/** Log out, set or change the password: from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAccountTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J46: system notices with their time and HTML text; G14: the notice's "vip" link opens the VIP page. */
+/** System notices with their time and HTML text; the notice's "vip" link opens the VIP page. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemNoticeTest {
 

@@ -31,7 +31,7 @@ import app.core.SessionManager;
 import app.model.UserInfo;
 import backend.BackendServer;
 
-/** J45: the avatar prompt that Mine shows for an account without an avatar leads to the avatar screen, which uploads the picked picture. */
+/** The avatar prompt that Mine shows for an account without an avatar leads to the avatar screen, which uploads the picked picture. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAvatarTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.route.HomeRoutes;
 
-/** J28: another user's profile from the Hot list; J13/J14: its photos open as pictures and its videos play; G1/G2: without VIP only the first photo and video open. */
+/** Another user's profile from the Hot list; its photos open as pictures and its videos play; without VIP only the first photo and video open. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailTest {
 
@@ -64,7 +64,7 @@ public class UserDetailTest {
         assertEquals("Said hi", ShadowToast.getTextOfLatestToast());
         assertEquals(java.util.List.of("u1004"), backend.BackendServer.greeted("mia"));
         assertEquals(View.VISIBLE, detail.binding.msgImage.getVisibility());
-        tap(detail.binding.msgImage);   // J53: the chat's title shows her state
+        tap(detail.binding.msgImage);   // the chat's title shows her state
         android.widget.TextView status = ((SocialContactActivity) next()).titleBarBinding.tvStatus;
         assertTrue(status.isShown());
         assertEquals("Online", status.getText().toString());

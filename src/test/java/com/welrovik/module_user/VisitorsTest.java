@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import res.R;
 
-/** J43: who visited my profile; G6: only a VIP opens a visitor's profile, others get the VIP page. */
+/** Who visited my profile; only a VIP opens a visitor's profile, others get the VIP page. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsTest {
 
