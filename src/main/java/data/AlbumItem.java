@@ -9,6 +9,7 @@ public class AlbumItem {
 
     public AlbumItem(String path, boolean local) {
         this.path = path;
+        this.imageUrl = path;
         this.local = local;
     }
 
