@@ -102,7 +102,7 @@ public interface ApiService {
     MyCall<ApiResponse<NestedListPayload>> login(@Body IntPayload body);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/jXsFbLNJx5sgBpPCbXiMdQ==")
-    MyCall<ApiResponse<UserSession>> register(@Body RegisterRequest body);
+    MyCall<ApiResponse<UserSession>> loginWithPassword(@Body RegisterRequest body);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/q_sYUVDEPuMCgrdbaMYG39HA0vujmOwzhE8wVPQfqSo=")
     MyCall<ApiResponse<Void>> resetPassword(@Body AccountRequest body);
@@ -115,7 +115,7 @@ public interface ApiService {
     MyCall<ApiResponse> logout(@Body LogoutRequest logoutRequest);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/ViXVG0k7IXsKtymzZN4mJQ==")
-    MyCall<ApiResponse<UserSession>> changePassword(@Body ItemStatusRequest body);
+    MyCall<ApiResponse<UserSession>> register(@Body ItemStatusRequest body);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/SO1_fcN9zuX99lLXc89X2w9GTqaMV7qhZKx3JYZTfHA=")
     MyCall<ApiResponse<Void>> submitFeedback(@Body AccountRequest body);
@@ -150,7 +150,7 @@ public interface ApiService {
     MyCall<ApiResponse<ReviewStatus>> requestVerification(@Body ReviewRequest body);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/E-MiAp11xRm2kOkREPwRjSd-WAcYxqPp55xP31pOpjY=")
-    MyCall<ApiResponse<UserSession>> updateAvatar(@Body AvatarRequest body);
+    MyCall<ApiResponse<UserSession>> loginWithFacebook(@Body AvatarRequest body);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/PqC1to_ICAG3RqAXytTQtQUKkIZVI7IhMuBTugj_e0k=")
     MyCall<ApiResponse<Void>> cancelOrder(@Body CancelRequest body);
@@ -162,10 +162,10 @@ public interface ApiService {
     MyCall<ApiResponse<OptionFlag>> fetchSettings();
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/YnPqMZ1ogDtPksgjMT4Gcw==")
-    MyCall<ApiResponse<Void>> submitRating(@Body CancelRequest2 body);
+    MyCall<ApiResponse<Void>> updateAgeAndGender(@Body CancelRequest2 body);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/-YSnZ7_PLhExxSIF-ZQ-hMpdu1waOm1iNccepOESa88=")
-    MyCall<ApiResponse<UserSession>> submitOrder(@Body CreateRecordRequest body);
+    MyCall<ApiResponse<UserSession>> loginWithGoogle(@Body CreateRecordRequest body);
 
     /**
      * Returns a list directly, not a page wrapper. Compare fetchSummary, which returns RecordPage
@@ -217,7 +217,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/s2PN_gdEVA3w6LCEEmC-IZpAz8i6Vtmh3sE4kzH8PtY=")
-    MyCall<ApiResponse<LabelValue>> uploadFile(@Part MultipartBody.Part body);
+    MyCall<ApiResponse<LabelValue>> uploadAvatar(@Part MultipartBody.Part body);
 
     @POST("/FXOb5BemyOpTsjp8FhfchA==/itMEVMbETAmtj1IX5Ppl6A==")
     MyCall<ApiResponse<Void>> logEvent(@Body EventRequest body);

@@ -207,9 +207,9 @@ public class ApiRequests {
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<UserSession>> submitOrder(LifecycleOwner owner, CreateRecordRequest request,
+    public static MyCall<ApiResponse<UserSession>> loginWithGoogle(LifecycleOwner owner, CreateRecordRequest request,
                                          DefaultCallback<ApiResponse<UserSession>> callback) {
-        final MyCall<ApiResponse<UserSession>> call = getService().submitOrder(request);
+        final MyCall<ApiResponse<UserSession>> call = getService().loginWithGoogle(request);
         call.enqueue(owner, callback);
         return call;
     }
@@ -223,15 +223,15 @@ public class ApiRequests {
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<UserSession>> register(LifecycleOwner owner, RegisterRequest request,
+    public static MyCall<ApiResponse<UserSession>> loginWithPassword(LifecycleOwner owner, RegisterRequest request,
             DefaultCallback<ApiResponse<UserSession>> callback) {
-        final MyCall<ApiResponse<UserSession>> call = getService().register(request);
+        final MyCall<ApiResponse<UserSession>> call = getService().loginWithPassword(request);
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<UserSession>> changePassword(LifecycleOwner owner, ItemStatusRequest request,
+    public static MyCall<ApiResponse<UserSession>> register(LifecycleOwner owner, ItemStatusRequest request,
                                          DefaultCallback<ApiResponse<UserSession>> callback) {
-        final MyCall<ApiResponse<UserSession>> call = getService().changePassword(request);
+        final MyCall<ApiResponse<UserSession>> call = getService().register(request);
         call.enqueue(owner, callback);
         return call;
     }
@@ -331,12 +331,12 @@ public class ApiRequests {
      * Builds the media type from the extension the same way as uploadFieldsWithFile, so "a.jpg"
      * gives "image/jpg". The single part is sent under the field name "icon".
      */
-    public static MyCall<ApiResponse<LabelValue>> uploadFile(LifecycleOwner owner, File file,
+    public static MyCall<ApiResponse<LabelValue>> uploadAvatar(LifecycleOwner owner, File file,
                                                     DefaultCallback<ApiResponse<LabelValue>> callback) {
         final String fileName = file.getName();
         final RequestBody fileBody = RequestBody.create(MediaType.parse("image/" + fileName.substring(fileName.lastIndexOf(".") + 1)), file);
         final MultipartBody.Part part = MultipartBody.Part.createFormData("icon", fileName, fileBody);
-        final MyCall<ApiResponse<LabelValue>> call = getService().uploadFile(part);
+        final MyCall<ApiResponse<LabelValue>> call = getService().uploadAvatar(part);
         call.enqueue(owner, callback);
         return call;
     }
@@ -350,9 +350,9 @@ public class ApiRequests {
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<Void>> submitRating(LifecycleOwner owner, CancelRequest2 request,
+    public static MyCall<ApiResponse<Void>> updateAgeAndGender(LifecycleOwner owner, CancelRequest2 request,
                                         DefaultCallback<ApiResponse<Void>> callback) {
-        final MyCall<ApiResponse<Void>> call = getService().submitRating(request);
+        final MyCall<ApiResponse<Void>> call = getService().updateAgeAndGender(request);
         call.enqueue(owner, callback);
         return call;
     }
@@ -397,9 +397,9 @@ public class ApiRequests {
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<UserSession>> updateAvatar(LifecycleOwner owner, AvatarRequest request,
+    public static MyCall<ApiResponse<UserSession>> loginWithFacebook(LifecycleOwner owner, AvatarRequest request,
                                 DefaultCallback<ApiResponse<UserSession>> callback) {
-        final MyCall<ApiResponse<UserSession>> call = getService().updateAvatar(request);
+        final MyCall<ApiResponse<UserSession>> call = getService().loginWithFacebook(request);
         call.enqueue(owner, callback);
         return call;
     }

@@ -89,7 +89,7 @@ public class LoginAccountActivity extends BaseActivity<UserActivityLoginAccountB
         }
 
         showLoading();
-        ApiRequests.register(this, new RegisterRequest(phoneNumber, password), new DefaultCallback<ApiResponse<UserSession>>(this) {
+        ApiRequests.loginWithPassword(this, new RegisterRequest(phoneNumber, password), new DefaultCallback<ApiResponse<UserSession>>(this) {
 
             @Override
             public void onSuccess(Response<ApiResponse<UserSession>> response) {

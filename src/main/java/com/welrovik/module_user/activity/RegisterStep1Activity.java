@@ -132,7 +132,7 @@ public class RegisterStep1Activity extends BaseActivity<UserActivityRegisterStep
     public final void updateUserInfo() {
         showLoading();
         // Gender is sent as the string form of the tag value.
-        ApiRequests.submitRating(this, new CancelRequest2(age, String.valueOf(gender)), new DefaultCallback<ApiResponse<Void>>(this) {
+        ApiRequests.updateAgeAndGender(this, new CancelRequest2(age, String.valueOf(gender)), new DefaultCallback<ApiResponse<Void>>(this) {
             @Override
             public void onSuccess(Response<ApiResponse<Void>> result) {
                 super.onSuccess(result);
@@ -159,7 +159,7 @@ public class RegisterStep1Activity extends BaseActivity<UserActivityRegisterStep
 
     public final void registerAccount() {
         showLoading();
-        ApiRequests.changePassword(this, new ItemStatusRequest(age, String.valueOf(gender)), new DefaultCallback<ApiResponse<UserSession>>(this) {
+        ApiRequests.register(this, new ItemStatusRequest(age, String.valueOf(gender)), new DefaultCallback<ApiResponse<UserSession>>(this) {
 
             @Override
             public void onSuccess(Response<ApiResponse<UserSession>> result) {

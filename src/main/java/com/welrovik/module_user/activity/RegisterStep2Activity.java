@@ -260,7 +260,7 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
             return;
         }
         showLoading();
-        ApiRequests.uploadFile(this, avatarFile, new DefaultCallback<ApiResponse<LabelValue>>(this) {
+        ApiRequests.uploadAvatar(this, avatarFile, new DefaultCallback<ApiResponse<LabelValue>>(this) {
             @Override
             public void onSuccess(Response<ApiResponse<LabelValue>> response) {
                 super.onSuccess(response);

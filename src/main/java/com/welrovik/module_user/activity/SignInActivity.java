@@ -78,7 +78,7 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> {
                 public void onSuccess(LoginResult loginResult) {
                     if (loginResult != null && loginResult.getAccessToken() != null && loginResult.getAccessToken().getUserId() != null) {
                         showProgressDialog();
-                        ApiRequests.updateAvatar(SignInActivity.this, new AvatarRequest(loginResult.getAccessToken().getUserId(),
+                        ApiRequests.loginWithFacebook(SignInActivity.this, new AvatarRequest(loginResult.getAccessToken().getUserId(),
                                 loginResult.getAccessToken().getToken()), new SignInCallback(R.string.user_sign_in_auth_failure_facebook));
                     } else {
                         showFailure(R.string.user_sign_in_auth_failure_facebook);
@@ -118,7 +118,7 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> {
             try {
                 GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
                 showProgressDialog();
-                ApiRequests.submitOrder(this, new CreateRecordRequest(account.getIdToken()), new SignInCallback(R.string.user_sign_in_auth_failure_google));
+                ApiRequests.loginWithGoogle(this, new CreateRecordRequest(account.getIdToken()), new SignInCallback(R.string.user_sign_in_auth_failure_google));
             } catch (ApiException e) {
                 showFailure(R.string.user_sign_in_auth_failure_google);
             }

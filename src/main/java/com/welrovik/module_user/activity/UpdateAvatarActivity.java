@@ -88,7 +88,7 @@ public class UpdateAvatarActivity extends BaseActivity<UserActivityUpdateAvatarB
 
     public final void uploadAvatar() {
         showProgressDialog();
-        ApiRequests.uploadFile(this, avatarFile, new DefaultCallback<ApiResponse<LabelValue>>() {
+        ApiRequests.uploadAvatar(this, avatarFile, new DefaultCallback<ApiResponse<LabelValue>>() {
             @Override
             public void onSuccess(Response<ApiResponse<LabelValue>> response) {
                 super.onSuccess(response);
