@@ -105,7 +105,7 @@ public interface ApiService {
     MyCall<ApiResponse<UserSession>> loginWithPassword(@Body RegisterRequest body);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/q_sYUVDEPuMCgrdbaMYG39HA0vujmOwzhE8wVPQfqSo=")
-    MyCall<ApiResponse<Void>> resetPassword(@Body AccountRequest body);
+    MyCall<ApiResponse<Void>> setPassword(@Body AccountRequest body);
 
     /**
      * The only method with a raw ApiResponse, so its payload is untyped. Callers must not rely on
@@ -118,7 +118,7 @@ public interface ApiService {
     MyCall<ApiResponse<UserSession>> register(@Body ItemStatusRequest body);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/SO1_fcN9zuX99lLXc89X2w9GTqaMV7qhZKx3JYZTfHA=")
-    MyCall<ApiResponse<Void>> submitFeedback(@Body AccountRequest body);
+    MyCall<ApiResponse<Void>> changePassword(@Body AccountRequest body);
 
     /**
      * Methods without parameters send no request body. Only the path decides what the server

@@ -288,9 +288,9 @@ public class ApiRequests {
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<Void>> resetPassword(LifecycleOwner owner, AccountRequest request,
+    public static MyCall<ApiResponse<Void>> setPassword(LifecycleOwner owner, AccountRequest request,
                                         DefaultCallback<ApiResponse<Void>> callback) {
-        final MyCall<ApiResponse<Void>> call = getService().resetPassword(request);
+        final MyCall<ApiResponse<Void>> call = getService().setPassword(request);
         call.enqueue(owner, callback);
         return call;
     }
@@ -377,11 +377,11 @@ public class ApiRequests {
         return call;
     }
     /**
-     * Takes the same AccountRequest type as resetPassword but goes to a different service method.
+     * Takes the same AccountRequest type as setPassword but goes to a different service method.
      */
-    public static MyCall<ApiResponse<Void>> submitFeedback(LifecycleOwner owner, AccountRequest request,
+    public static MyCall<ApiResponse<Void>> changePassword(LifecycleOwner owner, AccountRequest request,
                                         DefaultCallback<ApiResponse<Void>> callback) {
-        final MyCall<ApiResponse<Void>> call = getService().submitFeedback(request);
+        final MyCall<ApiResponse<Void>> call = getService().changePassword(request);
         call.enqueue(owner, callback);
         return call;
     }

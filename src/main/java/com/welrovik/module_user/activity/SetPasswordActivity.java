@@ -121,12 +121,12 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
         if (passwordType == TYPE_SET_PASSWORD) {
             // Setting a password sends only the new password; changing it sends the current and
             // the new one.
-            ApiRequests.resetPassword(SetPasswordActivity.this
+            ApiRequests.setPassword(SetPasswordActivity.this
                     , new AccountRequest(binding.newPasswordEdit.getText().toString())
                     , saveCallback);
 
         } else {
-            ApiRequests.submitFeedback(SetPasswordActivity.this, new AccountRequest(
+            ApiRequests.changePassword(SetPasswordActivity.this, new AccountRequest(
                             binding.currentPasswordEdit.getText().toString()
                             , binding.newPasswordEdit.getText().toString())
                     , saveCallback);
