@@ -147,16 +147,16 @@ public interface ApiService {
     MyCall<ApiResponse<List<UserInfo>>> fetchUserList();
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/PqC1to_ICAG3RqAXytTQtTa-ChyLtbMo8uxVqHV-bQg=")
-    MyCall<ApiResponse<ReviewStatus>> requestVerification(@Body ReviewRequest body);
+    MyCall<ApiResponse<ReviewStatus>> bindPhone(@Body ReviewRequest body);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/E-MiAp11xRm2kOkREPwRjSd-WAcYxqPp55xP31pOpjY=")
     MyCall<ApiResponse<UserSession>> loginWithFacebook(@Body AvatarRequest body);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/PqC1to_ICAG3RqAXytTQtQUKkIZVI7IhMuBTugj_e0k=")
-    MyCall<ApiResponse<Void>> cancelOrder(@Body CancelRequest body);
+    MyCall<ApiResponse<Void>> bindFacebook(@Body CancelRequest body);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/PqC1to_ICAG3RqAXytTQtTYiK7QLPTiJFcFM-CyNQyo=")
-    MyCall<ApiResponse<Void>> updateSettings(@Body BindDeviceRequest body);
+    MyCall<ApiResponse<Void>> bindGoogle(@Body BindDeviceRequest body);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/d9SYft3jokWUylcXCo6w0NNM9RVU4c9cNofaPfwvJNk=")
     MyCall<ApiResponse<OptionFlag>> fetchSettings();
@@ -209,7 +209,7 @@ public interface ApiService {
     MyCall<ApiResponse<List<BannerItem>>> fetchHistory(@Body HistoryRequest body);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/qi0Gn9kr59eefjrq27Xlq0QSAsjwv8dlcMxPBinj-UI=")
-    MyCall<ApiResponse<List<NameFlag>>> fetchNotices();
+    MyCall<ApiResponse<List<NameFlag>>> fetchLinkedAccounts();
 
     /**
      * Sends one MultipartBody.Part under @Part rather than a typed request body. Build the part with
@@ -223,7 +223,7 @@ public interface ApiService {
     MyCall<ApiResponse<Void>> logEvent(@Body EventRequest body);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/4QyjCFe_2_hUj5TPToYv6g2G-qJbX9OrjUpGvXMlJDA=")
-    MyCall<ApiResponse<Void>> submitComplaint(@Body ComplaintRequest body);
+    MyCall<ApiResponse<Void>> unbindAccount(@Body ComplaintRequest body);
 
     @POST("/FXOb5BemyOpTsjp8FhfchA==/TSmy4h-WHdWmS-nbQ2xGxg==")
     MyCall<ApiResponse<List<AnnouncementResponse>>> fetchAnnouncements();
@@ -264,7 +264,7 @@ public interface ApiService {
      * missing endpoint.
      */
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/Bdye0Usm9KdzC2yVIkafHuiCpnKDF88Kry_qID-SbWnl8FD1_14g0ajLMxXJJ43I")
-    MyCall<ApiResponse<DetailResult>> fetchPriceQuote(@Body QuoteRequest body);
+    MyCall<ApiResponse<DetailResult>> sendPhoneCode(@Body QuoteRequest body);
 
     /**
      * Uses a different path from the single-file uploads and carries a list of parts. An empty

@@ -101,8 +101,8 @@ public class ApiRequests {
      * Every method below follows one order: build the call, enqueue it, then return it. The
      * returned call has already been started, so it must not be enqueued again.
      */
-    public static MyCall<ApiResponse<List<NameFlag>>> fetchNotices(LifecycleOwner owner, DefaultCallback<ApiResponse<List<NameFlag>>> callback) {
-        final MyCall<ApiResponse<List<NameFlag>>> call = getService().fetchNotices();
+    public static MyCall<ApiResponse<List<NameFlag>>> fetchLinkedAccounts(LifecycleOwner owner, DefaultCallback<ApiResponse<List<NameFlag>>> callback) {
+        final MyCall<ApiResponse<List<NameFlag>>> call = getService().fetchLinkedAccounts();
         // Enqueuing with the owner passes the lifecycle along with the callback to MyCall.
         call.enqueue(owner, callback);
         return call;
@@ -282,9 +282,9 @@ public class ApiRequests {
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<DetailResult>> fetchPriceQuote(LifecycleOwner owner, QuoteRequest request,
+    public static MyCall<ApiResponse<DetailResult>> sendPhoneCode(LifecycleOwner owner, QuoteRequest request,
                                           DefaultCallback<ApiResponse<DetailResult>> callback) {
-        final MyCall<ApiResponse<DetailResult>> call = getService().fetchPriceQuote(request);
+        final MyCall<ApiResponse<DetailResult>> call = getService().sendPhoneCode(request);
         call.enqueue(owner, callback);
         return call;
     }
@@ -299,15 +299,15 @@ public class ApiRequests {
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<ReviewStatus>> requestVerification(LifecycleOwner owner, ReviewRequest request,
+    public static MyCall<ApiResponse<ReviewStatus>> bindPhone(LifecycleOwner owner, ReviewRequest request,
             DefaultCallback<ApiResponse<ReviewStatus>> callback) {
-        final MyCall<ApiResponse<ReviewStatus>> call = getService().requestVerification(request);
+        final MyCall<ApiResponse<ReviewStatus>> call = getService().bindPhone(request);
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<Void>> submitComplaint(LifecycleOwner owner, ComplaintRequest request,
+    public static MyCall<ApiResponse<Void>> unbindAccount(LifecycleOwner owner, ComplaintRequest request,
                                         DefaultCallback<ApiResponse<Void>> callback) {
-        final MyCall<ApiResponse<Void>> call = getService().submitComplaint(request);
+        final MyCall<ApiResponse<Void>> call = getService().unbindAccount(request);
         call.enqueue(owner, callback);
         return call;
     }
@@ -358,15 +358,15 @@ public class ApiRequests {
     }
 
 
-    public static MyCall<ApiResponse<Void>> cancelOrder(LifecycleOwner owner, CancelRequest request,
+    public static MyCall<ApiResponse<Void>> bindFacebook(LifecycleOwner owner, CancelRequest request,
                                         DefaultCallback<ApiResponse<Void>> callback) {
-        final MyCall<ApiResponse<Void>> call = getService().cancelOrder(request);
+        final MyCall<ApiResponse<Void>> call = getService().bindFacebook(request);
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<Void>> updateSettings(LifecycleOwner owner, BindDeviceRequest request,
+    public static MyCall<ApiResponse<Void>> bindGoogle(LifecycleOwner owner, BindDeviceRequest request,
                                 DefaultCallback<ApiResponse<Void>> callback) {
-        final MyCall<ApiResponse<Void>> call = getService().updateSettings(request);
+        final MyCall<ApiResponse<Void>> call = getService().bindGoogle(request);
         call.enqueue(owner, callback);
         return call;
     }

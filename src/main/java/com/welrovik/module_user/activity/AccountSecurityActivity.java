@@ -83,7 +83,7 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
      * nothing here retries the request.
      */
     public final void loadLinkedAccounts() {
-        ApiRequests.fetchNotices(this, new DefaultCallback<ApiResponse<List<NameFlag>>>(AccountSecurityActivity.this) {
+        ApiRequests.fetchLinkedAccounts(this, new DefaultCallback<ApiResponse<List<NameFlag>>>(AccountSecurityActivity.this) {
             @Override
             public void onSuccess(Response<ApiResponse<List<NameFlag>>> response) {
                 super.onSuccess(response);
@@ -174,7 +174,7 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
     public final void bindFacebookAccount(String userId, String accessToken) {
         showLoading();
         CancelRequest cancelRequest = new CancelRequest(userId, accessToken);
-        ApiRequests.cancelOrder(AccountSecurityActivity.this, cancelRequest, new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
+        ApiRequests.bindFacebook(AccountSecurityActivity.this, cancelRequest, new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
             @Override
             public void onSuccess(Response<ApiResponse<Void>> response) {
                 super.onSuccess(response);
@@ -224,7 +224,7 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
      */
     public final void unbindAccount(String type) {
         showLoading();
-        ApiRequests.submitComplaint(this, new ComplaintRequest(type), new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
+        ApiRequests.unbindAccount(this, new ComplaintRequest(type), new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
             @Override
             public void onSuccess(Response<ApiResponse<Void>> response) {
                 super.onSuccess(response);
@@ -301,7 +301,7 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
 
     public final void bindGoogleAccount(String idToken) {
         showLoading();
-        ApiRequests.updateSettings(this, new BindDeviceRequest(idToken), new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
+        ApiRequests.bindGoogle(this, new BindDeviceRequest(idToken), new DefaultCallback<ApiResponse<Void>>(AccountSecurityActivity.this) {
             @Override
             public void onSuccess(Response<ApiResponse<Void>> response) {
                 super.onSuccess(response);

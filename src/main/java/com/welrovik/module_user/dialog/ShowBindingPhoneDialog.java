@@ -103,7 +103,7 @@ public class ShowBindingPhoneDialog
     public final void requestSendCode(
             QuoteRequest body) {
 
-        ApiRequests.fetchPriceQuote(
+        ApiRequests.sendPhoneCode(
                 getViewLifecycleOwner(),
                 body,
                 new DefaultCallback<ApiResponse<DetailResult>>(requireContext()) {
@@ -426,7 +426,7 @@ public class ShowBindingPhoneDialog
 
     public final void submitBindPhone(ReviewRequest req) {
 
-        ApiRequests.requestVerification(
+        ApiRequests.bindPhone(
                 getViewLifecycleOwner(),
                 req,
                 new DefaultCallback<ApiResponse<ReviewStatus>>(requireContext()) {
