@@ -134,17 +134,17 @@ public interface ApiService {
     MyCall<ApiResponse<Void>> submitProfile(@Body UserInfo body);
 
     /**
-     * This shares its last path segment with fetchAddresses but has a different first segment. The
+     * This shares its last path segment with fetchMyProfile but has a different first segment. The
      * two are separate endpoints, so keep both paths exact when editing either.
      */
     @POST("/U8JHQJzby7c08PoNGbpkRw==/p25agpUSZYJQPGbcbY_EIQ==")
-    MyCall<ApiResponse<UserInfo>> updateAddress(@Body AddressRequest body);
+    MyCall<ApiResponse<UserInfo>> fetchUserProfile(@Body AddressRequest body);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/p25agpUSZYJQPGbcbY_EIQ==")
-    MyCall<ApiResponse<UserInfo>> fetchAddresses();
+    MyCall<ApiResponse<UserInfo>> fetchMyProfile();
 
     @POST("/U8JHQJzby7c08PoNGbpkRw==/5szo53fASaY0M4gpiT8hUanukpcqQyiKzW34Bzz5J_I=")
-    MyCall<ApiResponse<List<UserInfo>>> fetchUserList();
+    MyCall<ApiResponse<List<UserInfo>>> fetchVisitors();
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/PqC1to_ICAG3RqAXytTQtTa-ChyLtbMo8uxVqHV-bQg=")
     MyCall<ApiResponse<ReviewStatus>> bindPhone(@Body ReviewRequest body);
@@ -172,10 +172,10 @@ public interface ApiService {
      * for a QueryRequest.
      */
     @POST("/U8JHQJzby7c08PoNGbpkRw==/fMypFfew1gWXpOpe0OWcGoFUx40roeVlrhKwZV9yeoU=")
-    MyCall<ApiResponse<List<PageState>>> searchItems(@Body ListRequest body);
+    MyCall<ApiResponse<List<PageState>>> fetchUserVideos(@Body ListRequest body);
 
     @POST("/FFucoTIShXEWvGxmwur3Nw==/w6fz6LYt0e8UxssWP7gudqpm4aBvCUmLHUKwZyu26ws=")
-    MyCall<ApiResponse<PairPayload>> fetchDetail(@Body DetailRequest body);
+    MyCall<ApiResponse<PairPayload>> fetchGiftCounts(@Body DetailRequest body);
 
     /**
      * Takes the same QueryRequest type as fetchSummary, but the path and result type differ.
@@ -188,7 +188,7 @@ public interface ApiService {
     MyCall<ApiResponse<RecordPayload>> fetchOptions(@Body OptionsRequest body);
 
     @POST("/DJhnc17doRrdGud3yP8Jgw==/Rnxsz4Bb4dnIDAlYP3g9h5pAz8i6Vtmh3sE4kzH8PtY=")
-    MyCall<ApiResponse<EntryPage>> fetchStatus(@Body GoodsRequest body);
+    MyCall<ApiResponse<EntryPage>> fetchSystemNotices(@Body GoodsRequest body);
 
     @POST("/FFucoTIShXEWvGxmwur3Nw==/ijN2_mFRh0I4VqIkR2l9SQKoz7ZhuqUhq4BnJWHQqj4=")
     MyCall<ApiResponse<RecordPage>> fetchSummary(@Body QueryRequest body);
@@ -197,7 +197,7 @@ public interface ApiService {
     MyCall<ApiResponse<IntField>> fetchConfig();
 
     @POST("/U8JHQJzby7c08PoNGbpkRw==/JDo5-U0RvAR56AqqdNOem7jfYfP-luUDA6qObTlsGMA=")
-    MyCall<ApiResponse<ProgressResult>> submitReport(@Body ProgressRequest body);
+    MyCall<ApiResponse<ProgressResult>> fetchAlbum(@Body ProgressRequest body);
 
     @POST("/FFucoTIShXEWvGxmwur3Nw==/OOWTCmshuK9hHhYyxp4yigB_WPuzXa_gIAnioGpbqzM=")
     MyCall<ApiResponse<StatusInfo>> fetchPaymentStatus(@Body PaymentRequest body);
@@ -238,7 +238,7 @@ public interface ApiService {
     MyCall<ApiResponse<MessageHolder>> fetchWallet(@Body OrderRequest body);
 
     @POST("/U8JHQJzby7c08PoNGbpkRw==/JDo5-U0RvAR56AqqdNOem8SrQMBuhX6mPoyPbCtI3R0=")
-    MyCall<ApiResponse<List<AccountInfo>>> fetchCategories(@Body ListRequest body);
+    MyCall<ApiResponse<List<AccountInfo>>> fetchUserPhotos(@Body ListRequest body);
 
     /**
      * uploadFields and uploadFieldsWithFile post to the identical path. They differ only in
@@ -272,7 +272,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/U8JHQJzby7c08PoNGbpkRw==/OBqmIRsgg10YuyeLma5sxEEsi4078HwUhQx5S0Qjf1E=")
-    MyCall<ApiResponse<Void>> uploadFieldsWithFiles(
+    MyCall<ApiResponse<Void>> updateAlbum(
             @PartMap Map<String, RequestBody> fields,
             @Part List<MultipartBody.Part> files
     );

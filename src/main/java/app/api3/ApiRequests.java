@@ -128,9 +128,9 @@ public class ApiRequests {
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<PairPayload>> fetchDetail(LifecycleOwner owner, DetailRequest request,
+    public static MyCall<ApiResponse<PairPayload>> fetchGiftCounts(LifecycleOwner owner, DetailRequest request,
                                       DefaultCallback<ApiResponse<PairPayload>> callback) {
-        final MyCall<ApiResponse<PairPayload>> call = getService().fetchDetail(request);
+        final MyCall<ApiResponse<PairPayload>> call = getService().fetchGiftCounts(request);
         call.enqueue(owner, callback);
         return call;
     }
@@ -146,25 +146,25 @@ public class ApiRequests {
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<List<UserInfo>>> fetchProfiles(LifecycleOwner owner, DefaultCallback<ApiResponse<List<UserInfo>>> callback) {
-        final MyCall<ApiResponse<List<UserInfo>>> call = getService().fetchUserList();
+    public static MyCall<ApiResponse<List<UserInfo>>> fetchVisitors(LifecycleOwner owner, DefaultCallback<ApiResponse<List<UserInfo>>> callback) {
+        final MyCall<ApiResponse<List<UserInfo>>> call = getService().fetchVisitors();
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<ProgressResult>> submitReport(LifecycleOwner owner, ProgressRequest request, DefaultCallback<ApiResponse<ProgressResult>> callback) {
-        final MyCall<ApiResponse<ProgressResult>> call = getService().submitReport(request);
+    public static MyCall<ApiResponse<ProgressResult>> fetchAlbum(LifecycleOwner owner, ProgressRequest request, DefaultCallback<ApiResponse<ProgressResult>> callback) {
+        final MyCall<ApiResponse<ProgressResult>> call = getService().fetchAlbum(request);
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<List<AccountInfo>>> fetchCategories(LifecycleOwner owner, ListRequest request,
+    public static MyCall<ApiResponse<List<AccountInfo>>> fetchUserPhotos(LifecycleOwner owner, ListRequest request,
                                       DefaultCallback<ApiResponse<List<AccountInfo>>> callback) {
-        final MyCall<ApiResponse<List<AccountInfo>>> call = getService().fetchCategories(request);
+        final MyCall<ApiResponse<List<AccountInfo>>> call = getService().fetchUserPhotos(request);
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<List<PageState>>> searchItems(LifecycleOwner owner, ListRequest request,
+    public static MyCall<ApiResponse<List<PageState>>> fetchUserVideos(LifecycleOwner owner, ListRequest request,
                                      DefaultCallback<ApiResponse<List<PageState>>> callback) {
-        final MyCall<ApiResponse<List<PageState>>> call = getService().searchItems(request);
+        final MyCall<ApiResponse<List<PageState>>> call = getService().fetchUserVideos(request);
         call.enqueue(owner, callback);
         return call;
     }
@@ -179,9 +179,9 @@ public class ApiRequests {
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<EntryPage>> fetchStatus(LifecycleOwner owner, GoodsRequest request,
+    public static MyCall<ApiResponse<EntryPage>> fetchSystemNotices(LifecycleOwner owner, GoodsRequest request,
                                  DefaultCallback<ApiResponse<EntryPage>> callback) {
-        final MyCall<ApiResponse<EntryPage>> call = getService().fetchStatus(request);
+        final MyCall<ApiResponse<EntryPage>> call = getService().fetchSystemNotices(request);
         call.enqueue(owner, callback);
         return call;
     }
@@ -190,14 +190,14 @@ public class ApiRequests {
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<UserInfo>> fetchAddresses(LifecycleOwner owner, DefaultCallback<ApiResponse<UserInfo>> callback) {
-        final MyCall<ApiResponse<UserInfo>> call = getService().fetchAddresses();
+    public static MyCall<ApiResponse<UserInfo>> fetchMyProfile(LifecycleOwner owner, DefaultCallback<ApiResponse<UserInfo>> callback) {
+        final MyCall<ApiResponse<UserInfo>> call = getService().fetchMyProfile();
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<UserInfo>> updateAddress(LifecycleOwner owner, AddressRequest request,
+    public static MyCall<ApiResponse<UserInfo>> fetchUserProfile(LifecycleOwner owner, AddressRequest request,
                                               DefaultCallback<ApiResponse<UserInfo>> callback) {
-        final MyCall<ApiResponse<UserInfo>> call = getService().updateAddress(request);
+        final MyCall<ApiResponse<UserInfo>> call = getService().fetchUserProfile(request);
         call.enqueue(owner, callback);
         return call;
     }
@@ -344,9 +344,9 @@ public class ApiRequests {
      * Forwards caller-built text parts and file parts unchanged. The caller chooses the field
      * names and media types.
      */
-    public static MyCall<ApiResponse<Void>> uploadMultipart(LifecycleOwner owner, Map<String, RequestBody> map,
+    public static MyCall<ApiResponse<Void>> updateAlbum(LifecycleOwner owner, Map<String, RequestBody> map,
             List<MultipartBody.Part> list, DefaultCallback<ApiResponse<Void>> callback) {
-        final MyCall<ApiResponse<Void>> call = getService().uploadFieldsWithFiles(map, list);
+        final MyCall<ApiResponse<Void>> call = getService().updateAlbum(map, list);
         call.enqueue(owner, callback);
         return call;
     }

@@ -222,7 +222,7 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
         Map<String, RequestBody> maps = new HashMap<>();
         maps.put("photoSorts", RequestBody.create(MediaType.parse("text/plain"), photoSortsParam));
 
-        ApiRequests.uploadMultipart(this, maps, fileParts, new DefaultCallback<ApiResponse<Void>>(this) {
+        ApiRequests.updateAlbum(this, maps, fileParts, new DefaultCallback<ApiResponse<Void>>(this) {
 
             @Override
             public void onSuccess(Response<ApiResponse<Void>> response) {
@@ -272,7 +272,7 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
     public final void loadAlbumPhotos() {
         showLoading();
         // Requests up to 9 album items, matching the 9-item album limit.
-        ApiRequests.submitReport(this, new ProgressRequest(9), new DefaultCallback<ApiResponse<ProgressResult>>(this) {
+        ApiRequests.fetchAlbum(this, new ProgressRequest(9), new DefaultCallback<ApiResponse<ProgressResult>>(this) {
 
             @Override
             public void onSuccess(Response<ApiResponse<ProgressResult>> response) {

@@ -202,7 +202,7 @@ public class MyGiftActivity extends BaseActivity<UserActivityMyGiftBinding> {
     public final void loadGiftCounts() {
 
         DetailRequest request = new DetailRequest(true, true);
-        ApiRequests.fetchDetail(this, request, new DefaultCallback<ApiResponse<PairPayload>>(this) {
+        ApiRequests.fetchGiftCounts(this, request, new DefaultCallback<ApiResponse<PairPayload>>(this) {
 
             @Override
             public void onSuccess(Response<ApiResponse<PairPayload>> response) {

@@ -46,7 +46,7 @@ public class SystemNotificationActivity extends BaseActivity<UserActivitySystemN
     }
 
     public final void loadPage(int pageNumber) {
-        ApiRequests.fetchStatus(this, new GoodsRequest(pageNumber, PAGE_SIZE), new DefaultCallback<ApiResponse<EntryPage>>() {
+        ApiRequests.fetchSystemNotices(this, new GoodsRequest(pageNumber, PAGE_SIZE), new DefaultCallback<ApiResponse<EntryPage>>() {
             @Override
             public void onSuccess(Response<ApiResponse<EntryPage>> response) {
                 super.onSuccess(response);

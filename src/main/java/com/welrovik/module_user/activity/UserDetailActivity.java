@@ -334,7 +334,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     public final void loadPhotos() {
         // Asks for page 1 with 50 items. Photos after the first 50 are never loaded on this
         // screen.
-        ApiRequests.fetchCategories(this, new ListRequest(1, 50, userStringId),
+        ApiRequests.fetchUserPhotos(this, new ListRequest(1, 50, userStringId),
                 new DefaultCallback<ApiResponse<List<AccountInfo>>>(this) {
                     @Override
                     public void onSuccess(Response<ApiResponse<List<AccountInfo>>> response) {
@@ -356,7 +356,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     }
 
     public final void loadVideos() {
-        ApiRequests.searchItems(this, new ListRequest(1, 50, userStringId),
+        ApiRequests.fetchUserVideos(this, new ListRequest(1, 50, userStringId),
                 new DefaultCallback<ApiResponse<List<PageState>>>(this) {
                     @Override
                     public void onSuccess(Response<ApiResponse<List<PageState>>> response) {
@@ -378,7 +378,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     public final void loadUser() {
         // Only this request controls the empty view: success hides it and failure shows the error.
         // Failed photo or video requests just hide their own sections.
-        ApiRequests.updateAddress(this, new AddressRequest(userStringId),
+        ApiRequests.fetchUserProfile(this, new AddressRequest(userStringId),
                 new DefaultCallback<ApiResponse<UserInfo>>(this) {
                     @Override
                     public void onSuccess(Response<ApiResponse<UserInfo>> response) {

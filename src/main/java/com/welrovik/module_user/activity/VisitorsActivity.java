@@ -80,7 +80,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
     }
 
     public final void loadVisitors() {
-        ApiRequests.fetchProfiles(this, new DefaultCallback<ApiResponse<List<UserInfo>>>(this) {
+        ApiRequests.fetchVisitors(this, new DefaultCallback<ApiResponse<List<UserInfo>>>(this) {
             @Override
             public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {
                 super.onSuccess(response);

@@ -69,7 +69,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> {
         }
         showUser(SessionManager.getInstance().getUser());
         // The account as the backend holds it now (after an edit or a purchase), kept for the screens that read the session's.
-        ApiRequests.fetchAddresses(this, new DefaultCallback<ApiResponse<UserInfo>>() {
+        ApiRequests.fetchMyProfile(this, new DefaultCallback<ApiResponse<UserInfo>>() {
             @Override
             public void onSuccess(Response<ApiResponse<UserInfo>> response) {
                 super.onSuccess(response);
