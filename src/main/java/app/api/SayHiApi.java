@@ -30,7 +30,7 @@ public class SayHiApi {
     }
 
     public static void block(LifecycleOwner owner, EventRequest request, DefaultCallback<ApiResponse<Void>> callback) {
-        ApiRequests.getService().logEvent(request).enqueue(owner, callback);
+        ApiRequests.getService().blockUser(request).enqueue(owner, callback);
     }
 
     public static void sendGift(LifecycleOwner owner, GiftSendRequest request, DefaultCallback<ApiResponse<SendResult>> callback) {

@@ -112,7 +112,7 @@ public interface ApiService {
      * a particular body type here.
      */
     @POST("/FXOb5BemyOpTsjp8FhfchA==/oMNIaTj4WTQ2H7EY84Z5AQ==")
-    MyCall<ApiResponse> logout(@Body LogoutRequest logoutRequest);
+    MyCall<ApiResponse> unblockUser(@Body LogoutRequest logoutRequest);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/ViXVG0k7IXsKtymzZN4mJQ==")
     MyCall<ApiResponse<UserSession>> register(@Body ItemStatusRequest body);
@@ -220,13 +220,13 @@ public interface ApiService {
     MyCall<ApiResponse<LabelValue>> uploadAvatar(@Part MultipartBody.Part body);
 
     @POST("/FXOb5BemyOpTsjp8FhfchA==/itMEVMbETAmtj1IX5Ppl6A==")
-    MyCall<ApiResponse<Void>> logEvent(@Body EventRequest body);
+    MyCall<ApiResponse<Void>> blockUser(@Body EventRequest body);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/4QyjCFe_2_hUj5TPToYv6g2G-qJbX9OrjUpGvXMlJDA=")
     MyCall<ApiResponse<Void>> unbindAccount(@Body ComplaintRequest body);
 
     @POST("/FXOb5BemyOpTsjp8FhfchA==/TSmy4h-WHdWmS-nbQ2xGxg==")
-    MyCall<ApiResponse<List<AnnouncementResponse>>> fetchAnnouncements();
+    MyCall<ApiResponse<List<AnnouncementResponse>>> fetchBlockedUsers();
 
     @POST("/FFucoTIShXEWvGxmwur3Nw==/YPeNzp-QqCvLx54pi4TqKQ==")
     MyCall<ApiResponse<List<SimpleRecord>>> fetchBanners();
@@ -241,12 +241,12 @@ public interface ApiService {
     MyCall<ApiResponse<List<AccountInfo>>> fetchUserPhotos(@Body ListRequest body);
 
     /**
-     * uploadFields and uploadFieldsWithFile post to the identical path. They differ only in
+     * reportUser and reportUserWithImage post to the identical path. They differ only in
      * whether a file part is attached, so a path change must be made to both.
      */
     @Multipart
     @POST("/FXOb5BemyOpTsjp8FhfchA==/84NdwBmURuXB-PYRDlJbQA==")
-    MyCall<ApiResponse<Void>> uploadFields(@PartMap Map<String, RequestBody> fields);
+    MyCall<ApiResponse<Void>> reportUser(@PartMap Map<String, RequestBody> fields);
 
     /**
      * The field map and the file part travel in one request. Each map key becomes a separate field
@@ -254,7 +254,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/FXOb5BemyOpTsjp8FhfchA==/84NdwBmURuXB-PYRDlJbQA==")
-    MyCall<ApiResponse<Void>> uploadFieldsWithFile(
+    MyCall<ApiResponse<Void>> reportUserWithImage(
             @PartMap Map<String, RequestBody> fields,
             @Part MultipartBody.Part file
     );

@@ -107,8 +107,8 @@ public class ApiRequests {
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<List<AnnouncementResponse>>> fetchAnnouncements(LifecycleOwner owner, DefaultCallback<ApiResponse<List<AnnouncementResponse>>> callback) {
-        final MyCall<ApiResponse<List<AnnouncementResponse>>> call = getService().fetchAnnouncements();
+    public static MyCall<ApiResponse<List<AnnouncementResponse>>> fetchBlockedUsers(LifecycleOwner owner, DefaultCallback<ApiResponse<List<AnnouncementResponse>>> callback) {
+        final MyCall<ApiResponse<List<AnnouncementResponse>>> call = getService().fetchBlockedUsers();
         call.enqueue(owner, callback);
         return call;
     }
@@ -239,7 +239,7 @@ public class ApiRequests {
      * Sends four plain-text form parts. The ints become decimal strings, so position 3 and type 1
      * go as "3" and "1".
      */
-    public static MyCall<ApiResponse<Void>> uploadFields(LifecycleOwner owner, String userStringId, int position, int type,
+    public static MyCall<ApiResponse<Void>> reportUser(LifecycleOwner owner, String userStringId, int position, int type,
                                      String content, DefaultCallback<ApiResponse<Void>> callback) {
         final Map<String, RequestBody> map = new HashMap<>();
         // userStringId is handed straight to RequestBody.create without conversion, unlike the
@@ -250,14 +250,14 @@ public class ApiRequests {
         // Concatenating with "" turns a null content into the four-character text "null" instead
         // of failing.
         map.put("content", RequestBody.create(MediaType.parse("text/plain"), content + ""));
-        final MyCall<ApiResponse<Void>> call = getService().uploadFields(map);
+        final MyCall<ApiResponse<Void>> call = getService().reportUser(map);
         call.enqueue(owner, callback);
         return call;
     }
     /**
-     * Same four text fields as uploadFields, plus one file part named "certificateFile".
+     * Same four text fields as reportUser, plus one file part named "certificateFile".
      */
-    public static MyCall<ApiResponse<Void>> uploadFieldsWithFile(LifecycleOwner owner, String userStringId, int position, int type,
+    public static MyCall<ApiResponse<Void>> reportUserWithImage(LifecycleOwner owner, String userStringId, int position, int type,
             String content, File file, DefaultCallback<ApiResponse<Void>> callback) {
         final Map<String, RequestBody> map = new HashMap<>();
         map.put("userStringId", RequestBody.create(MediaType.parse("text/plain"), userStringId));
@@ -272,7 +272,7 @@ public class ApiRequests {
         // The part is sent under the field name "certificateFile" with the file's own name as
         // filename.
         final MultipartBody.Part part = MultipartBody.Part.createFormData("certificateFile", fileName, fileBody);
-        final MyCall<ApiResponse<Void>> call = getService().uploadFieldsWithFile(map, part);
+        final MyCall<ApiResponse<Void>> call = getService().reportUserWithImage(map, part);
         call.enqueue(owner, callback);
         return call;
     }
@@ -314,8 +314,8 @@ public class ApiRequests {
     /**
      * Uses the raw ApiResponse type, so the callback receives no typed payload.
      */
-    public static MyCall<ApiResponse> logout(LifecycleOwner owner, LogoutRequest request, DefaultCallback<ApiResponse> callback) {
-        final MyCall<ApiResponse> call = getService().logout(request);
+    public static MyCall<ApiResponse> unblockUser(LifecycleOwner owner, LogoutRequest request, DefaultCallback<ApiResponse> callback) {
+        final MyCall<ApiResponse> call = getService().unblockUser(request);
         call.enqueue(owner, callback);
         return call;
     }
@@ -328,7 +328,7 @@ public class ApiRequests {
         return call;
     }
     /**
-     * Builds the media type from the extension the same way as uploadFieldsWithFile, so "a.jpg"
+     * Builds the media type from the extension the same way as reportUserWithImage, so "a.jpg"
      * gives "image/jpg". The single part is sent under the field name "icon".
      */
     public static MyCall<ApiResponse<LabelValue>> uploadAvatar(LifecycleOwner owner, File file,
@@ -370,9 +370,9 @@ public class ApiRequests {
         call.enqueue(owner, callback);
         return call;
     }
-    public static MyCall<ApiResponse<Void>> logEvent(LifecycleOwner owner, EventRequest request,
+    public static MyCall<ApiResponse<Void>> blockUser(LifecycleOwner owner, EventRequest request,
                                         DefaultCallback<ApiResponse<Void>> callback) {
-        final MyCall<ApiResponse<Void>> call = getService().logEvent(request);
+        final MyCall<ApiResponse<Void>> call = getService().blockUser(request);
         call.enqueue(owner, callback);
         return call;
     }

@@ -82,7 +82,7 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
 
     public final void loadBlockedList() {
         binding.stateView.showLoading();
-        ApiRequests.fetchAnnouncements(this, new DefaultCallback<ApiResponse<List<AnnouncementResponse>>>() {
+        ApiRequests.fetchBlockedUsers(this, new DefaultCallback<ApiResponse<List<AnnouncementResponse>>>() {
             @Override
             public void onSuccess(Response<ApiResponse<List<AnnouncementResponse>>> response) {
                 super.onSuccess(response);
@@ -122,7 +122,7 @@ public class MyBlockedListActivity extends BaseActivity<UserActivityBlockedListB
      */
     public final void unblockUser(AnnouncementResponse item) {
         LogoutRequest request = new LogoutRequest(item.userId);
-        ApiRequests.logout(this, request, new DefaultCallback<ApiResponse>() {
+        ApiRequests.unblockUser(this, request, new DefaultCallback<ApiResponse>() {
             @Override
             public void onSuccess(Response<ApiResponse> response) {
                 super.onSuccess(response);

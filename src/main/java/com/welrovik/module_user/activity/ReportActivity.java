@@ -153,9 +153,9 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
         } else {
             showLoading();
             if (imageFile != null) {
-                ApiRequests.uploadFieldsWithFile(this, userStringId, position, reasonId, content, imageFile, createReportCallback());
+                ApiRequests.reportUserWithImage(this, userStringId, position, reasonId, content, imageFile, createReportCallback());
             } else {
-                ApiRequests.uploadFields(this, userStringId, position, reasonId, content, createReportCallback());
+                ApiRequests.reportUser(this, userStringId, position, reasonId, content, createReportCallback());
             }
         }
     }

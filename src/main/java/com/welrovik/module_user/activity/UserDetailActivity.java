@@ -220,7 +220,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                                 // After the user confirms the block request succeeds, a BlockEvent
                                 // is posted. onBlockEvent on this screen then closes it, and so
                                 // does any other screen that subscribes.
-                                ApiRequests.logEvent(UserDetailActivity.this, new EventRequest(userStringId), new DefaultCallback<ApiResponse<Void>>(UserDetailActivity.this) {
+                                ApiRequests.blockUser(UserDetailActivity.this, new EventRequest(userStringId), new DefaultCallback<ApiResponse<Void>>(UserDetailActivity.this) {
                                     @Override
                                     public void onSuccess(Response<ApiResponse<Void>> response) {
                                         super.onSuccess(response);

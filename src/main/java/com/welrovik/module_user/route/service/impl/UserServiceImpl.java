@@ -29,9 +29,9 @@ public class UserServiceImpl implements UserService {
     public ErrorHandlingCallAdapter.MyCall<ApiResponse<Void>> fetchUserInfo(LifecycleOwner lifecycleOwner,
                                                                                  EventRequest eventRequest, 
                                                                                  DefaultCallback<ApiResponse<Void>> callback) {
-        // Delegates directly to logEvent; the returned call and the callback come from there
+        // Delegates directly to blockUser; the returned call and the callback come from there
         // unchanged.
-        return ApiRequests.logEvent(lifecycleOwner, eventRequest, callback);
+        return ApiRequests.blockUser(lifecycleOwner, eventRequest, callback);
     }
 
 
