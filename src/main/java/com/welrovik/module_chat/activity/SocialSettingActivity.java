@@ -78,7 +78,7 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
                     // The route may not resolve to a service, in which case the toggle does
                     // nothing.
                     if (service == null) return;
-                    service.fetchUserInfo(SocialSettingActivity.this, new EventRequest(user.getNickname()), new DefaultCallback<ApiResponse<Void>>(SocialSettingActivity.this) {
+                    service.blockUser(SocialSettingActivity.this, new EventRequest(user.getNickname()), new DefaultCallback<ApiResponse<Void>>(SocialSettingActivity.this) {
                         @Override
                         public void onSuccess(Response<ApiResponse<Void>> response) {
                             super.onSuccess(response);

@@ -26,7 +26,7 @@ public class UserServiceImpl implements UserService {
     }
 
     @Override
-    public ErrorHandlingCallAdapter.MyCall<ApiResponse<Void>> fetchUserInfo(LifecycleOwner lifecycleOwner,
+    public ErrorHandlingCallAdapter.MyCall<ApiResponse<Void>> blockUser(LifecycleOwner lifecycleOwner,
                                                                                  EventRequest eventRequest, 
                                                                                  DefaultCallback<ApiResponse<Void>> callback) {
         // Delegates directly to blockUser; the returned call and the callback come from there

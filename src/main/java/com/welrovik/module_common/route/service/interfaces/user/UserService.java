@@ -11,7 +11,7 @@ import api.model.EventRequest;
 import response.ApiResponse;
 
 public interface UserService extends IProvider {
-    ErrorHandlingCallAdapter.MyCall<ApiResponse<Void>> fetchUserInfo(
+    ErrorHandlingCallAdapter.MyCall<ApiResponse<Void>> blockUser(
 		LifecycleOwner owner, EventRequest request,
 		DefaultCallback<ApiResponse<Void>> callback
 	);
