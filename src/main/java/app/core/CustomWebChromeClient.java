@@ -165,23 +165,8 @@ public class CustomWebChromeClient extends WebChromeClient {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-        AlertDialog.Builder b = new AlertDialog.Builder(context);
-        b.setTitle("Location");
-        b.setMessage(origin + " wants to use your location");
-        b.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                callback.invoke(origin, false, false);
-            }
-        });
-        b.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                callback.invoke(origin, true, false);
-            }
-        });
-        b.setCancelable(false);
-        b.create().show();
+        confirm("Location", origin + " wants to use your location",
+                () -> callback.invoke(origin, true, false), () -> callback.invoke(origin, false, false));
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 
@@ -223,24 +208,29 @@ public class CustomWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
+        confirm("Confirm", message, result::confirm, result::cancel);
+        return true;
+    }
+
+    /** A dialog that only OK or Cancel closes, each running its action. */
+    private void confirm(String title, String message, Runnable onOk, Runnable onCancel) {
         AlertDialog.Builder b = new AlertDialog.Builder(context);
-        b.setTitle("Confirm");
+        b.setTitle(title);
         b.setMessage(message);
         b.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                result.cancel();
+                onCancel.run();
             }
         });
         b.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                result.confirm();
+                onOk.run();
             }
         });
         b.setCancelable(false);
         b.create().show();
-        return true;
     }
 
     @Override
@@ -273,23 +263,8 @@ public class CustomWebChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(final PermissionRequest request) {
-        AlertDialog.Builder b = new AlertDialog.Builder(context);
-        b.setTitle("Permission");
-        b.setMessage(request.getOrigin() + " wants to use: " + TextUtils.join(", ", request.getResources()));
-        b.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                request.deny();
-            }
-        });
-        b.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                request.grant(request.getResources());
-            }
-        });
-        b.setCancelable(false);
-        b.create().show();
+        confirm("Permission", request.getOrigin() + " wants to use: " + TextUtils.join(", ", request.getResources()),
+                () -> request.grant(request.getResources()), request::deny);
     }
 
     @Override
