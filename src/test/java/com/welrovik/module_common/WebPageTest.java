@@ -2,6 +2,7 @@ package com.welrovik.module_common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,7 @@ import app.core.SessionManager;
 import app.core.WebLauncher;
 import network.ServiceLocator;
 
-/** A page opened through WebLauncher loads with the session token; its nativeApi bridge answers the token and routes a URI; other schemes are handed on. */
+/** A page opened through WebLauncher loads with the session token; its nativeApi bridge answers the token to its own server's pages and routes a URI; other schemes are handed on. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
@@ -39,6 +40,10 @@ public class WebPageTest {
 
         JsTools bridge = (JsTools) view.getJavascriptInterface("nativeApi");
         assertEquals(token, bridge.getToken());
+        // a page of another server gets no token from the bridge
+        web.webView.loadUrl("https://pay.elsewhere.example/checkout");
+        assertNull(bridge.getToken());
+        web.webView.loadUrl(page);
         String clip = ServiceLocator.getInstance().baseUrl() + "files/clip.mp4";
         bridge.openActivity("app://open/common/videoPlayer/activity?go_to_video_player_video_url=" + Uri.encode(clip));
         VideoPlayerActivity player = AppTestSupport.next();

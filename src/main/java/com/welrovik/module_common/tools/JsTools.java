@@ -11,10 +11,14 @@ import android.widget.Toast;
 import androidx.annotation.Keep;
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+
 import com.welrovik.module_base.MyApplication;
 import com.welrovik.module_common.activity.WebActivity;
 
 import network.ServiceLocator;
+import okhttp3.HttpUrl;
 
 import toast.ToastUtils;
 
@@ -82,6 +86,19 @@ public class JsTools {
     @Keep
     @JavascriptInterface
     public String getToken() {
+        // Only a page of the app's own server gets the session token; the page's address is read
+        // on the UI thread, as the web view requires.
+        FutureTask<String> pageUrl = new FutureTask<>(mWebView::getUrl);
+        activity.runOnUiThread(pageUrl);
+        try {
+            HttpUrl page = HttpUrl.parse(String.valueOf(pageUrl.get()));
+            HttpUrl own = ServiceLocator.getInstance().baseUrl();
+            if (page == null || !page.scheme().equals(own.scheme()) || !page.host().equals(own.host()) || page.port() != own.port()) {
+                return null;
+            }
+        } catch (InterruptedException | ExecutionException e) {
+            return null;
+        }
         return SessionManager.getInstance().getToken();
     }
 
