@@ -67,6 +67,16 @@ public class RtcEventDispatcher extends RtcEventAdapter {
     }
 
     @Override
+    public void onConnectionLost(int uid) {
+        for (WeakReference<RtcEventAdapter> listener : listeners) {
+            RtcEventAdapter l = listener.get();
+            if (l != null) {
+                l.onConnectionLost(uid);
+            }
+        }
+    }
+
+    @Override
     public void onUserLeft(String uuid) {
         for (WeakReference<RtcEventAdapter> listener : listeners) {
             RtcEventAdapter l = listener.get();
