@@ -104,6 +104,15 @@ public class ChatTest {
     }
 
     @Test
+    public void aChatRoutedWithoutItsUserClosesAtOnce() {
+        Activity main = AppTestSupport.signIn("amy", "secret1", true, 0);
+        router.RouterHelper.getInstance().build("/chat/social_contact/activity").navigation(main);
+        SocialContactActivity chat = AppTestSupport.next();
+        assertTrue(chat.isFinishing());
+        AppTestSupport.lifecycle(chat).destroy(); // as the system ends a screen that finishes in onCreate
+    }
+
+    @Test
     public void withoutVipTheInputIsHiddenAndItsBannerOpensTheVipPage() {
         SocialContactActivity chat = openChat(false, 0);
         assertEquals(View.GONE, chat.binding.llInput.getVisibility());

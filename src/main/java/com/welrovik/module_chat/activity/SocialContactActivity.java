@@ -221,6 +221,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         super.onCreate(savedInstanceState);
 
         parseUserInfo();
+        if (userInfo == null) return;
         initTitleBar();
         initView();
 
