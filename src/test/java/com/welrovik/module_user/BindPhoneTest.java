@@ -6,9 +6,11 @@ import static com.welrovik.module_base.AppTestSupport.signIn;
 import static com.welrovik.module_base.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.welrovik.module_base.AppTestSupport;
 import com.welrovik.module_user.activity.DiamondActivity;
 import com.welrovik.module_user.dialog.ShowBindingPhoneDialog;
 import com.welrovik.module_user.fragment.MineFragment;
@@ -32,6 +34,12 @@ public class BindPhoneTest {
         tap(mine.binding.llMineDiamondCard);
         DiamondActivity diamond = next();
         ShowBindingPhoneDialog dialog = shown(diamond.getSupportFragmentManager(), ShowBindingPhoneDialog.class);
+        // turning the screen re-creates the page; the restored dialog, without its data, gives way to a fresh one
+        AppTestSupport.lifecycle(diamond).recreate();
+        diamond = (DiamondActivity) AppTestSupport.lifecycle(diamond).get();
+        AppTestSupport.settle();
+        dialog = shown(diamond.getSupportFragmentManager(), ShowBindingPhoneDialog.class);
+        assertNotNull(dialog.bindInfo);
         assertFalse(dialog.binding.tvSendCode.isEnabled());
         dialog.binding.etView.setText("5550100");
         assertTrue(dialog.binding.tvSendCode.isEnabled());

@@ -175,8 +175,8 @@ public class ShowBindingPhoneDialog
     public NestedListPayload bindInfo = null;
 
     /**
-     * No-argument constructor for fragment re-creation; bindInfo stays null here, and
-     * onViewCreated reads bindInfo.items without a check.
+     * No-argument constructor for fragment re-creation; bindInfo stays null here, so the
+     * re-created dialog closes in onViewCreated and the diamond page shows a fresh one.
      */
     public ShowBindingPhoneDialog() {
 
@@ -217,6 +217,10 @@ public class ShowBindingPhoneDialog
                 view,
                 savedInstanceState
         );
+        if (bindInfo == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
         // The dialog cannot be cancelled by back or outside touch; it only closes through ivClose,
         // a successful bind, or running out of retries.
